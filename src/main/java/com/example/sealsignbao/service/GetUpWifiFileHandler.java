@@ -1,0 +1,87 @@
+package com.example.sealsignbao.service;
+
+import android.text.format.Formatter;
+
+import com.example.sealsignbao.config.StoragePaths;
+import com.example.sealsignbao.bean.FileBean;
+import com.example.sealsignbao.util.JsonUtils;
+import com.gj.base.lib.app.AppContextHolder;
+import com.yanzhenjie.andserver.RequestMethod;
+import com.yanzhenjie.andserver.a.a;
+import com.yanzhenjie.andserver.d_2;
+import com.yanzhenjie.andserver.g.f;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.httpcore.HttpException;
+import org.apache.httpcore.c.d;
+import org.apache.httpcore.entity.StringEntity;
+import org.apache.httpcore.n;
+import org.apache.httpcore.q;
+
+class GetUpWifiFileHandler implements d_2 {
+
+    @a(a = {RequestMethod.GET })
+    @Override
+    public void handle(n request, q response, d context) throws
+            HttpException, IOException {
+        f.a(request);
+
+        List<FileBean> fileBeanList = GetVideoFileName(StoragePaths.externalStorageRoot+StoragePaths.wifiFileDir);
+
+        StringEntity body;
+        if (fileBeanList != null&&fileBeanList.size()>0) {
+            body = new StringEntity(JsonUtils.toJsonString(fileBeanList), "utf-8");
+        } else {
+            body = new StringEntity("暂无数据", "utf-8");
+        }
+        response.a(200);
+        response.a(body);
+    }
+
+
+    public List<FileBean> GetVideoFileName(String filePath){
+        List<FileBean> list=new ArrayList<FileBean>();
+        File file=new File(filePath);
+        if(!file.exists())
+            file.mkdir();
+        File[] files = file.listFiles();
+        for(int i=0;i<files.length;i++){
+            if(!files[i].isDirectory()){
+                File tempFile = files[i];
+                String fileName = tempFile.getName();
+                if(fileName.endsWith(".docx") || fileName.endsWith(".doc") || fileName.endsWith(".pdf")){
+                    FileBean fileBean = new FileBean();
+                    fileBean.setFileLongName(fileName);
+                    fileBean.setFileName(fileName.split("\\.")[0]);
+                    fileBean.setFileType(fileName.split("\\.")[1]);
+                    fileBean.setLastModifyTime(tempFile.lastModified());
+                    fileBean.setFileAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(tempFile.lastModified())));
+                    FileInputStream fis = null;
+                    try {
+                        fis = new FileInputStream(tempFile);
+                        int size = fis.available();
+                        fileBean.setFileSize(""+ Formatter.formatFileSize(AppContextHolder.getInstance().getContext(), size));
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        fileBean.setFileSize("0");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        fileBean.setFileSize("0");
+                    }
+                    list.add(fileBean);
+                }
+            }
+        }
+        Collections.sort(list);
+        return list;
+    }
+}

@@ -1,0 +1,94 @@
+package com.example.sealsignbao.service;
+
+import com.example.sealsignbao.config.StoragePaths;
+import com.yanzhenjie.andserver.RequestMethod;
+import com.yanzhenjie.andserver.a.a;
+import com.yanzhenjie.andserver.d_2;
+import com.yanzhenjie.andserver.g.f;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.disk.DiskFileItemFactory;
+import org.apache.httpcore.HttpException;
+import org.apache.httpcore.c.d;
+import org.apache.httpcore.entity.StringEntity;
+import org.apache.httpcore.k;
+import org.apache.httpcore.n;
+import org.apache.httpcore.q;
+
+public class UploadHandler implements d_2 {
+
+    @a(a = {RequestMethod.POST, RequestMethod.PUT})
+    @Override
+    public void handle(n request, q response, d context) throws HttpException, IOException {
+        if (!f.h(request)) {
+            String error = "You must upload file.";
+            response(403, error, response);
+        } else {
+            File dir = new File(StoragePaths.externalStorageRoot+StoragePaths.wifiFileDir);
+            if (!dir.exists()) {
+                dir.mkdir();
+            }
+            if (dir.isDirectory()) {
+                try {
+                    // Parsing the request is provided file.
+                    processFileUpload(request, dir);
+                    // Save successful.
+                    String success = "Ok.";
+                    response(200, success, response);
+                } catch (Exception e) {
+                    String error = "Save the file when the error occurs.";
+                    response(500, error, response);
+                }
+            } else {
+                String error = "The server can not save the file.";
+                response(500, error, response);
+            }
+        }
+    }
+
+    /**
+     * Processing results.
+     */
+    private void response(int code, String error, q response) throws IOException {
+        response.a(code);
+        StringEntity entity = new StringEntity(error, "utf-8");
+        response.a(entity);
+    }
+
+    /**
+     * Parse the file upload.
+     *
+     * @param request   body.
+     * @param directory the directory of local location.
+     * @throws Exception if exception occur.
+     */
+    private void processFileUpload(n request, File directory) throws Exception {
+
+        // Create a factory for disk-based file items
+        DiskFileItemFactory factory = new DiskFileItemFactory(1048576, directory);
+
+        // 从 request 仓库中获取数据.
+        com.yanzhenjie.andserver.f.a upload = new com.yanzhenjie.andserver.f.a(factory);
+
+        // 开始解析请求实体.
+        com.yanzhenjie.andserver.f.b requestContext = new com.yanzhenjie.andserver.f.b((k) request);
+        List<FileItem> items = upload.c(requestContext);
+
+        // 获取本地文件，循环上传的文件列表.
+        for (FileItem fileItem : items) {
+            if (!fileItem.isFormField()) {
+                // 这里是文件类，只保留文件名，防止写到目录之外
+                File file = new File(directory, new File(fileItem.getName()).getName());
+                fileItem.write(file);
+            } else {
+                // 这里是普通控件
+                String name = fileItem.getName();
+                String value = fileItem.getString();
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.example.xixincontract.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.xixincontract.bean.ContractHomeBean;
+import com.example.xixincontract.bean.myenum.HomeTypeEnum;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.uitl.UserPrefs;
+import com.gj.base.lib.adapter.BaseRecyclerAdapter;
+import com.gj.base.lib.adapter.common.CommonAdapter;
+import com.gj.base.lib.util.CollectionUtil;
+import com.gj.base.lib.adapter.holder.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract row adapter that also shows the first signing enterprise name in a nested list when the
+ * enterprise switch is on.
+ */
+public class ContractHomeAdapter extends CommonAdapter<ContractHomeBean.ListBean> {
+    private Context context;
+    private List<String> signEntNames;
+
+    /**
+     * approveType is accepted but not stored or used here.
+     */
+    public ContractHomeAdapter(Context context, List<ContractHomeBean.ListBean> list, String approveType) {
+        super(context, R.layout.item_contract_home, list);
+        this.context = context;
+        // One shared list reused by every row's nested adapter; each bind clears and refills it.
+        signEntNames = new ArrayList<>();
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, ContractHomeBean.ListBean item, int position) {
+        viewHolder.setText(R.id.tv_name, "" + item.getContractName());
+        viewHolder.setText(R.id.tv_time, "" + item.getAddTime() );
+        String s = item.getState();
+        viewHolder.setText(R.id.tv_status, "" + HomeTypeEnum.getEnumByTypeCode(s).getShowName());
+        viewHolder.setTextColor(R.id.tv_status, HomeTypeEnum.getTextColorByTypeCode(s));
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
+         // A fresh layout manager is created on every bind, including for recycled rows.
+         recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // With no names the previous adapter stays on a recycled row, so it can show another
+        // contract's name.
+        if (CollectionUtil.isNotEmpty(item.getSignEntName())) {
+            signEntNames.clear();
+            // Only the first name is shown, even if several enterprises sign.
+            signEntNames.add(item.getSignEntName().get(0));
+            SignEntNameAdapter adapter = new SignEntNameAdapter(context, signEntNames);
+            recyclerView.setAdapter(adapter);
+        }
+
+        // The nested list is shown only when the stored switch equals "1"; any other value,
+        // including null, hides it.
+        if ("1".equals(UserPrefs.getEntSwitch())) {
+            viewHolder.setVisibility(R.id.recyclerView, View.VISIBLE);
+        } else {
+            viewHolder.setVisibility(R.id.recyclerView, View.GONE);
+        }
+
+
+    }
+
+    private class SignEntNameAdapter extends BaseRecyclerAdapter<String> {
+        public SignEntNameAdapter(Context context, List<String> list) {
+            super(context, R.layout.item_contract_ent_name, list);
+        }
+
+        @Override
+        protected void convert(ViewHolder holder, String item, int position) {
+            // Null names are skipped, leaving whatever text the recycled holder already had.
+            if (item != null) {
+                holder.setText(R.id.tv_entname, item);
+            }
+        }
+    }
+}

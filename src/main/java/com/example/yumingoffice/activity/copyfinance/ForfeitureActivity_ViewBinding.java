@@ -1,0 +1,53 @@
+package com.example.yumingoffice.activity.copyfinance;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.yumingoffice.R;
+
+import medusa.theone.waterdroplistview.view.WaterDropListView;
+
+public class ForfeitureActivity_ViewBinding implements Unbinder {
+  private ForfeitureActivity target;
+
+  public ForfeitureActivity_ViewBinding(ForfeitureActivity target, View source) {
+    this.target = target;
+
+    target.imgReturn = Utils.findRequiredViewAsType(source, R.id.img_return, "field 'imgReturn'", ImageView.class);
+    target.tvBillsTitle = Utils.findRequiredViewAsType(source, R.id.tv_bills_title, "field 'tvBillsTitle'", TextView.class);
+    target.imgQuery = Utils.findRequiredViewAsType(source, R.id.img_query, "field 'imgQuery'", LinearLayout.class);
+    target.textLastMonth = Utils.findRequiredViewAsType(source, R.id.text_lastMonth, "field 'textLastMonth'", TextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.textNextMonth = Utils.findRequiredViewAsType(source, R.id.text_nextMonth, "field 'textNextMonth'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", WaterDropListView.class);
+    target.imgNoContent = Utils.findRequiredViewAsType(source, R.id.img_no_content, "field 'imgNoContent'", ImageView.class);
+    target.imgRefresh = Utils.findRequiredViewAsType(source, R.id.img_refresh, "field 'imgRefresh'", ImageView.class);
+    target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
+    target.relNoContent = Utils.findRequiredViewAsType(source, R.id.rel_no_content, "field 'relNoContent'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ForfeitureActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgReturn = null;
+    target.tvBillsTitle = null;
+    target.imgQuery = null;
+    target.textLastMonth = null;
+    target.textDate = null;
+    target.textNextMonth = null;
+    target.listView = null;
+    target.imgNoContent = null;
+    target.imgRefresh = null;
+    target.tvNoContent = null;
+    target.relNoContent = null;
+  }
+}

@@ -1,0 +1,137 @@
+package com.example.yumingoffice.activity.copyfinance;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.yumingoffice.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class FpActivity1_ViewBinding implements Unbinder {
+  private FpActivity1 target;
+
+  private View lineOneView;
+  private View lineTwoView;
+  private View lineThreeView;
+  private View addPaperBillsView;
+  private View layoutReturnView;
+  private View icHeadrightView;
+  private View textRightView;
+
+  public FpActivity1_ViewBinding(final FpActivity1 target, View source) {
+    this.target = target;
+
+    target.uncommittedMore = Utils.findRequiredViewAsType(source, R.id.uncommitted_more, "field 'uncommittedMore'", ImageView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.line_one, "field 'lineOne' and method 'onClick'");
+    target.lineOne = Utils.castView(view, R.id.line_one, "field 'lineOne'", LinearLayout.class);
+    lineOneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.committedMore = Utils.findRequiredViewAsType(source, R.id.committed_more, "field 'committedMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.line_two, "field 'lineTwo' and method 'onClick'");
+    target.lineTwo = Utils.castView(view, R.id.line_two, "field 'lineTwo'", LinearLayout.class);
+    lineTwoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.checkedMore = Utils.findRequiredViewAsType(source, R.id.checked_more, "field 'checkedMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.line_three, "field 'lineThree' and method 'onClick'");
+    target.lineThree = Utils.castView(view, R.id.line_three, "field 'lineThree'", LinearLayout.class);
+    lineThreeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_add_paperBills, "field 'linearAddPaperBills' and method 'onClick'");
+    target.linearAddPaperBills = Utils.castView(view, R.id.linear_add_paperBills, "field 'linearAddPaperBills'", LinearLayout.class);
+    addPaperBillsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.icHeadpic = Utils.findRequiredViewAsType(source, R.id.ic_headpic, "field 'icHeadpic'", CircleImageView.class);
+    target.icHeadleft = Utils.findRequiredViewAsType(source, R.id.ic_headleft, "field 'icHeadleft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_return, "field 'layoutReturn' and method 'onClick'");
+    target.layoutReturn = Utils.castView(view, R.id.layout_return, "field 'layoutReturn'", LinearLayout.class);
+    layoutReturnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.tvHeadmiddle = Utils.findRequiredViewAsType(source, R.id.tv_headmiddle, "field 'tvHeadmiddle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ic_headright, "field 'icHeadright' and method 'onClick'");
+    target.icHeadright = Utils.castView(view, R.id.ic_headright, "field 'icHeadright'", ImageView.class);
+    icHeadrightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.text_right, "field 'textRight' and method 'onClick'");
+    target.textRight = Utils.castView(view, R.id.text_right, "field 'textRight'", TextView.class);
+    textRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FpActivity1 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.uncommittedMore = null;
+    target.lineOne = null;
+    target.committedMore = null;
+    target.lineTwo = null;
+    target.checkedMore = null;
+    target.lineThree = null;
+    target.linearAddPaperBills = null;
+    target.icHeadpic = null;
+    target.icHeadleft = null;
+    target.layoutReturn = null;
+    target.tvHeadmiddle = null;
+    target.icHeadright = null;
+    target.textRight = null;
+
+    lineOneView.setOnClickListener(null);
+    lineOneView = null;
+    lineTwoView.setOnClickListener(null);
+    lineTwoView = null;
+    lineThreeView.setOnClickListener(null);
+    lineThreeView = null;
+    addPaperBillsView.setOnClickListener(null);
+    addPaperBillsView = null;
+    layoutReturnView.setOnClickListener(null);
+    layoutReturnView = null;
+    icHeadrightView.setOnClickListener(null);
+    icHeadrightView = null;
+    textRightView.setOnClickListener(null);
+    textRightView = null;
+  }
+}
