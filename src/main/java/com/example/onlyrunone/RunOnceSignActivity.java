@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import com.ashokvarma.bottomnavigation.e;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.example.onlyrunone.fragment.MesgFragment;
 import com.example.onlyrunone.fragment.SignCenterFragment;
 import com.example.onlyrunone.fragment.SignFolderFragment;
@@ -127,14 +127,14 @@ public class RunOnceSignActivity extends BaseActivity {
             viewPager_main.setCurrentItem(2);
             // Moves the bar's selection to the messages tab too; otherwise the bar would keep
             // showing the default tab set in setupBottomNavigation while the pager shows messages.
-            bottom_navigation_bar.e(2).a();
+            bottom_navigation_bar.setFirstSelectedPosition(2).initialise();
         }else {
             viewPager_main.setCurrentItem(1);
         }
 
-        bottom_navigation_bar.a(new BottomNavigationBar.a() {
+        bottom_navigation_bar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
 
                 // Messages are reloaded each time that tab is chosen, before the pager shows it.
                 if (position == 2){
@@ -144,12 +144,12 @@ public class RunOnceSignActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
                 // Same reload when the already-selected messages tab is chosen again.
                 if (position == 2){
                     messageFragment.refreshData();
@@ -203,35 +203,35 @@ public class RunOnceSignActivity extends BaseActivity {
      */
     private void setupBottomNavigation() {
 
-        bottom_navigation_bar.a(0);
-        bottom_navigation_bar.b(1);
+        bottom_navigation_bar.setMode(0);
+        bottom_navigation_bar.setBackgroundStyle(1);
         bottom_navigation_bar.setAutoHideEnabled(false);
 
 
-        bottom_navigation_bar.c(R.color.ic_hometab_pre);
-        bottom_navigation_bar.d(R.color.ic_hometab);
+        bottom_navigation_bar.setActiveColor(R.color.ic_hometab_pre);
+        bottom_navigation_bar.setInActiveColor(R.color.ic_hometab);
 
         // Built with a fixed "99+" text but never attached to any navigation item, as is
         // textBadgeItem below.
-        e badgeItem = new e()
-                .c(2)
-                .b(com.gj.base.lib.R.color._ff5722)
-                .a("99+")
-                .a(true);
+        TextBadgeItem badgeItem = new TextBadgeItem()
+                .setBorderWidth(2)
+                .setBackgroundColorResource(com.gj.base.lib.R.color._ff5722)
+                .setText("99+")
+                .setHideOnSelect(true);
 
-        com.ashokvarma.bottomnavigation.d textBadgeItem = new com.ashokvarma.bottomnavigation.d()
-                .b(0)
-                .c(com.gj.base.lib.R.color._ff5722)
-                .a(Gravity.TOP| Gravity.END)
-                .a(true);
+        com.ashokvarma.bottomnavigation.ShapeBadgeItem textBadgeItem = new com.ashokvarma.bottomnavigation.ShapeBadgeItem()
+                .setShape(0)
+                .setShapeColorResource(com.gj.base.lib.R.color._ff5722)
+                .setGravity(Gravity.TOP| Gravity.END)
+                .setHideOnSelect(true);
         // Item order fixes the tab indices used elsewhere: 0 folder, 1 sign center, 2 messages,
         // matching the fragment list order.
         bottom_navigation_bar
-                .a(new BottomNavigationItem(R.mipmap.home_tab_file, "签字夹").a(R.color.ic_hometab_pre))
-                .a(new BottomNavigationItem(R.mipmap.home_tab_sign, "签字台").a(R.color.ic_hometab_pre))
-                .a(new BottomNavigationItem(R.mipmap.home_tab_mes, "消息").a(R.color.ic_hometab_pre))
-                .e(1)
-                .a();
+                .addItem(new BottomNavigationItem(R.mipmap.home_tab_file, "签字夹").setActiveColorResource(R.color.ic_hometab_pre))
+                .addItem(new BottomNavigationItem(R.mipmap.home_tab_sign, "签字台").setActiveColorResource(R.color.ic_hometab_pre))
+                .addItem(new BottomNavigationItem(R.mipmap.home_tab_mes, "消息").setActiveColorResource(R.color.ic_hometab_pre))
+                .setFirstSelectedPosition(1)
+                .initialise();
     }
 
     @Override
@@ -304,11 +304,11 @@ public class RunOnceSignActivity extends BaseActivity {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 })
-                .a(true)
-                .a(httpLoggingInterceptor)
-                .a(50, TimeUnit.SECONDS)
-                .b(50, TimeUnit.SECONDS)
-                .c(50, TimeUnit.SECONDS).build();
+                .retryOnConnectionFailure(true)
+                .addInterceptor(httpLoggingInterceptor)
+                .connectTimeout(50, TimeUnit.SECONDS)
+                .readTimeout(50, TimeUnit.SECONDS)
+                .writeTimeout(50, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://init.backend.example:8000/initData/")
                 .addConverterFactory(ConverterFactories.create())

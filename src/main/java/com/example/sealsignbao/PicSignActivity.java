@@ -307,9 +307,9 @@ public class PicSignActivity extends BaseActivity {
         // The picked files are compressed off the main thread. The work switches back to the main
         // thread to add beans and start uploads, because imageBeans is also read by the adapter.
         showDialogProgress("正在压缩图片...");
-        Flowable.a(list)
-                .a(Schedulers.a())
-                .a(new Function<List<String>, List<File>>() {
+        Flowable.just(list)
+                .observeOn(Schedulers.io())
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
                         return Luban.with(PicSignActivity.this.mActivity)              //当前上下文，
@@ -320,8 +320,8 @@ public class PicSignActivity extends BaseActivity {
 
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.subscribers.b<List<File>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -368,7 +368,7 @@ public class PicSignActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.item_popupwindows_Photo:
                     rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -564,7 +564,7 @@ public class PicSignActivity extends BaseActivity {
     public static MultipartBody buildMultipartBody(File file) {
         final MultipartBody.Builder builder = new MultipartBody.Builder();
         // The whole file is used as one form part named "file", with the file's own name.
-        final RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
         return builder.build();

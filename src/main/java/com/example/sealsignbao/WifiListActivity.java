@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * Lists the .doc, .docx and .pdf files in the local WiFi folder and sends a chosen non-empty file
@@ -200,7 +200,7 @@ public class WifiListActivity extends BaseActivity {
 	 */
 	private void uploadFile(String content) {
 		showDialogProgress("正在上传");
-		w filePart = ChangeHeadPic.buildFilePart(new File(content));
+		MultipartBody filePart = ChangeHeadPic.buildFilePart(new File(content));
 
 		new BaseTask<>(mActivity,
 				HttpUtil.upload_down(mActivity).uploadFile(filePart))

@@ -160,7 +160,7 @@ public class BaseApplication extends Application {
 
         //初始化fresco
         Fresco.initialize(this);
-        Glide.get(this).h();
+        Glide.get(this).clearMemory();
         // 添加bc证书提供者
         Security.addProvider(new BouncyCastleProvider());
         // 添加tiny图片压缩库初始化

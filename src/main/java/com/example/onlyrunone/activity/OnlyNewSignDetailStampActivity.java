@@ -737,8 +737,8 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
                 transFiles +=
                         data.getSignDocumentPages().get(i).getDocPath() + ",";
             }
-            org.greenrobot.eventbus.c.a()
-                    .d(new RefreshActivityEvent(checkId,data.getPdfPath(),transFiles.substring(0,transFiles.length()-1)));
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new RefreshActivityEvent(checkId,data.getPdfPath(),transFiles.substring(0,transFiles.length()-1)));
         }
 
         // Waits one second so the success dialog can be seen. The Timer thread hands off to

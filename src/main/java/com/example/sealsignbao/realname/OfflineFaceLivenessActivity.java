@@ -50,9 +50,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 集成离线活体检测
@@ -368,7 +368,7 @@ public class OfflineFaceLivenessActivity extends FaceLivenessActivity {
     };
 
     private void uploadFile() {
-        w requestBody = ChangeHeadPic.buildFilePart(new File(filePath));
+        MultipartBody requestBody = ChangeHeadPic.buildFilePart(new File(filePath));
         showDialogProgress("数据保存中...");
         new BaseTask<String>(this, HttpUtil.upload_down(this).upload(requestBody))
                 .handleResponse(new BaseTask.ResponseListener<String>() {
@@ -558,6 +558,6 @@ public class OfflineFaceLivenessActivity extends FaceLivenessActivity {
         updateUserInfoBean.setEventMark("RealName");
         updateUserInfoBean.setMessage("实名认证");
         updateUserInfoBean.setName("RealName");
-        c.a().d(updateUserInfoBean);
+        EventBus.getDefault().post(updateUserInfoBean);
     }
 }

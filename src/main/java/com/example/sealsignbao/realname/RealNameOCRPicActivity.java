@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * 上传身份证照片
@@ -190,7 +190,7 @@ public class RealNameOCRPicActivity extends BaseActivity {
      *
      * @param filePart
      */
-    private void uploadFile(final w filePart) {
+    private void uploadFile(final MultipartBody filePart) {
         showDialogProgress(saveStr);
         new BaseTask<String>(mActivity, HttpUtil.upload_down(mActivity).uploadImage(filePart))
                 .handleResponse(new BaseTask.ResponseListener<String>() {

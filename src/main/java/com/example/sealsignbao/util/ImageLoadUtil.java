@@ -45,7 +45,7 @@ public class ImageLoadUtil {
                 String openid = "YOUR_OPENID";
                 String secret = "YOUR_SECRET";
                 if (openid != null && secret != null) {
-                    Request request = original.e().b("openid", openid).b("secret", secret).a();
+                    Request request = original.newBuilder().addHeader("openid", openid).addHeader("secret", secret).build();
                     return chain.proceed(request);
                 }
                 return chain.proceed(original);
@@ -55,29 +55,29 @@ public class ImageLoadUtil {
 
     public static OkHttpClient createClientWithCertificates(InputStream... certificates){
         SSLSocketFactory factory = HttpsUtil.getSslSocketFactory(certificates, null, null);
-        OkHttpClient.Builder build = new OkHttpClient().z().a(factory);
-        build.a(createAuthInterceptor());
+        OkHttpClient.Builder build = new OkHttpClient().newBuilder().sslSocketFactory(factory);
+        build.addInterceptor(createAuthInterceptor());
         build.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return true;
             }
         });
-        return build.a();
+        return build.build();
     }
 
     public static OkHttpClient createDefaultClient() {
         ClientCertHandler handler = new ClientCertHandler(SslHelper.createMutualTlsSocketFactory(
                 null, null, null));
-        OkHttpClient.Builder build = new OkHttpClient().z().a(handler);
-        build.a(createAuthInterceptor());
+        OkHttpClient.Builder build = new OkHttpClient().newBuilder().sslSocketFactory(handler);
+        build.addInterceptor(createAuthInterceptor());
         build.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return true;
             }
         });
-        return build.a();
+        return build.build();
     }
 
     public static OkHttpClient createClient(Context context) {
@@ -89,27 +89,27 @@ public class ImageLoadUtil {
         } catch (KeyManagementException e) {
             e.printStackTrace();
         }
-        OkHttpClient.Builder build = new OkHttpClient().z().a(handler);
-        build.a(createAuthInterceptor());
+        OkHttpClient.Builder build = new OkHttpClient().newBuilder().sslSocketFactory(handler);
+        build.addInterceptor(createAuthInterceptor());
         build.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return true;
             }
         });
-        return build.a();
+        return build.build();
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         if (context == null || imageView == null) {
             return;
         }
-        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
+        Glide.with(context)
+                .load(glideUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.pic_photo)
+                .placeholder(R.drawable.pic_photo)
                 .c()
                 .into(imageView);
     }
@@ -118,12 +118,12 @@ public class ImageLoadUtil {
         if (context == null || imageView == null) {
             return;
         }
-        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
-                .l()
-                .a(R.drawable.pic_photo)
+        Glide.with(context)
+                .load(glideUrl)
+                .asBitmap()
+                .placeholder(R.drawable.pic_photo)
                 .into(imageView);
     }
 
@@ -131,10 +131,10 @@ public class ImageLoadUtil {
         if (context == null || imageView == null) {
             return;
         }
-        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
+        Glide.with(context)
+                .load(glideUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
@@ -144,13 +144,13 @@ public class ImageLoadUtil {
             return;
         }
 
-        GlideUrl glideUrl = new GlideUrl(AppConfig.signatureServerUrl + "signatureDocument/templateImage?" + url, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a("token", token).a("Accept", "application/octet-stream").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.signatureServerUrl + "signatureDocument/templateImage?" + url, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").addHeader("token", token).addHeader("Accept", "application/octet-stream").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
-                .l()
+        Glide.with(context)
+                .load(glideUrl)
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.pic_photo)
+                .placeholder(R.drawable.pic_photo)
                 .listener(new RequestListener<GlideUrl, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, GlideUrl model,
@@ -189,13 +189,13 @@ public class ImageLoadUtil {
         if (context == null || imageView == null) {
             return;
         }
-        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
-                .l()
+        Glide.with(context)
+                .load(glideUrl)
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.pic_photo)
+                .placeholder(R.drawable.pic_photo)
                 .listener(new RequestListener<GlideUrl, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, GlideUrl model,
@@ -226,13 +226,13 @@ public class ImageLoadUtil {
         if (context == null || imageView == null) {
             return;
         }
-        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
-                .l()
+        Glide.with(context)
+                .load(glideUrl)
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.pic_photo)
+                .placeholder(R.drawable.pic_photo)
                 .listener(new RequestListener<GlideUrl, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, GlideUrl model,
@@ -265,12 +265,12 @@ public class ImageLoadUtil {
         if (context == null || imageView == null) {
             return;
         }
-        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().a("openid", "YOUR_OPENID").a("secret", "YOUR_SECRET").a()
+        GlideUrl glideUrl = new GlideUrl(AppConfig.zuulFilesUrl + url + AppConfig.viewTypeQuery, new LazyHeaders.Builder().addHeader("openid", "YOUR_OPENID").addHeader("secret", "YOUR_SECRET").build()
         );
-        Glide.b(context)
-                .a(glideUrl)
-                .l()
-                .a(R.drawable.pic_photo)
+        Glide.with(context)
+                .load(glideUrl)
+                .asBitmap()
+                .placeholder(R.drawable.pic_photo)
                 .listener(new RequestListener<GlideUrl, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, GlideUrl model,

@@ -56,7 +56,7 @@ public class PickerUtil {
                     isCommon = secondLevelItems.get(options1).get(options2).getIsCommon();
                     dicType = secondLevelItems.get(options1).get(options2).getProcessCount();
                 }
-                EventBus.a().d(new RefreshDicValEvent(null,id,isCommon,dicType));
+                EventBus.getDefault().post(new RefreshDicValEvent(null,id,isCommon,dicType));
                 textView.setText(tx);
             }
         }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).a();
@@ -69,7 +69,7 @@ public class PickerUtil {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 textView.setText(entList.get(options1).getPickerViewText());
-                EventBus.a().d(new RefreshEntEvent(null,entList.get(options1).getPickerViewText(),entList.get(options1).getEntId()+""));
+                EventBus.getDefault().post(new RefreshEntEvent(null,entList.get(options1).getPickerViewText(),entList.get(options1).getEntId()+""));
             }
         }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).a();
         picker.setPicker(entList);
@@ -80,7 +80,7 @@ public class PickerUtil {
         OptionsPickerView picker = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                EventBus.a().d(new RefreshTypeCodeEvent(null,typeList.get(options1).getTypeCode(),typeList.get(options1).getTypeName()));
+                EventBus.getDefault().post(new RefreshTypeCodeEvent(null,typeList.get(options1).getTypeCode(),typeList.get(options1).getTypeName()));
             }
         }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).a();
         picker.setPicker(typeList);

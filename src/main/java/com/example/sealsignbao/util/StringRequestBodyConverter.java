@@ -14,7 +14,7 @@ import retrofit2.Converter;
 public class StringRequestBodyConverter implements Converter<String, RequestBody> {
 
     private static final MediaType JSON_MEDIA_TYPE
-            = MediaType.a("application/json; charset=UTF-8");
+            = MediaType.parse("application/json; charset=UTF-8");
 
     private static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
 
@@ -29,9 +29,9 @@ public class StringRequestBodyConverter implements Converter<String, RequestBody
 
     public RequestBody toRequestBody(String value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(buffer.c(), UTF8_CHARSET);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8_CHARSET);
         writer.write(value);
         writer.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.p());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -50,7 +50,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,8 +114,8 @@ public class AccountCommentActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         // Register only once. A repeated init would otherwise register the same subscriber twice.
-        if (!EventBus.a().b(mActivity)) {
-            EventBus.a().a(mActivity);
+        if (!EventBus.getDefault().isRegistered(mActivity)) {
+            EventBus.getDefault().register(mActivity);
         }
         tv_right.setText("发送");
         applyId = getIntent().getStringExtra("applyId");
@@ -210,7 +210,7 @@ public class AccountCommentActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(mActivity);
+        EventBus.getDefault().unregister(mActivity);
     }
 
     @Override
@@ -375,7 +375,7 @@ private String isComment=null;
     }
 
     private void postUpdateEvent() {
-        EventBus.a().d(new UpdateDataEvent("update", "Detail", ""));
+        EventBus.getDefault().post(new UpdateDataEvent("update", "Detail", ""));
     }
 
     class TransferAdapter extends BaseRecyclerAdapter<TransfetData> {
@@ -448,9 +448,9 @@ private String isComment=null;
 
     private void compressImages(List<String> list) {
         showDialogProgress("正在压缩图片...");
-        Flowable.a(list)//原图路径
-                .a(Schedulers.a())
-                .a(new Function<List<String>, List<File>>() {
+        Flowable.just(list)//原图路径
+                .observeOn(Schedulers.io())
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
                         //先压缩
@@ -461,8 +461,8 @@ private String isComment=null;
                                 .a();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new b<List<File>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber<List<File>>() {
                     @Override
                     public void onError(Throwable t) {
 
@@ -538,7 +538,7 @@ private String isComment=null;
     public static MultipartBody createFilePart(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The file is sent as the form part named "file", keeping its own file name.
-        RequestBody requestfile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestfile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestfile);
         builder.setType(MultipartBody.FORM);
         return builder.build();
@@ -644,7 +644,7 @@ private String isComment=null;
                     rxPermissions.b(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {

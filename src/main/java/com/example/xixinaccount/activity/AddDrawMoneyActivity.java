@@ -542,7 +542,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
                             .b(Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -590,9 +590,9 @@ public class AddDrawMoneyActivity extends BaseActivity {
      */
     private void compressAndUploadImages(List<String> paths) {
         showDialogProgress("正在压缩图片...");
-        Flowable.a(paths)
-                .a(io.reactivex.e.a.a())
-                .a(new Function<List<String>, List<File>>() {
+        Flowable.just(paths)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
                         return Luban.with(mActivity)
@@ -602,8 +602,8 @@ public class AddDrawMoneyActivity extends BaseActivity {
                                 .a();  //返回压缩后的图片文件
                     }
                 })
-                .a(io.reactivex.android.b.a.a())
-                .subscribe(new io.reactivex.subscribers.b<List<File>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> fileList) {
                         for (File file : fileList) {
@@ -640,7 +640,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
      */
     public static MultipartBody buildMultipartBody(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.e);
         return builder.build();
@@ -877,7 +877,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
     }
 
     private void postUpdateEvent() {
-        EventBus.a().d(new UpdateDataEvent("return_list", "Detail", ""));
+        EventBus.getDefault().post(new UpdateDataEvent("return_list", "Detail", ""));
     }
 
     /**

@@ -347,7 +347,7 @@ public class AddInvoiceActivity extends BaseActivity {
                             .request(android.Manifest.permission.CAMERA
                                     , android.Manifest.permission.READ_EXTERNAL_STORAGE
                                     , android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean isGrant) throws Exception {
                                     if (isGrant) {
@@ -397,11 +397,11 @@ public class AddInvoiceActivity extends BaseActivity {
                     // closed, and nothing is sent to the server.
                     if (readOnly) {
                         if (fromAddProcess){
-                            EventBus.getDefault().d(new InvoiceInfoWrapper(invoiceInfo));
+                            EventBus.getDefault().post(new InvoiceInfoWrapper(invoiceInfo));
                         }
                         else{
                             if (fromDetailSelect){
-                                EventBus.getDefault().d(new InvoiceInfoEventHolder(invoiceInfo));
+                                EventBus.getDefault().post(new InvoiceInfoEventHolder(invoiceInfo));
                             }
                         }
                         if (InvoiceFolderActivity.instance!=null){
@@ -489,7 +489,7 @@ public class AddInvoiceActivity extends BaseActivity {
      */
     public static MultipartBody buildMultipartPart(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.e);
         return builder.build();
@@ -520,7 +520,7 @@ public class AddInvoiceActivity extends BaseActivity {
         // Compression runs off the main thread. The result is handled on the main thread because
         // it touches views and state.
         Flowable.just(ps)
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
@@ -532,7 +532,7 @@ public class AddInvoiceActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.subscribers.b<List<File>>() {
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {
                         for (File file : files) {
@@ -626,7 +626,7 @@ public class AddInvoiceActivity extends BaseActivity {
                         // For log type "1" the invoice folder is opened. Any other log type posts
                         // an update event and closes.
                         if (fromAddProcess){
-                            EventBus.getDefault().d(new InvoiceInfoWrapper(result));
+                            EventBus.getDefault().post(new InvoiceInfoWrapper(result));
                             finish();
                         }else if ("1".equals(logType)){
                             // This branch does not finish, so this screen stays on the back stack
@@ -653,7 +653,7 @@ public class AddInvoiceActivity extends BaseActivity {
      *
      * **/
     private void postInvoiceUpdate(){
-        EventBus.getDefault().d(new UpdateDataEvent("InvoiceFolder", "Detail", ""));
+        EventBus.getDefault().post(new UpdateDataEvent("InvoiceFolder", "Detail", ""));
     }
 
 

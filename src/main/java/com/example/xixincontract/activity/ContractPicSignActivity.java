@@ -116,7 +116,7 @@ public class ContractPicSignActivity extends BaseActivity {
                 case R.id.item_popupwindows_Photo:
                     //执行相机操作 需要 相机 和 读写 手机存储
                     rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -160,8 +160,8 @@ public class ContractPicSignActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        if (!EventBus.a().b(mActivity)) {
-            EventBus.a().a(mActivity);
+        if (!EventBus.getDefault().isRegistered(mActivity)) {
+            EventBus.getDefault().register(mActivity);
         }
         BaseApplication.getInstance().addActivity(this);
         getWindow().setSoftInputMode(
@@ -312,9 +312,9 @@ public class ContractPicSignActivity extends BaseActivity {
 
     private void compressImages(List<String> paths) {
         showDialogProgress("正在压缩图片...");
-        Flowable.a(paths)
-                .a(Schedulers.a())
-                .a(new Function<List<String>, List<File>>() {
+        Flowable.just(paths)
+                .observeOn(Schedulers.io())
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
                         List<File> files = null;
@@ -326,8 +326,8 @@ public class ContractPicSignActivity extends BaseActivity {
                         return files;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.subscribers.b<List<File>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {
                         addCompressed(files);
@@ -374,7 +374,7 @@ public class ContractPicSignActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(mActivity);
+        EventBus.getDefault().unregister(mActivity);
         ImageFileUtil2.clearTempFiles();
         for (ImageBean bean : imageList) {
             if (bean.getBitmap() != null && bean.getBitmap() != null) {
@@ -612,7 +612,7 @@ public class ContractPicSignActivity extends BaseActivity {
 
     public static MultipartBody buildMultipartBody(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart(
                 "file",
                 file.getName(),

@@ -27,7 +27,7 @@ import com.example.yumingoffice.uitl.UserPrefs2;
 
 import java.io.IOException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for drawing a handwritten signature, picking one of three pen colours and uploading the
@@ -187,7 +187,7 @@ public class HandWriteActivity extends BaseActivity {
                         ToastUtil.getInstance().showShort(mActivity, "上传成功");
                         // Posted before finishing so the signet list screen can reload and show
                         // the new entry.
-                        c.a().d(new RefreshSignetListEvent());
+                        EventBus.getDefault().post(new RefreshSignetListEvent());
                         finish();
                     }
 

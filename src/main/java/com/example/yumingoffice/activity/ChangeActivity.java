@@ -254,13 +254,13 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
     protected void onResume() {
         super.onResume();
         /*友盟统计，开始页面*/
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     protected void onPause() {
         super.onPause();
         /*友盟统计，结束页面*/
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
 
     }
     /*保存修改的信息*/

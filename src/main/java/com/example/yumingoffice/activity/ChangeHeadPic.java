@@ -153,13 +153,13 @@ public class ChangeHeadPic extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
@@ -410,7 +410,7 @@ public class ChangeHeadPic extends BaseActivity {
 
     public static MultipartBody buildFilesPart(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("files", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
         return builder.build();
@@ -418,7 +418,7 @@ public class ChangeHeadPic extends BaseActivity {
 
     public static MultipartBody buildFilePart(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
         return builder.build();
@@ -445,8 +445,8 @@ public class ChangeHeadPic extends BaseActivity {
             ClientCertHandler clientCert = new ClientCertHandler(SslHelper.createClientSocketFactory(mcontext.getApplicationContext()));
             okHttpClient = new OkHttpClient.Builder()
                     .sslSocketFactory(clientCert, platformTrustManager())
-                    .a(true)
-                    .a(new ParamsInterceptor() {
+                    .retryOnConnectionFailure(true)
+                    .addInterceptor(new ParamsInterceptor() {
                         @Override
                         public Map<String, String> getHeaderMap() {
                             return null;
@@ -465,9 +465,9 @@ public class ChangeHeadPic extends BaseActivity {
                             return map;
                         }
                     })
-                    .a(50, TimeUnit.SECONDS)
-                    .b(50, TimeUnit.SECONDS)
-                    .c(50, TimeUnit.SECONDS)
+                    .connectTimeout(50, TimeUnit.SECONDS)
+                    .readTimeout(50, TimeUnit.SECONDS)
+                    .writeTimeout(50, TimeUnit.SECONDS)
                     .build();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -620,13 +620,13 @@ public class ChangePwdActivity1 extends BaseActivity implements PopupWindow.OnDi
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     private void saveAccount() {

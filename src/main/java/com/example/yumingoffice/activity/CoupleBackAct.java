@@ -174,7 +174,7 @@ public class CoupleBackAct extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @OnClick({R.id.layout_return, R.id.tv_upload})
@@ -495,7 +495,7 @@ public class CoupleBackAct extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             builder.addFormDataPart("files", file.getName(), requestBody);
         }
         builder.setType(MultipartBody.e);
@@ -523,8 +523,8 @@ public class CoupleBackAct extends BaseActivity {
             // and all three timeouts are 50 seconds.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .sslSocketFactory(handler, platformTrustManager())
-                    .a(true)
-                    .a(new ParamsInterceptor() {
+                    .retryOnConnectionFailure(true)
+                    .addInterceptor(new ParamsInterceptor() {
                         @Override
                         public Map<String, String> getHeaderMap() {
                             return null;
@@ -542,9 +542,9 @@ public class CoupleBackAct extends BaseActivity {
                             map.put("modify", "false");
                             return map;
                         }
-                    }).a(50L, TimeUnit.SECONDS)
-                    .b(50L, TimeUnit.SECONDS)
-                    .c(50L, TimeUnit.SECONDS);
+                    }).connectTimeout(50L, TimeUnit.SECONDS)
+                    .readTimeout(50L, TimeUnit.SECONDS)
+                    .writeTimeout(50L, TimeUnit.SECONDS);
             okHttpClient = builder.build();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -685,7 +685,7 @@ public class CoupleBackAct extends BaseActivity {
     protected void onResume() {
         super.onResume();
         pendingBody = null;
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     //回收释放掉所有的ImageBean   -- 资源回收

@@ -270,7 +270,7 @@ public class ScanToSealActivity extends com.example.sealsignbao.base.BaseActivit
 								// The static flag and the event tell ChooseUploadFileActiv that
 								// the scan succeeded before this screen closes.
 								ChooseUploadFileActiv.scanStatus = 1;
-								EventBus.getDefault().d(new ShowProgressEvent());
+								EventBus.getDefault().post(new ShowProgressEvent());
 								finish();
 							}else {
 								ThemeDialogUtils.showDialog(mActivity,"提示", "请扫描"+sealName+"的二维码", new ThemeDialogUtils.ButtonClickListener() {

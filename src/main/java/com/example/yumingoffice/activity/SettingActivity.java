@@ -326,7 +326,7 @@ public class SettingActivity extends BaseActivity {
                 CentreStore.saveHomeInfo(SettingActivity.this, null);
                 loginIntent.putExtra("loginname", BaseApplication.appKey);
                 loginIntent.putExtra("password", BaseApplication.baseUrl);
-                ShortcutBadger.a(SettingActivity.this);
+                ShortcutBadger.removeCount(SettingActivity.this);
                 startActivity(loginIntent);
                 finish();
                 if (MainActivity.instance != null) {

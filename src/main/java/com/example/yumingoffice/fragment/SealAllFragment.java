@@ -152,12 +152,12 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
             needRefresh = false;
         }
 
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onResume(getActivity());
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPause(getActivity());
     }
     @OnClick({R.id.btn_send})
     public void click(View v){

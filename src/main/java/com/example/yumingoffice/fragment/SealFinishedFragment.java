@@ -309,14 +309,14 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.a
             needRefresh = false;
         }
         //友盟
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onResume(getActivity());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //友盟
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override

@@ -201,13 +201,13 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.a {
             reload();
             refreshOnResume = false;
         }
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onResume(getActivity());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPause(getActivity());
     }
 
     public void loadSealApplyList() {

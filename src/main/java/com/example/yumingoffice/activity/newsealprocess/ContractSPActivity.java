@@ -223,7 +223,7 @@ public class ContractSPActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //友盟统计
-        MobclickAgent.b(ContractSPActivity.this);
+        MobclickAgent.onResume(ContractSPActivity.this);
     }
 
     /**
@@ -550,7 +550,7 @@ public class ContractSPActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         //友盟统计
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         pendingSelection = "";
     }
 }

@@ -222,7 +222,7 @@ public class SelectPersonActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     // 搜索过滤
@@ -533,7 +533,7 @@ public class SelectPersonActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         searchText = "";
     }
 

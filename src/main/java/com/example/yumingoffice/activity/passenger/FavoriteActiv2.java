@@ -201,7 +201,7 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         loadCollectList();
 
     }
@@ -209,7 +209,7 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

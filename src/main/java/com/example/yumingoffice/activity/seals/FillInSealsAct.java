@@ -355,9 +355,9 @@ public class FillInSealsAct extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.a(FillInSealsAct.this).b();
+                    Glide.with(FillInSealsAct.this).resumeRequests();
                 } else {
-                    Glide.a(FillInSealsAct.this).c();
+                    Glide.with(FillInSealsAct.this).pauseRequests();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -1077,13 +1077,13 @@ public class FillInSealsAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(FillInSealsAct.this);
+        MobclickAgent.onResume(FillInSealsAct.this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(FillInSealsAct.this);
+        MobclickAgent.onPause(FillInSealsAct.this);
 
     }
 
@@ -1177,7 +1177,7 @@ public class FillInSealsAct extends BaseActivity {
                     rxPermission.b(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Consumer<Boolean>() {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {
@@ -1319,7 +1319,7 @@ public class FillInSealsAct extends BaseActivity {
     // 异步压缩并且上传
     private void compressAndUpload(final List<String> imgs) {
         loadingDialog.show();
-        Flowable.a(imgs).a(Schedulers.a()).map(new Function<List<String>, List<File>>() {
+        Flowable.just(imgs).observeOn(Schedulers.io()).map(new Function<List<String>, List<File>>() {
             @Override
             public List<File> apply(List<String> imgs) throws Exception {
                 return top.zibin.luban.c.a(FillInSealsAct.this)
@@ -1328,7 +1328,7 @@ public class FillInSealsAct extends BaseActivity {
                         .a(getCompressDir())
                         .a();
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.subscribers.b<List<File>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
             @Override
             public void onNext(List<File> val) {
                 addCompressedFiles(val);
@@ -1383,10 +1383,10 @@ public class FillInSealsAct extends BaseActivity {
     public static MultipartBody buildMultipart(File mFile) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         RequestBody body = RequestBody.create(
-                MediaType.a("multipart/form-data"), mFile);
-        builder.a("files", mFile.getName(), body);
-        builder.a(MultipartBody.e);
-        return builder.a();
+                MediaType.parse("multipart/form-data"), mFile);
+        builder.addFormDataPart("files", mFile.getName(), body);
+        builder.setType(MultipartBody.FORM);
+        return builder.build();
     }
 
     /**
@@ -1628,7 +1628,7 @@ public class FillInSealsAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.a((Context) this).h();
+        Glide.with((Context) this).onDestroy();
         ImageFileUtil2.clearCache();
         //回收内存
         for (ImageBean imageBean : imageBeans) {

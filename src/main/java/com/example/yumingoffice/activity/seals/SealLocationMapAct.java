@@ -152,14 +152,14 @@ public class SealLocationMapAct extends BaseActivity implements OnGetGeoCoderRes
     protected void onResume() {
         bdMap.onResume();
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         bdMap.onPause();
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

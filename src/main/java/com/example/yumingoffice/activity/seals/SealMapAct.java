@@ -147,14 +147,14 @@ public class SealMapAct extends BaseActivity implements OnGetGeoCoderResultListe
     protected void onResume() {
         bdMap.onResume();
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         bdMap.onPause();
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class UploadSealFilesActiv extends BaseActivity {
 
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     private void chooseImageSource() {
@@ -609,7 +609,7 @@ public class UploadSealFilesActiv extends BaseActivity {
     protected void onResume() {
         super.onResume();
         requestBody = null;
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

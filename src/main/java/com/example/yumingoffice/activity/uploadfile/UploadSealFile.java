@@ -61,7 +61,7 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,9 +171,9 @@ public class UploadSealFile extends Activity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(UploadSealFile.this).b();
+                    Glide.with(UploadSealFile.this).resumeRequests();
                 } else {
-                    Glide.with(UploadSealFile.this).c();
+                    Glide.with(UploadSealFile.this).pauseRequests();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -223,7 +223,7 @@ public class UploadSealFile extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**
@@ -324,15 +324,15 @@ public class UploadSealFile extends Activity {
 
     private void compressImages(final List<String> selectedPhotos) {
         loadingDialog.show();
-        Flowable.just(selectedPhotos).a(Schedulers.a()).
-                a(new Function<List<String>, List<File>>() {
+        Flowable.just(selectedPhotos).observeOn(Schedulers.io()).
+                map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> paths) throws Exception {
                         return Luban.with(UploadSealFile.this).a(paths)
                                 .a(100).a(getImageDir()).a();
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .subscribe(new b<List<File>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {
                         for (File file : files) {
@@ -477,7 +477,7 @@ public class UploadSealFile extends Activity {
                         if (response.body().getCode().equals("0")) {
                             ToastUtil.getInstance().showShort(UploadSealFile.this, "");
                             SealApplyActiv.setCurrentFragmentFlag();
-                            EventBus.getDefault().d(new UpdateSealEvent());
+                            EventBus.getDefault().post(new UpdateSealEvent());
                             finish();
                         } else {
                             loadingDialog.dismiss();
@@ -599,13 +599,13 @@ public class UploadSealFile extends Activity {
     protected void onResume() {
         super.onResume();
         uploadBody = null;
-        MobclickAgent.b(this);//统计时长
+        MobclickAgent.onResume(this);//统计时长
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.with((Context) this).h();//销毁 防止内存泄漏
+        Glide.with((Context) this).onDestroy();//销毁 防止内存泄漏
         ImageFileUtil2.clearCompressDir();
         for (ImageBean bean : imageBeans) {
             if (bean.getBitmap() != null && bean.getBitmap() != null) {
