@@ -498,7 +498,7 @@ public class CoupleBackAct extends BaseActivity {
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             builder.addFormDataPart("files", file.getName(), requestBody);
         }
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         return builder.build();
     }
 
