@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.onlyrunone.onlybean.LoginUserInfoBean;
+import com.example.yumingoffice.baen.LoginBean;
 import com.example.onlyrunone.onlybean.PicRequstBean;
 import com.example.onlyrunone.onlybean.RefreshActivityEvent;
 import com.example.onlyrunone.onlybean.SignBean;
@@ -687,7 +687,7 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
             requestBean.map.put("method", "com.shuige.once.sendSign");
             requestBean.map.put("token", UserPrefs.getToken());
             // Assumes a logged-in user is stored, because getUserId is called on the result.
-            LoginUserInfoBean bean = (LoginUserInfoBean) UserPrefs.getLoginUser(mActivity);
+            LoginBean.DataBean bean = (LoginBean.DataBean) UserPrefs.getLoginUser(mActivity);
             requestBean.map.put("userId", bean.getUserId());
             requestBean.map.put("flag", flag);
             requestBean.map.put("signDocumentPages", stringBuffer.toString() + "]");

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Common request parameters; the constructor writes each value both into map and into the matching
@@ -64,6 +65,13 @@ public class RequestBean implements Serializable {
 
     public void setMap(HashMap map) {
         this.map = map;
+    }
+
+    /**
+     * The form parameters of the request; subclasses add their own fields to the map.
+     */
+    public Map<String, String> createBeanParams() {
+        return map;
     }
 
     /**

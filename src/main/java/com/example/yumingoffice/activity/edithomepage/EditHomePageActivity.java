@@ -15,8 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.onlyrunone.RunOnceSignActivity;
-import com.example.onlyrunone.onlybean.LoginBean;
-import com.example.onlyrunone.onlybean.LoginUserInfoBean;
+import com.example.yumingoffice.baen.LoginBean;
 import com.example.onlyrunone.utils.ApiClient;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.realname.RealNameOCRPicActivity;
@@ -1038,10 +1037,10 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         CommonParams params = new CommonParams("", true);
         params.setAppId("com.shuige.signature.user.login");
         String sign = SignUtils.signLogin(username, params.getAppId(), params.getSecret(), password, params.getTimestamp(), "0", params.getVersion());
-        new BaseTask<LoginBean>(this,
-                ApiClient.getInstance(this).login(params.getAppId(), params.getVersion(), params.getTimestamp(), params.getSecret(), username, password, params.getOpenId(), sign, "0")).handleResponseNew(new BaseTask.ResponseNewListener<LoginBean>() {
+        new BaseTask<LoginBean.DataBean>(this,
+                ApiClient.getInstance(this).login(params.getAppId(), params.getVersion(), params.getTimestamp(), params.getSecret(), username, password, params.getOpenId(), sign, "0")).handleResponseNew(new BaseTask.ResponseNewListener<LoginBean.DataBean>() {
             @Override
-            public void onSuccess(LoginBean data) {
+            public void onSuccess(LoginBean.DataBean data) {
                 handleLogin(data);
             }
 
@@ -1061,7 +1060,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
                 progressDialog.dismiss();
             }
 
-            private void handleLogin(LoginBean data) {
+            private void handleLogin(LoginBean.DataBean data) {
                 UserPrefs.setUserId(data.getUserId());
                 UserPrefs.setToken(data.getToken());
                 loadUserInfo();
@@ -1078,9 +1077,9 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         params.params.put("method", "com.shuige.signature.user.getUserByToken");
         params.params.put("token", UserPrefs.getToken());
 
-        new BaseTask<LoginUserInfoBean>(this, ApiClient.getInstance(this).getUserByToken(SignUtils.addSignature(params.params))).handleResponse(new BaseTask.ResponseListener<LoginUserInfoBean>() {
+        new BaseTask<LoginBean.DataBean>(this, ApiClient.getInstance(this).getUserByToken(SignUtils.addSignature(params.params))).handleResponse(new BaseTask.ResponseListener<LoginBean.DataBean>() {
             @Override
-            public void onSuccess(LoginUserInfoBean data) {
+            public void onSuccess(LoginBean.DataBean data) {
                 handleUserInfo(data);
             }
 
@@ -1089,7 +1088,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
                 progressDialog.dismiss();
             }
 
-            private void handleUserInfo(LoginUserInfoBean data) {
+            private void handleUserInfo(LoginBean.DataBean data) {
                 progressDialog.dismiss();
                 UserPrefs.saveUserInfo(EditHomePageActivity.this, data);
                 startActivity(new Intent(EditHomePageActivity.this, RunOnceSignActivity.class));

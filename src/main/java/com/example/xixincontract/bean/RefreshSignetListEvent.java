@@ -1,0 +1,7 @@
+package com.example.xixincontract.bean;
+
+/**
+ * Posted when a personal signature was added, so the list reloads.
+ */
+public class RefreshSignetListEvent {
+}
