@@ -367,8 +367,8 @@ public class PicSignActivity extends BaseActivity {
             popupMenu.dismiss();
             switch (v.getId()) {
                 case R.id.item_popupwindows_Photo:
-                    rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -385,7 +385,7 @@ public class PicSignActivity extends BaseActivity {
                                             ToastHelper.show(mActivity, "限制上传30张");
                                         } else {
                                             PhotoPicker.builder()
-                                                    .a(selectCount)
+                                                    .setPhotoCount(selectCount)
                                                     .b(true)
                                                     .a(false)
                                                     .c(false)

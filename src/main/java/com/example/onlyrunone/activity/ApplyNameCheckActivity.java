@@ -142,9 +142,9 @@ public class ApplyNameCheckActivity extends BaseActivity {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a();
-        pvOptions.a(provinceList, cityList, null);
-        pvOptions.f();
+                .build();
+        pvOptions.setPicker(provinceList, cityList, null);
+        pvOptions.show();
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.example.onlyrunone.onlybean.AddressData;
 import com.example.onlyrunone.onlybean.AreaData;
 import com.example.onlyrunone.onlybean.JiguanData;
@@ -59,7 +59,7 @@ public class BaseInfoLogActivity extends BaseActivity {
     @BindView(R.id.edit_money)
     EditText edit_money;
     private Thread loadThread;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private String areaCode;
     /**
      * The three address lists are parallel by index: addressList.get(i) is a province,
@@ -261,7 +261,7 @@ public class BaseInfoLogActivity extends BaseActivity {
                 PreferenceUtils.setHangye(5212+"");
                 break;
             case R.id.layout_marke_type:
-                pickerView.f();
+                pickerView.show();
                 break;
 
 
@@ -274,9 +274,9 @@ public class BaseInfoLogActivity extends BaseActivity {
      */
     private void showPicker(String title,int type,ArrayList<AddressData> provinceList,ArrayList<ArrayList<AddressData>> cities,
                             ArrayList<ArrayList<ArrayList<AreaData>>> areaList) {
-        a_2 pvOptions = new a_2.a(this, new a_2.b() {
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (type ==1) {
 
@@ -307,15 +307,15 @@ public class BaseInfoLogActivity extends BaseActivity {
                 .b(Color.BLACK)
                 .c(Color.BLACK)
                 .a(20)
-                .a();
+                .build();
         if (type ==1) {
-            pvOptions.a(provinceList, cities, areaList);
+            pvOptions.setPicker(provinceList, cities, areaList);
         }else if (type ==2){
             // Passing null as the third list limits the industry picker to two columns.
-            pvOptions.a(provinceList, cities,null);
+            pvOptions.setPicker(provinceList, cities,null);
 
         }
-        pvOptions.f();
+        pvOptions.show();
 
     }
 
@@ -337,9 +337,9 @@ public class BaseInfoLogActivity extends BaseActivity {
         marketTypes.add(market5);
         marketTypes.add(market6);
 
-        pickerView = new a_2.a(this, new a_2.b() {
+        pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String market = marketTypes.get(options1).getPickerViewText();
                 tv_marke_type.setText(market);
@@ -350,8 +350,8 @@ public class BaseInfoLogActivity extends BaseActivity {
               .b(Color.BLACK)
                 .c(Color.BLACK)
                 .a(20)
-                .a();
-        pickerView.a(marketTypes);
+                .build();
+        pickerView.setPicker(marketTypes);
 
     }
 

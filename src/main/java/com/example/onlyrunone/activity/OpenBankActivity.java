@@ -222,7 +222,7 @@ public class OpenBankActivity extends BaseActivity {
                 .c(0xff000000)
                 .a(20).build();
         pickerView.setPicker(BaseApplication.bankList);
-        pickerView.f();
+        pickerView.show();
 
     }
 

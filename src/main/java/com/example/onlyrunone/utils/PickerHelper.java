@@ -40,12 +40,12 @@ public class PickerHelper {
                 .b(Color.BLACK)//文字颜色
                 .c(Color.BLACK)//文字颜色
                 .a(20)//文字大小
-                .a();//创建
+                .build();//创建
 
         // The data source has to be set before f() shows the picker, so options1 in the callback
         // can index bankRoles.
-        pvOptions.a(BaseApplication.bankRoles);//添加数据源
-        pvOptions.f();//弹出选项选择器
+        pvOptions.setPicker(BaseApplication.bankRoles);//添加数据源
+        pvOptions.show();//弹出选项选择器
     }
 
     /**
@@ -66,10 +66,10 @@ public class PickerHelper {
                 .b(Color.BLACK)//文字颜色
                 .c(Color.BLACK)//文字颜色
                 .a(20)//文字大小
-                .a();//创建
+                .build();//创建
 
-        pvOptions.a(BaseApplication.managerRoles);//添加数据源
-        pvOptions.f();//弹出选项选择器
+        pvOptions.setPicker(BaseApplication.managerRoles);//添加数据源
+        pvOptions.show();//弹出选项选择器
     }
 
     /**
@@ -113,10 +113,10 @@ public class PickerHelper {
                 .b(Color.BLACK)//文字颜色
                 .c(Color.BLACK)//文字颜色
                 .a(20)//文字大小
-                .a();//创建
+                .build();//创建
 
-        pvOptions.a(BaseApplication.personRoles);//添加数据源
-        pvOptions.f();//弹出选项选择器
+        pvOptions.setPicker(BaseApplication.personRoles);//添加数据源
+        pvOptions.show();//弹出选项选择器
     }
     //显示投资人姓名选择器
     public static void showInvestorPicker(Context context, final EntInvestorData investor, final EditText nameView, final EditText cardView) {
@@ -158,10 +158,10 @@ public class PickerHelper {
                 .b(Color.BLACK)//文字颜色
                 .c(Color.BLACK)//文字颜色
                 .a(20)//文字大小
-                .a();//创建
+                .build();//创建
 
-        pvOptions.a(BaseApplication.personRoles);//添加数据源
-        pvOptions.f();//弹出选项选择器
+        pvOptions.setPicker(BaseApplication.personRoles);//添加数据源
+        pvOptions.show();//弹出选项选择器
     }
 
     //显示地址选择器
@@ -185,10 +185,10 @@ public class PickerHelper {
                 .b(Color.BLACK)//文字颜色
                 .c(Color.BLACK)//文字颜色
                 .a(20)//文字大小
-                .a();
+                .build();
         // The three lists are handed over together as a three-level picker; the index triple
         // passed to onOptionsSelect refers to these same lists.
-        pvOptions.a(provinces, cities, areas);//三级选择器
-        pvOptions.f();//弹出选项选择器
+        pvOptions.setPicker(provinces, cities, areas);//三级选择器
+        pvOptions.show();//弹出选项选择器
     }
 }

@@ -30,9 +30,9 @@ public class PickerUtil {
                 .a(title)
                 .b(Color.BLACK)
                 .c(Color.BLACK)
-                .a(20).a();
+                .a(20).build();
         picker.setPicker(items);
-        picker.f();
+        picker.show();
     }
 
     public static void showCascadePicker(Context context,final TextView textView,String title,
@@ -59,9 +59,9 @@ public class PickerUtil {
                 EventBus.a().d(new RefreshDicValEvent(null,id,isCommon,dicType));
                 textView.setText(tx);
             }
-        }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).a();
+        }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).build();
         picker.setPicker(firstLevelItems,secondLevelItems);
-        picker.f();
+        picker.show();
     }
 
     public static void showEntPicker(Context context, final List<SignPeopleData.EntListBean> entList, final TextView textView, String title){
@@ -71,9 +71,9 @@ public class PickerUtil {
                 textView.setText(entList.get(options1).getPickerViewText());
                 EventBus.a().d(new RefreshEntEvent(null,entList.get(options1).getPickerViewText(),entList.get(options1).getEntId()+""));
             }
-        }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).a();
+        }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).build();
         picker.setPicker(entList);
-        picker.f();
+        picker.show();
     }
 
     public static void showSignTypePicker(Context context, List<ContractImageData.SignObjectTypeBean> typeList, TextView textView, String title){
@@ -82,8 +82,8 @@ public class PickerUtil {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 EventBus.a().d(new RefreshTypeCodeEvent(null,typeList.get(options1).getTypeCode(),typeList.get(options1).getTypeName()));
             }
-        }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).a();
+        }).a(title).b(Color.BLACK).c(Color.BLACK).a(20).build();
         picker.setPicker(typeList);
-        picker.f();
+        picker.show();
     }
 }

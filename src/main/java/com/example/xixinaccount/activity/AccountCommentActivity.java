@@ -455,10 +455,10 @@ private String isComment=null;
                     public List<File> apply(List<String> list) throws Exception {
                         //先压缩
                         return Luban.with(mActivity)
-                                .a(list)
-                                .a(100)//压缩大小
-                                .a(getCompressDir())//压缩路径
-                                .a();
+                                .load(list)
+                                .ignoreBy(100)//压缩大小
+                                .setTargetDir(getCompressDir())//压缩路径
+                                .get();
                     }
                 })
                 .a(AndroidSchedulers.mainThread())
@@ -641,10 +641,10 @@ private String isComment=null;
             popupWindow.dismiss();
             switch (v.getId()) {
                 case R.id.item_popupwindows_Photo:/*从图库选取*/
-                    rxPermissions.b(Manifest.permission.CAMERA,
+                    rxPermissions.request(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
@@ -659,7 +659,7 @@ private String isComment=null;
                                             ToastHelper.show(mActivity,"限制上传30张");
                                         }else {
                                             PhotoPicker.builder()
-                                                    .a(maxCount)
+                                                    .setPhotoCount(maxCount)
                                                     .b(true)
                                                     .a(false)
                                                     .c(false)

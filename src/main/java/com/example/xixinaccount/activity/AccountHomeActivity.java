@@ -74,7 +74,7 @@ public class AccountHomeActivity extends BaseActivity {
                 // after the user answers, so this case only starts the request.
                 RxPermissions rxPermissions = new RxPermissions(mActivity);
                 rxPermissions.request(new String[]{"android.permission.CAMERA"})
-                        .a(new Consumer() {
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object aBoolean) throws Exception {
                                 // The result arrives as Object and is cast to Boolean. Any other

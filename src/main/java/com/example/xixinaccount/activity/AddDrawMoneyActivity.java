@@ -539,10 +539,10 @@ public class AddDrawMoneyActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.item_popupwindows_Photo://拍照
                     rxPermissions
-                            .b(Manifest.permission.CAMERA,
+                            .request(Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -551,12 +551,12 @@ public class AddDrawMoneyActivity extends BaseActivity {
                                         if (selectedImages.size() >= 1) {
                                             ToastUtils.showToast(mActivity, "限制上传1张");
                                         } else {
-                                            PhotoPicker.a()
-                                                    .a(1)
+                                            PhotoPicker.builder()
+                                                    .setPhotoCount(1)
                                                     .b(true)
                                                     .a(false)
                                                     .c(false)
-                                                    .a(mActivity, REQUEST_CAMERA_CODE_NEW);
+                                                    .start(mActivity, REQUEST_CAMERA_CODE_NEW);
                                         }
                                     } else {
                                         ThemeDialogUtils.showDialog(mActivity, "提示", "相机 或者 读写手机存储 权限被关闭，是否设置开启？", new ThemeDialogUtils.ButtonClickListener() {
@@ -596,10 +596,10 @@ public class AddDrawMoneyActivity extends BaseActivity {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
                         return Luban.with(mActivity)
-                                .a(list)  //图片路径列表
-                                .a(100)
-                                .a(getCompressDir()) //压缩后存放目录
-                                .a();  //返回压缩后的图片文件
+                                .load(list)  //图片路径列表
+                                .ignoreBy(100)
+                                .setTargetDir(getCompressDir()) //压缩后存放目录
+                                .get();  //返回压缩后的图片文件
                     }
                 })
                 .a(io.reactivex.android.b.a.a())

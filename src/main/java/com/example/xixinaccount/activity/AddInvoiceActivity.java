@@ -347,13 +347,13 @@ public class AddInvoiceActivity extends BaseActivity {
                             .request(android.Manifest.permission.CAMERA
                                     , android.Manifest.permission.READ_EXTERNAL_STORAGE
                                     , android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean isGrant) throws Exception {
                                     if (isGrant) {
                                         // Request code 233 must match the one checked in
                                         // onActivityResult.
-                                        PhotoPicker.builder().a(1).b(true)
+                                        PhotoPicker.builder().setPhotoCount(1).b(true)
                                                 .a(false).c(false)
                                                 .start(mActivity, 233);
                                     } else {
@@ -526,8 +526,8 @@ public class AddInvoiceActivity extends BaseActivity {
                     public List<File> apply(List<String> list) throws Exception {
                         return Luban.with(mActivity)
                                 .load(list)
-                                .a(100)
-                                .a(getCompressDir())
+                                .ignoreBy(100)
+                                .setTargetDir(getCompressDir())
                                 .get();
                     }
                 })

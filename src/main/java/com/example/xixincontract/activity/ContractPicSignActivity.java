@@ -115,8 +115,8 @@ public class ContractPicSignActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.item_popupwindows_Photo:
                     //执行相机操作 需要 相机 和 读写 手机存储
-                    rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new Consumer<Boolean>() {
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
@@ -128,11 +128,11 @@ public class ContractPicSignActivity extends BaseActivity {
                                             ToastHelper.show(mActivity, "");
                                         } else {
                                             PhotoPicker.builder()
-                                                    .a(num)
+                                                    .setPhotoCount(num)
                                                     .b(true)
                                                     .a(false)
                                                     .c(false)
-                                                    .a(mActivity, 233);
+                                                    .start(mActivity, 233);
                                         }
                                     } else {
                                         ThemeDialogUtils.showDialog(mActivity, "", "相机 或者 读写手机存储 权限被关闭，是否设置开启？", new ThemeDialogUtils.ButtonClickListener() {
@@ -319,10 +319,10 @@ public class ContractPicSignActivity extends BaseActivity {
                     public List<File> apply(List<String> list) throws Exception {
                         List<File> files = null;
                         files = Luban.with(mActivity)
-                                .a(list)
-                                .a(100)
-                                .a(getCompressDir())
-                                .a();
+                                .load(list)
+                                .ignoreBy(100)
+                                .setTargetDir(getCompressDir())
+                                .get();
                         return files;
                     }
                 })

@@ -357,7 +357,7 @@ public class ChangeHeadPic extends BaseActivity {
     public void openGallery() {
         PhotoPicker.PhotoPickerBuilder maxCount = PhotoPicker.builder();
         maxCount.getIntent(this).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*");
-        maxCount.a(1);
+        maxCount.setPhotoCount(1);
         maxCount.b(true);
         maxCount.a(false);
         maxCount.c(false);

@@ -231,12 +231,12 @@ public class CoupleBackAct extends BaseActivity {
                     if (ImageSelection.selectedImages.size() >= 30)
                         showToast("限制上传30张");
                     else
-                        me.iwf.photopicker.a_2.a()
-                                .a(maxSize)
+                        me.iwf.photopicker.PhotoPicker.builder()
+                                .setPhotoCount(maxSize)
                                 .b(true)
                                 .a(false)
                                 .c(false)
-                                .a(CoupleBackAct.this, 233);
+                                .start(CoupleBackAct.this, 233);
                     break;
             }
         }
@@ -277,14 +277,14 @@ public class CoupleBackAct extends BaseActivity {
      * @param path 压缩图片路径
      */
     public void compressImage(String path) {
-        final com.zxy.tiny.a_2.a options = new com.zxy.tiny.a_2.a();
+        final com.zxy.tiny.Tiny.BitmapCompressOptions options = new com.zxy.tiny.Tiny.BitmapCompressOptions();
 
         // On success the bitmap is saved under a name taken from the current time in milliseconds
         // and stored as basePath + name + ".jpeg". A null bitmap adds nothing and leaves the
         // loading dialog open.
-        com.zxy.tiny.a_2.a().a(path).a().a(options).a(new com.zxy.tiny.b.b() {
+        com.zxy.tiny.Tiny.getInstance().source(path).asBitmap().withOptions(options).compress(new com.zxy.tiny.callback.BitmapCallback() {
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap) {
+            public void callback(boolean isSuccess, Bitmap bitmap) {
                 if (bitmap != null) {
                     String fileId = String.valueOf(System.currentTimeMillis());
 

@@ -606,7 +606,7 @@ public class PersonalActivity extends BaseActivity {
     public void openPhotoPicker() {
         PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
         builder.getIntent(this).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        builder.a(1);
+        builder.setPhotoCount(1);
         builder.b(true);
         builder.a(false);
         builder.c(false);

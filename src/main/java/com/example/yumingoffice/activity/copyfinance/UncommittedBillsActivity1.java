@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.BaseActivity;
@@ -94,7 +94,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
 
     static  public UncommittedBillsActivity1 UncommittedBillsActivity1;
     static public  int flag = 0;
-    private a_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     private InvoiceDialog invoiceDialog;
     private int pageNum = 1;//当前加载页数
@@ -670,9 +670,9 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
 
 
     private void showPicker(final List<String> list, final String title) {
-        optionsPicker = new a_2.a(this, new a_2.b() {
+        optionsPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(isBranchPicking){
                     invoiceDialog.setBranchText(branchNames.get(options1));
                     branchCode = branchNames.get(options1);
@@ -708,9 +708,9 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
                     }
                 }
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.b.a() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
                 TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
@@ -719,21 +719,21 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.a();
+                        optionsPicker.returnData();
                     }
                 });
 
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPicker.h();
+                        optionsPicker.dismiss();
                     }
                 });
 
             }
-        }).d(list.size() / 2).b(true ).a(true).a();
-        optionsPicker.a(list);
-        optionsPicker.f();
+        }).d(list.size() / 2).b(true ).a(true).build();
+        optionsPicker.setPicker(list);
+        optionsPicker.show();
     }
 
 

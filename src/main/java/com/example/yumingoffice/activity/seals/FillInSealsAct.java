@@ -1174,10 +1174,10 @@ public class FillInSealsAct extends BaseActivity {
             photoPopup.dismiss();
             switch (v.getId()) {
                 case R.id.item_popupwindows_Photo:
-                    rxPermission.b(
+                    rxPermission.request(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Consumer<Boolean>() {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
                             if (granted) {
@@ -1188,12 +1188,12 @@ public class FillInSealsAct extends BaseActivity {
                                 if (imageBeans.size() >= 300) {
                                     showToast("");
                                 } else {
-                                    PhotoPicker.a()
-                                            .a(chooseNumber)
+                                    PhotoPicker.builder()
+                                            .setPhotoCount(chooseNumber)
                                             .b(true)
                                             .a(false)
                                             .c(false)
-                                            .a(FillInSealsAct.this, 233);
+                                            .start(FillInSealsAct.this, 233);
                                 }
                             } else {
                                 ThemeDialogUtils.showDialog(FillInSealsAct.this, "",
@@ -1322,11 +1322,11 @@ public class FillInSealsAct extends BaseActivity {
         Flowable.a(imgs).a(Schedulers.a()).map(new Function<List<String>, List<File>>() {
             @Override
             public List<File> apply(List<String> imgs) throws Exception {
-                return top.zibin.luban.c.a(FillInSealsAct.this)
-                        .a(imgs)
-                        .a(100)
-                        .a(getCompressDir())
-                        .a();
+                return top.zibin.luban.Luban.with(FillInSealsAct.this)
+                        .load(imgs)
+                        .ignoreBy(100)
+                        .setTargetDir(getCompressDir())
+                        .get();
             }
         }).a(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.subscribers.b<List<File>>() {
             @Override

@@ -554,7 +554,7 @@ public class UploadSealFilesActiv extends BaseActivity {
                         ToastUtil.getInstance().showShort(UploadSealFilesActiv.this, "");
                         return;
                     }
-                    PhotoPicker.a().a(maxCount).b(true).a(false).c(false).a(UploadSealFilesActiv.this, 233);
+                    PhotoPicker.builder().setPhotoCount(maxCount).b(true).a(false).c(false).start(UploadSealFilesActiv.this, 233);
                     break;
             }
         }

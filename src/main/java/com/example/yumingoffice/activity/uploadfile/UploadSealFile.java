@@ -239,11 +239,11 @@ public class UploadSealFile extends Activity {
                 ToastUtil.getInstance().showShort(UploadSealFile.this, "");
             } else {
                 PhotoPicker.builder()
-                        .a(selectMax)
+                        .setPhotoCount(selectMax)
                         .b(true)
                         .a(false)
                         .c(false)
-                        .a(this, 233);
+                        .start(this, 233);
             }
         } else {
             showPhotoSourceDialog();
@@ -328,8 +328,8 @@ public class UploadSealFile extends Activity {
                 a(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> paths) throws Exception {
-                        return Luban.with(UploadSealFile.this).a(paths)
-                                .a(100).a(getImageDir()).a();
+                        return Luban.with(UploadSealFile.this).load(paths)
+                                .ignoreBy(100).setTargetDir(getImageDir()).get();
                     }
                 }).a(AndroidSchedulers.mainThread())
                 .subscribe(new b<List<File>>() {
