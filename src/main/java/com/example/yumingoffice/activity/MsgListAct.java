@@ -36,7 +36,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
  * Lists messages page by page; the list view calls b() on pull-down refresh and c() on pull-up
  * load-more.
  */
-public class MsgListAct extends BaseActivity implements WaterDropListView.a{
+public class MsgListAct extends BaseActivity implements WaterDropListView.IWaterDropListViewListener{
     @BindView(R.id.ic_headpic)
     CircleImageView icHeadpic;
     @BindView(R.id.ic_headleft)
@@ -154,7 +154,7 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.a{
                 // On failure, load-more is turned off so the list does not keep requesting a page
                 // that failed.
                 listView.setPullLoadEnable(false);
-                listView.b();
+                listView.stopLoadMore();
                 loadingDialog.dismiss();
 
             }
@@ -174,7 +174,7 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.a{
             // off.
             if (data.getList().size() < 10){
                 listView.setPullLoadEnable(false);
-                listView.b();
+                listView.stopLoadMore();
             }
         }
         // The adapter is refreshed even when the page is empty, so a cleared list shows as empty.
@@ -190,12 +190,12 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.a{
         } else if (data.getList() == null){
             showToast(emptyHint);
             listView.setPullLoadEnable(false);
-            listView.b();
+            listView.stopLoadMore();
             return true;
         } else if (data.getList().size() == 0) {
             showToast(emptyHint);
             listView.setPullLoadEnable(false);
-            listView.b();
+            listView.stopLoadMore();
             return true;
         }
         return false;
@@ -219,7 +219,7 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.a{
      * 下拉刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         if (listView != null)
             listView.setPullLoadEnable(true);
         emptyHint = "暂无消息";
@@ -245,7 +245,7 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.a{
      * 上拉加载
      */
     @Override
-    public void c() {
+    public void onLoadMore() {
         // During load-more an empty page means the end, so the hint is switched; b() and onResume
         // switch it back.
         emptyHint = "没有更多了";
@@ -278,12 +278,12 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.a{
                 case 1:
                     // listView may already be null after unbind when the delayed message arrives.
                     if (listView != null) {
-                        listView.a();
+                        listView.stopRefresh();
                     }
                     break;
                 case 2:
                     if (listView != null) {
-                        listView.b();
+                        listView.stopLoadMore();
                     }
                     break;
                 default:

@@ -65,11 +65,11 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
             switch (msg.what) {
                 case 1:
                     //下拉刷新结束
-                    listViewNewslist.a();
+                    listViewNewslist.stopRefresh();
                     break;
                 case 2:
                     //上拉加载结束
-                    listViewNewslist.b();
+                    listViewNewslist.stopLoadMore();
                     break;
 
                 default:
@@ -117,7 +117,7 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
 
     //下拉刷新回调的方法
     @Override
-    public void b() {
+    public void onRefresh() {
         listViewNewslist.setPullLoadEnable(true);
         emptyHint = "暂无消息";
         pageIndex = 1;
@@ -144,7 +144,7 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
 
     //上拉加载回调的方法
     @Override
-    public void c() {
+    public void onLoadMore() {
         // If this page comes back empty, the user sees "没有更多了" instead of the default hint.
         emptyHint = "没有更多了";
         pageIndex += 1;

@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 
 import medusa.theone.waterdroplistview.view.WaterDropListView;
 
-public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
+public class SealAllFragment extends BaseFrg implements WaterDropListView.IWaterDropListViewListener {
     @BindView(R.id.listView)
     WaterDropListView listView;
     @BindView(R.id.layout_bt)
@@ -239,7 +239,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
                 // off load-more and ends the loading footer.
                 if (size<10){
                     listView.setPullLoadEnable(false);
-                    listView.b();
+                    listView.stopLoadMore();
                 }
                 for (int i=0;i< size;i++){
                     dataList.add(info.getList().get(i));
@@ -256,7 +256,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
 
     // 下拉刷新：重新加载第一页
     @Override
-    public void b() {
+    public void onRefresh() {
         refresh();
         // Pull-down handler: ends the refresh animation about one second later through the
         // handler, whether or not the request has finished.
@@ -291,7 +291,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
 
     // 上拉加载下一页
     @Override
-    public void c() {
+    public void onLoadMore() {
         // Pull-up handler: moves to the next page and ends the footer animation after about one
         // second, by the same delayed pattern as pull-down.
         isLoadMore = true;
@@ -311,8 +311,8 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
         });
     }
     /**
-     * Receives the delayed messages on the main thread: what 1 calls listView.a() and what 2 calls
-     * listView.b(). Both skip the call once the view is gone.
+     * Receives the delayed messages on the main thread: what 1 calls listView.stopRefresh() and what 2 calls
+     * listView.stopLoadMore(). Both skip the call once the view is gone.
      */
     private Handler handler = new Handler() {
         @Override
@@ -321,12 +321,12 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.a {
             switch (msg.what) {
                 case 1:
                     if (listView != null) {
-                        listView.a();
+                        listView.stopRefresh();
                     }
                     break;
                 case 2:
                     if (listView != null) {
-                        listView.b();
+                        listView.stopLoadMore();
                     }
                     break;
             }

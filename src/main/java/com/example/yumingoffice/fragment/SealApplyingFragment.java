@@ -52,7 +52,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
 /**
  * 申请中签章
  */
-public class SealApplyingFragment extends BaseFrg implements WaterDropListView.a {
+public class SealApplyingFragment extends BaseFrg implements WaterDropListView.IWaterDropListViewListener {
 
     @BindView(R.id.listView)
     WaterDropListView listView;
@@ -310,7 +310,7 @@ public SealApplyActiv sealActivity;
                                 // is closed right away.
                                 if(length<10){
                                     listView.setPullLoadEnable(false);
-                                    listView.b();
+                                    listView.stopLoadMore();
                                 }else{
                                     listView.setPullLoadEnable(true);
                                 }
@@ -355,11 +355,11 @@ public SealApplyActiv sealActivity;
             switch (msg.what) {
                 case 1:
                     if (listView != null)
-                        listView.a();
+                        listView.stopRefresh();
                     break;
                 case 2:
                     if (listView != null)
-                        listView.b();
+                        listView.stopLoadMore();
                     break;
                 case 5:
                     refreshList();
@@ -373,7 +373,7 @@ public SealApplyActiv sealActivity;
      * closed no matter whether the request has finished.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         refreshList();//刷新列表
 
         // Each call creates a new single-thread executor that is never shut down; it only delays
@@ -410,7 +410,7 @@ public SealApplyActiv sealActivity;
      * page is not retried; the next load-more asks for the page after it.
      */
     @Override
-    public void c() {
+    public void onLoadMore() {
         isLoadingMore = true;
         pageNum++;//下一页
         loadApplyList();

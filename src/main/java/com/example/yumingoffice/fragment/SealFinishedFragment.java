@@ -51,7 +51,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
  * List of finished seal applications, loaded page by page with pull-to-refresh at the top and
  * load-more at the bottom. The pull-to-refresh callbacks are b() and c().
  */
-public class SealFinishedFragment extends BaseFrg implements WaterDropListView.a {
+public class SealFinishedFragment extends BaseFrg implements WaterDropListView.IWaterDropListViewListener {
     /**
      * Set from outside to make onResume reload from page 1 once, after which it is cleared.
      */
@@ -282,7 +282,7 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.a
                             // empty.
                             if (y < 10) {
                                 listView.setPullLoadEnable(false);
-                                listView.b();
+                                listView.stopLoadMore();
                             } else {
                                 listView.setPullLoadEnable(true);
                             }
@@ -326,7 +326,7 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.a
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         refreshList();
         // The refresh header is closed about 1 s later through message 1, whether or not the
         // request has finished.
@@ -359,7 +359,7 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.a
 
     // 上拉加载更多
     @Override
-    public void c() {
+    public void onLoadMore() {
         isLoadingMore = true;
         // pageNum goes up before the request, and it is not rolled back if the request fails.
         pageNum++;
@@ -399,12 +399,12 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.a
             switch (msg.what) {
                 case 1:
                     if (listView != null) {
-                        listView.a();
+                        listView.stopRefresh();
                     }
                     break;
                 case 2:
                     if (listView != null) {
-                        listView.b();
+                        listView.stopLoadMore();
                     }
                     break;
                 case 5:

@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 
 import medusa.theone.waterdroplistview.view.WaterDropListView;
 
-public class SealStampFragment extends BaseFrg implements WaterDropListView.a {
+public class SealStampFragment extends BaseFrg implements WaterDropListView.IWaterDropListViewListener {
 
     @BindView(R.id.listView)
     WaterDropListView listView;
@@ -279,7 +279,7 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.a {
                         //不足一页时禁止上拉加载
                         if (size < 10) {
                             listView.setPullLoadEnable(false);
-                            listView.b();
+                            listView.stopLoadMore();
                         } else {
                             listView.setPullLoadEnable(true);
                         }
@@ -318,7 +318,7 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.a {
 
     //下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         reload();
         // Closes the refresh header after a fixed 1 second, independent of when the request
         // completes.
@@ -351,7 +351,7 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.a {
 
     //上拉加载
     @Override
-    public void c() {
+    public void onLoadMore() {
         // Sets loadingMore before the request so an empty next page does not show the empty
         // layout.
         loadingMore = true;
@@ -393,10 +393,10 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.a {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (listView != null) { listView.a(); }
+                    if (listView != null) { listView.stopRefresh(); }
                     break;
                 case 2:
-                    if (listView != null) { listView.b(); }
+                    if (listView != null) { listView.stopLoadMore(); }
                     break;
                 case 5:
                     reload();

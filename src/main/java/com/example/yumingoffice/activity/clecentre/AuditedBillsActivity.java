@@ -46,7 +46,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
  * Lists invoices in the audited state (state "5", role "2") for one chosen month, ten per page,
  * with pull-to-refresh and paging through WaterDropListView.
  */
-public class AuditedBillsActivity extends BaseActivity implements View.OnClickListener,WaterDropListView.a{
+public class AuditedBillsActivity extends BaseActivity implements View.OnClickListener,WaterDropListView.IWaterDropListViewListener{
     @BindView(R.id.img_return)
     ImageView imgReturn;
     @BindView(R.id.tv_bills_title)
@@ -313,7 +313,7 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
                             // Fewer than the page size of 10 means this was the last page.
                             if(size  < 10) {
                                 listView.setPullLoadEnable(false);
-                                listView.b();
+                                listView.stopLoadMore();
                             }
                             // Appends rather than replaces, so pages stack in order until
                             // refreshBills clears the list.
@@ -349,7 +349,7 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         refreshBills();
         //通知listview 加载完毕
         Executors.newSingleThreadExecutor().execute(new Runnable() {
@@ -368,7 +368,7 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
 
     /*******************************加载下一页******************************************/
     @Override
-    public void c() {
+    public void onLoadMore() {
         // Set before loadBills so an empty page does not replace the list with the empty state.
         loadingMore = true;
         footerHint = "没有更多了";
@@ -409,10 +409,10 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                   listView.a();
+                   listView.stopRefresh();
                    break;
                 case 2:
-                   listView.b();
+                   listView.stopLoadMore();
                    break;
                 case 5:
                     refreshBills();

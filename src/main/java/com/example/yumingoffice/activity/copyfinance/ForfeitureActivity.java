@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
 
 import medusa.theone.waterdroplistview.view.WaterDropListView;
 
-public class ForfeitureActivity extends BaseActivity  implements View.OnClickListener,WaterDropListView.a {
+public class ForfeitureActivity extends BaseActivity  implements View.OnClickListener,WaterDropListView.IWaterDropListViewListener {
     public static String emptyText = "";
     Dialog loadingDialog;
     private ArrayList<FeitureListBean.DataBean> dataList;
@@ -203,10 +203,10 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
                     resetAndReload();
                     break;
                 case 1://顶部刷新监听
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2://底部刷新监听
-                    listView.b();
+                    listView.stopLoadMore();
                     break;
             }
         }
@@ -252,7 +252,7 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
                     //当条数少于一页的条数 不允许上拉加载
                     if (sizeList < 10) {
                         listView.setPullLoadEnable(false);
-                        listView.b();
+                        listView.stopLoadMore();
                     }
                     for (int i = 0; i < sizeList; i++) {
                         dataList.add(list.get(i));
@@ -278,7 +278,7 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
 
     //下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         resetAndReload();
         ExecutorService ex = Executors.newSingleThreadExecutor();
         ex.execute(new Runnable() {
@@ -305,7 +305,7 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
 
     //上拉加载下一页
     @Override
-    public void c() {
+    public void onLoadMore() {
         loadingMore = true;
         keyword = "";
         pageNum++;

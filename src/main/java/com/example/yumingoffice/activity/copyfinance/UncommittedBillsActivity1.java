@@ -58,7 +58,7 @@ import retrofit2.Response;
  * 未提交发票Activity
  */
 
-public class UncommittedBillsActivity1 extends BaseActivity implements View.OnClickListener, WaterDropListView.a {
+public class UncommittedBillsActivity1 extends BaseActivity implements View.OnClickListener, WaterDropListView.IWaterDropListViewListener {
 
     @BindView(R.id.listView)
     WaterDropListView listView;
@@ -133,10 +133,10 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2:
-                    listView.b();
+                    listView.stopLoadMore();
                     break;
                 case 5:
                     refresh();
@@ -288,7 +288,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
                             Log.e("返回的list大小：",billsNum+"");
                             if (billsNum < 10) {
                                 listView.setPullLoadEnable(false);
-                                listView.b();
+                                listView.stopLoadMore();
                             }
                             for (int i = 0; i < billsNum; i++) {
                                 if ("0".equals(list.get(i).getFplxzt())) {
@@ -631,7 +631,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
      * 下拉刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         refresh();
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
@@ -650,7 +650,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
      * 上拉加载
      */
     @Override
-    public void c() {
+    public void onLoadMore() {
         isLoadMore = true;
         noContentText = "";
         pageNum++;

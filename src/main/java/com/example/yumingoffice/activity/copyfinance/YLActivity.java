@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
 
 import medusa.theone.waterdroplistview.view.WaterDropListView;
 
-public class YLActivity extends BaseActivity implements View.OnClickListener, WaterDropListView.a{
+public class YLActivity extends BaseActivity implements View.OnClickListener, WaterDropListView.IWaterDropListViewListener{
 
 
     @BindView(R.id.img_return)
@@ -236,7 +236,7 @@ public class YLActivity extends BaseActivity implements View.OnClickListener, Wa
                             if (size < pageSize) {
                                 // 没有更多数据
                                 listView.setPullLoadEnable(false);
-                                listView.b();
+                                listView.stopLoadMore();
                             }
                             for (int i = 0; i < size; i++) {
                                 FeitureListBean.DataBean detail = data.get(i);
@@ -249,7 +249,7 @@ public class YLActivity extends BaseActivity implements View.OnClickListener, Wa
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         resetList();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
@@ -275,7 +275,7 @@ public class YLActivity extends BaseActivity implements View.OnClickListener, Wa
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         isLoadingMore = true;
         keyword = "";
         pageNum += 1;
@@ -301,10 +301,10 @@ public class YLActivity extends BaseActivity implements View.OnClickListener, Wa
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2:
-                    listView.b();
+                    listView.stopLoadMore();
                     break;
                 case 5:
                     resetList();

@@ -65,7 +65,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
 /**
  * 收件箱
  */
-public class MailBoxActivity extends Activity implements WaterDropListView.a {
+public class MailBoxActivity extends Activity implements WaterDropListView.IWaterDropListViewListener {
 
     private WaterDropListView waterDropListView;
     //管理收件箱的ListAdapter
@@ -297,7 +297,7 @@ public class MailBoxActivity extends Activity implements WaterDropListView.a {
     }
     //下拉刷新--联网重新加载邮件列表
     @Override
-    public void b() {
+    public void onRefresh() {
         //清空原有视图，在adapter中重新加载分页数据
 
         //重新加载封装在集合中的邮件列表
@@ -327,7 +327,7 @@ public class MailBoxActivity extends Activity implements WaterDropListView.a {
 
     //上拉加载更多已关闭，无需处理
     @Override
-    public void c() {
+    public void onLoadMore() {
     }
 
     private class SentAdapter extends BaseAdapter
@@ -466,13 +466,13 @@ public class MailBoxActivity extends Activity implements WaterDropListView.a {
                 case 4:
                     if (waterDropListView!=null)
                     {
-                        waterDropListView.a();
+                        waterDropListView.stopRefresh();
                     }
                     break;
                 case 5:
                     if (waterDropListView!=null)
                     {
-                        waterDropListView.b();
+                        waterDropListView.stopLoadMore();
                     }
                     break;
                 case 6:

@@ -37,7 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ElectQueryListActiv extends BaseActivity implements WaterDropListView.a {
+public class ElectQueryListActiv extends BaseActivity implements WaterDropListView.IWaterDropListViewListener {
     String startDate;
     String endDate;
     String keyword;
@@ -78,10 +78,10 @@ public class ElectQueryListActiv extends BaseActivity implements WaterDropListVi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2:
-                    listView.b();
+                    listView.stopLoadMore();
                     break;
 
                 case 5:
@@ -226,7 +226,7 @@ public class ElectQueryListActiv extends BaseActivity implements WaterDropListVi
                     } else {
                         if(response.body().getData().size()<10){
                             listView.setPullLoadEnable(false);
-                            listView.b();
+                            listView.stopLoadMore();
                         }
                         relNoContent.setVisibility(View.GONE);
                         for (int i = 0, len = response.body().getData().size(); i < len; i++) {
@@ -277,7 +277,7 @@ public class ElectQueryListActiv extends BaseActivity implements WaterDropListVi
         });
     }
     @Override
-    public void b() {
+    public void onRefresh() {
         reloadBills();
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
@@ -301,7 +301,7 @@ public class ElectQueryListActiv extends BaseActivity implements WaterDropListVi
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         loadingMore = true;
         pageNum++;
         requestBills();

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 
 import medusa.theone.waterdroplistview.view.WaterDropListView;
 
-public class FiltrateAct extends BaseActivity implements WaterDropListView.a {
+public class FiltrateAct extends BaseActivity implements WaterDropListView.IWaterDropListViewListener {
     @BindView(R.id.ic_headleft)
     ImageView icHeadleft;
     @BindView(R.id.layout_return)
@@ -123,7 +123,7 @@ public class FiltrateAct extends BaseActivity implements WaterDropListView.a {
                     } else {
                         if (response.getList().size() < 10) {
                             listView.setPullLoadEnable(false);
-                            listView.b();
+                            listView.stopLoadMore();
                         } else {
                             listView.setPullLoadEnable(true);
                         }
@@ -165,7 +165,7 @@ public class FiltrateAct extends BaseActivity implements WaterDropListView.a {
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         this.refreshList();
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
@@ -190,7 +190,7 @@ public class FiltrateAct extends BaseActivity implements WaterDropListView.a {
 
     // 上拉加载更多
     @Override
-    public void c() {
+    public void onLoadMore() {
         this.isLoadMore = true;
         ++this.pageNum;
         this.loadRouteList();
@@ -213,10 +213,10 @@ public class FiltrateAct extends BaseActivity implements WaterDropListView.a {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2:
-                    listView.b();
+                    listView.stopLoadMore();
                     break;
                 case 5:
                     FiltrateAct.this.refreshList();

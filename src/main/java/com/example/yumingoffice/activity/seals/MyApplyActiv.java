@@ -61,7 +61,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
  * 支持关键字搜索与条件筛选，两个标签页各自保存搜索条件
  */
 public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelectedListener,
-        WaterDropListView.a {
+        WaterDropListView.IWaterDropListViewListener {
 
     private ArrayList<SealApplyListInfo.DataBean.ListBean> applyList;
     private SealApplyAdapter2 adapter;
@@ -250,7 +250,7 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
 
     //下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         refreshList();
         // Waits on a background thread so the main thread is not blocked. The UI work is handed
         // back through messageHandler.
@@ -275,7 +275,7 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
 
     //上拉加载更多
     @Override
-    public void c() {
+    public void onLoadMore() {
         loadingMore = true;
         // 加载下一页
         pageNum++;
@@ -364,12 +364,12 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
             switch (msg.what) {
                 case 1:
                     if (listView != null) {
-                        listView.a();
+                        listView.stopRefresh();
                     }
                     break;
                 case 2:
                     if (listView != null) {
-                        listView.b();
+                        listView.stopLoadMore();
                     }
                     break;
                 case 5:// 点击重试后重新加载
@@ -828,7 +828,7 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
                 // pull-up on for another request.
                 if (count < 10) {
                     listView.setPullLoadEnable(false);
-                    listView.b();
+                    listView.stopLoadMore();
                 }
                 for (int i = 0; i < count; i++) {
                     applyList.add(dataBean.getList().get(i));

@@ -36,7 +36,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
  * 印章使用记录
  */
 
-public class SealUserRecordActiv extends BaseActivity implements WaterDropListView.a{
+public class SealUserRecordActiv extends BaseActivity implements WaterDropListView.IWaterDropListViewListener{
     @BindView(R.id.img_back)
     ImageView img_back;
     @BindView(R.id.rel_no_data)
@@ -187,7 +187,7 @@ public class SealUserRecordActiv extends BaseActivity implements WaterDropListVi
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         resetList();
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             public void run() {
@@ -211,7 +211,7 @@ public class SealUserRecordActiv extends BaseActivity implements WaterDropListVi
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         emptyTip = "";
         ++pageNum;
         isLoadMore = true;
@@ -233,10 +233,10 @@ public class SealUserRecordActiv extends BaseActivity implements WaterDropListVi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2:
-                    listView.b();
+                    listView.stopLoadMore();
             }
         }
     };

@@ -50,7 +50,7 @@ import medusa.theone.waterdroplistview.view.WaterDropListView;
  * Bill list screen with two filters: a date range and a family member. Each filter change clears
  * the list and fetches it again from page 1; pull-up appends the next page.
  */
-public class WalletCzAct extends BaseActivity implements DropdownListView.DropdownListener, WaterDropListView.a{
+public class WalletCzAct extends BaseActivity implements DropdownListView.DropdownListener, WaterDropListView.IWaterDropListViewListener{
     @BindView(R.id.ic_headleft)
     ImageView icHeadleft;
     @BindView(R.id.layout_return)
@@ -422,7 +422,7 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
                         // A short page is taken as the last one, so pull-up is disabled.
                         if (len < pageSize) {
                             listView.setPullLoadEnable(false);
-                            listView.b();
+                            listView.stopLoadMore();
                         }
                         for (int i = 0; i < len; i++) {
                             billList.add(response.elements.get(i));
@@ -522,10 +522,10 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    listView.a();
+                    listView.stopRefresh();
                     break;
                 case 2:
-                    listView.b();
+                    listView.stopLoadMore();
                     break;
                 case 5:
                     reloadBills();
@@ -539,7 +539,7 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
 
     //下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         reloadBills();
         // After 2 seconds, message 1 is posted to the main thread on a new single-thread executor.
         Executors.newSingleThreadExecutor().execute(new Runnable() {
@@ -559,7 +559,7 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
 
     //上拉加载更多
     @Override
-    public void c() {
+    public void onLoadMore() {
         // Marks this load as an append, so an empty page does not replace the list with the empty
         // view.
         isLoadingMore = true;
