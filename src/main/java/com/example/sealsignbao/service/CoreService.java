@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.example.sealsignbao.util.AppContextProvider;
-import com.yanzhenjie.andserver.a_2;
+import com.yanzhenjie.andserver.AndServer;
+import com.yanzhenjie.andserver.Server;
 import com.yanzhenjie.andserver.b.b;
-import com.yanzhenjie.andserver.e_2;
-import com.yanzhenjie.andserver.i.a;
+import com.yanzhenjie.andserver.website.AssetsWebsite;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,16 +17,16 @@ public class CoreService extends Service {
     /**
      * The server object.
      */
-    private e_2 mServer;
+    private Server mServer;
 
     /**
      * The callbacks.
      */
-    private e_2.b mListener = new e_2.b() {
+    private Server.Listener mListener = new Server.Listener() {
 
         @Override
         public void onStarted() {
-            String hostAddress = mServer.d().getHostAddress();
+            String hostAddress = mServer.getInetAddress().getHostAddress();
             ServerManager.serverStart(CoreService.this, hostAddress);
         }
 
@@ -51,17 +51,17 @@ public class CoreService extends Service {
      * Initialize server.
      */
     private void initServer() {
-        mServer = a_2.a()
-                .a(AppContextProvider.getContext())
-                .a(8080)
-                .a(10, TimeUnit.SECONDS)
-                .a(new a(getAssets(), "web"))
-                .a("/getList", new GetUpWifiFileHandler())
-                .a("/download", new FileHandler())
-                .a("/upload", new UploadHandler())
-                .a(new b())
-                .a(mListener)
-                .a();
+        mServer = AndServer.serverBuilder()
+                .context(AppContextProvider.getContext())
+                .port(8080)
+                .timeout(10, TimeUnit.SECONDS)
+                .website(new AssetsWebsite(getAssets(), "web"))
+                .registerHandler("/getList", new GetUpWifiFileHandler())
+                .registerHandler("/download", new FileHandler())
+                .registerHandler("/upload", new UploadHandler())
+                .filter(new b())
+                .listener(mListener)
+                .build();
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -76,21 +76,21 @@ public class CoreService extends Service {
 
     private void startServer() {
         if (mServer != null) {
-            if (mServer.b()) {
+            if (mServer.isRunning()) {
                 try {
-                    String hostAddress = mServer.d().getHostAddress();
+                    String hostAddress = mServer.getInetAddress().getHostAddress();
                     ServerManager.serverHasStarted(this, hostAddress);
                 } catch (Exception ignored) {
                 }
             } else {
-                mServer.c();
+                mServer.startup();
             }
         }
     }
 
     private void stopServer() {
-        if (mServer != null && mServer.b())
-            mServer.e();
+        if (mServer != null && mServer.isRunning())
+            mServer.shutdown();
     }
 
     @Override

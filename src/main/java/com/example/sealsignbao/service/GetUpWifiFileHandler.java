@@ -7,9 +7,9 @@ import com.example.sealsignbao.bean.FileBean;
 import com.example.sealsignbao.util.JsonUtils;
 import com.gj.base.lib.app.AppContextHolder;
 import com.yanzhenjie.andserver.RequestMethod;
-import com.yanzhenjie.andserver.a.a;
-import com.yanzhenjie.andserver.d_2;
-import com.yanzhenjie.andserver.g.f;
+import com.yanzhenjie.andserver.RequestHandler;
+import com.yanzhenjie.andserver.annotation.RequestMapping;
+import com.yanzhenjie.andserver.util.HttpRequestParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,18 +22,18 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.httpcore.HttpException;
-import org.apache.httpcore.c.d;
+import org.apache.httpcore.HttpRequest;
+import org.apache.httpcore.HttpResponse;
+import org.apache.httpcore.protocol.HttpContext;
 import org.apache.httpcore.entity.StringEntity;
-import org.apache.httpcore.n;
-import org.apache.httpcore.q;
 
-class GetUpWifiFileHandler implements d_2 {
+class GetUpWifiFileHandler implements RequestHandler {
 
-    @a(a = {RequestMethod.GET })
+    @RequestMapping(method = {RequestMethod.GET })
     @Override
-    public void handle(n request, q response, d context) throws
+    public void handle(HttpRequest request, HttpResponse response, HttpContext context) throws
             HttpException, IOException {
-        f.a(request);
+        HttpRequestParser.parseParams(request);
 
         List<FileBean> fileBeanList = GetVideoFileName(StoragePaths.externalStorageRoot+StoragePaths.wifiFileDir);
 
@@ -43,8 +43,8 @@ class GetUpWifiFileHandler implements d_2 {
         } else {
             body = new StringEntity("暂无数据", "utf-8");
         }
-        response.a(200);
-        response.a(body);
+        response.setStatusCode(200);
+        response.setEntity(body);
     }
 
 

@@ -2,9 +2,9 @@ package com.example.sealsignbao.service;
 
 import com.example.sealsignbao.config.StoragePaths;
 import com.yanzhenjie.andserver.RequestMethod;
-import com.yanzhenjie.andserver.a.a;
-import com.yanzhenjie.andserver.d_2;
-import com.yanzhenjie.andserver.g.f;
+import com.yanzhenjie.andserver.RequestHandler;
+import com.yanzhenjie.andserver.annotation.RequestMapping;
+import com.yanzhenjie.andserver.util.HttpRequestParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,18 +13,18 @@ import java.util.List;
 import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.httpcore.HttpException;
-import org.apache.httpcore.c.d;
+import org.apache.httpcore.HttpRequest;
+import org.apache.httpcore.HttpResponse;
+import org.apache.httpcore.protocol.HttpContext;
 import org.apache.httpcore.entity.StringEntity;
-import org.apache.httpcore.k;
-import org.apache.httpcore.n;
-import org.apache.httpcore.q;
+import org.apache.httpcore.HttpEntityEnclosingRequest;
 
-public class UploadHandler implements d_2 {
+public class UploadHandler implements RequestHandler {
 
-    @a(a = {RequestMethod.POST, RequestMethod.PUT})
+    @RequestMapping(method = {RequestMethod.POST, RequestMethod.PUT})
     @Override
-    public void handle(n request, q response, d context) throws HttpException, IOException {
-        if (!f.h(request)) {
+    public void handle(HttpRequest request, HttpResponse response, HttpContext context) throws HttpException, IOException {
+        if (!HttpRequestParser.isMultipartContentRequest(request)) {
             String error = "You must upload file.";
             response(403, error, response);
         } else {
@@ -53,10 +53,10 @@ public class UploadHandler implements d_2 {
     /**
      * Processing results.
      */
-    private void response(int code, String error, q response) throws IOException {
-        response.a(code);
+    private void response(int code, String error, HttpResponse response) throws IOException {
+        response.setStatusCode(code);
         StringEntity entity = new StringEntity(error, "utf-8");
-        response.a(entity);
+        response.setEntity(entity);
     }
 
     /**
@@ -66,17 +66,17 @@ public class UploadHandler implements d_2 {
      * @param directory the directory of local location.
      * @throws Exception if exception occur.
      */
-    private void processFileUpload(n request, File directory) throws Exception {
+    private void processFileUpload(HttpRequest request, File directory) throws Exception {
 
         // Create a factory for disk-based file items
         DiskFileItemFactory factory = new DiskFileItemFactory(1048576, directory);
 
         // 从 request 仓库中获取数据.
-        com.yanzhenjie.andserver.f.a upload = new com.yanzhenjie.andserver.f.a(factory);
+        com.yanzhenjie.andserver.upload.HttpFileUpload upload = new com.yanzhenjie.andserver.upload.HttpFileUpload(factory);
 
         // 开始解析请求实体.
-        com.yanzhenjie.andserver.f.b requestContext = new com.yanzhenjie.andserver.f.b((k) request);
-        List<FileItem> items = upload.c(requestContext);
+        com.yanzhenjie.andserver.upload.HttpUploadContext requestContext = new com.yanzhenjie.andserver.upload.HttpUploadContext((HttpEntityEnclosingRequest) request);
+        List<FileItem> items = upload.parseRequest(requestContext);
 
         // 获取本地文件，循环上传的文件列表.
         for (FileItem fileItem : items) {
