@@ -1,11 +1,13 @@
 package com.example.onlyrunone.onlybean;
 
+import com.bigkoo.pickerview.c.a;
+
 import java.util.List;
 
 /**
  * One entry of address.json / hangye.json: an id, a title and the entries below it.
  */
-public class AddressData {
+public class AddressData implements a {
 
     private String id;
     private String title;
@@ -31,6 +33,7 @@ public class AddressData {
         return son;
     }
 
+    @Override
     public String getPickerViewText() {
         return title;
     }

@@ -1,9 +1,11 @@
 package com.example.onlyrunone.onlybean;
 
+import com.bigkoo.pickerview.c.a;
+
 /**
  * A market entity type of the picker: an id and its name.
  */
-public class MarketData {
+public class MarketData implements a {
 
     private int id;
     private String name;
@@ -17,6 +19,7 @@ public class MarketData {
         return id;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -1,5 +1,6 @@
 package com.example.sealsignbao.bean;
 
+import com.bigkoo.pickerview.c.a;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * One entry of assets/address.json (the file that onlyrunone's AddressData reads too): a code, a
  * name and the entries below it.
  */
-public class AddressData {
+public class AddressData implements a {
 
     @SerializedName("id")
     private String areaCode;
@@ -34,5 +35,10 @@ public class AddressData {
 
     public List<AddressData> getSon() {
         return son;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return areaName;
     }
 }

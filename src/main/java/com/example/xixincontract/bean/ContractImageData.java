@@ -1,5 +1,7 @@
 package com.example.xixincontract.bean;
 
+import com.bigkoo.pickerview.c.a;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -67,7 +69,7 @@ public class ContractImageData implements Serializable {
     /**
      * Who may sign: typeCode "0" a person, otherwise an organisation.
      */
-    public static class SignObjectTypeBean implements Serializable {
+    public static class SignObjectTypeBean implements Serializable, a {
 
         private String typeCode;
         private String typeName;
@@ -77,6 +79,11 @@ public class ContractImageData implements Serializable {
         }
 
         public String getTypeName() {
+            return typeName;
+        }
+
+        @Override
+        public String getPickerViewText() {
             return typeName;
         }
     }

@@ -1,5 +1,7 @@
 package com.example.xixincontract.bean;
 
+import com.bigkoo.pickerview.c.a;
+
 import java.util.List;
 
 /**
@@ -16,7 +18,7 @@ public class ContractTypeJsonData {
     /**
      * A contract type (shown by its dicName) and the types below it.
      */
-    public static class ChildListBean {
+    public static class ChildListBean implements a {
 
         private int id;
         private String dicName;
@@ -60,6 +62,7 @@ public class ContractTypeJsonData {
             return childList;
         }
 
+        @Override
         public String getPickerViewText() {
             return dicName;
         }

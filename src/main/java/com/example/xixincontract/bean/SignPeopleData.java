@@ -1,5 +1,7 @@
 package com.example.xixincontract.bean;
 
+import com.bigkoo.pickerview.c.a;
+
 import java.util.List;
 
 /**
@@ -50,7 +52,7 @@ public class SignPeopleData {
     /**
      * A company of the user (shown by its name).
      */
-    public static class EntListBean {
+    public static class EntListBean implements a {
 
         private String entId;
         private String entName;
@@ -63,6 +65,7 @@ public class SignPeopleData {
             return entName;
         }
 
+        @Override
         public String getPickerViewText() {
             return entName;
         }
