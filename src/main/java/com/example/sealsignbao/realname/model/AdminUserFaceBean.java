@@ -1,8 +1,8 @@
 package com.example.sealsignbao.realname.model;
 
 /**
- * The user's face record: rowKey ("0" or empty when none) and whether face login and face signing
- * are on ("1") or off ("0").
+ * The user's face record: rowKey ("0" or empty when none) and the face login and face signing
+ * switches (numbers as text).
  */
 public class AdminUserFaceBean {
 
