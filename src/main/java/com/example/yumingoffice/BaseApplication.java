@@ -155,7 +155,7 @@ public class BaseApplication extends Application {
         PushManager.getInstance().registerPushIntentService(getApplicationContext(), DemoIntentService.class);
 
         // 启用统计分析
-        MobclickAgent.a(true);
+        MobclickAgent.enableEncrypt(true);
         MobclickAgent.setScenarioType(getApplicationContext(), MobclickAgent.EScenarioType.E_UM_NORMAL);
 
         //初始化fresco

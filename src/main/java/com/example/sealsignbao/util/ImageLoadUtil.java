@@ -110,7 +110,7 @@ public class ImageLoadUtil {
                 .load(glideUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.pic_photo)
-                .c()
+                .crossFade()
                 .into(imageView);
     }
 

@@ -353,7 +353,7 @@ public class AddInvoiceActivity extends BaseActivity {
                                     if (isGrant) {
                                         // Request code 233 must match the one checked in
                                         // onActivityResult.
-                                        PhotoPicker.builder().a(1).b(true)
+                                        PhotoPicker.builder().setPhotoCount(1).b(true)
                                                 .a(false).c(false)
                                                 .start(mActivity, 233);
                                     } else {
@@ -526,8 +526,8 @@ public class AddInvoiceActivity extends BaseActivity {
                     public List<File> apply(List<String> list) throws Exception {
                         return Luban.with(mActivity)
                                 .load(list)
-                                .a(100)
-                                .a(getCompressDir())
+                                .ignoreBy(100)
+                                .setTargetDir(getCompressDir())
                                 .get();
                     }
                 })
