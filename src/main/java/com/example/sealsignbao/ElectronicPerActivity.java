@@ -23,7 +23,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter2;
 

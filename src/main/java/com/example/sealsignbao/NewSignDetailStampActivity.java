@@ -53,7 +53,7 @@ import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

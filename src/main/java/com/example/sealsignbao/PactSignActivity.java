@@ -38,7 +38,7 @@ import com.example.yumingoffice.net.AppConfig;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -24,7 +24,7 @@ import com.example.sealsignbao.view.ThemeDialogUtils;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.uitl.UserPrefs;
-import com.gj.base.lib.utils.ToastUtil;
+import com.gj.base.lib.util.ToastUtil;
 
 import java.util.ArrayList;
 

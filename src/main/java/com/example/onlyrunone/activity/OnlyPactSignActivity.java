@@ -30,7 +30,7 @@ import com.example.yumingoffice.activity.ImagePagerActivity;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.example.sealsignbao.base.BaseActivity;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.uitl.UserPrefs;
-import com.gj.base.lib.utils.CollectionUtil;
+import com.gj.base.lib.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

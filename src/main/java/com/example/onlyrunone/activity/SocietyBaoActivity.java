@@ -21,7 +21,7 @@ import com.example.sealsignbao.config.AppConstants;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.BaseResponse;
 import com.example.yumingoffice.http.BaseTask;
-import com.gj.base.lib.utils.ToastUtil;
+import com.gj.base.lib.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

@@ -8,7 +8,7 @@ import com.example.sealsignbao.util.ImageLoadUtil;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.List;
 

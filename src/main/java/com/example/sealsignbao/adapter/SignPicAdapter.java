@@ -8,7 +8,7 @@ import com.example.sealsignbao.bean.ImageBean;
 import com.example.sealsignbao.view.ProcessImageView;
 import com.example.yumingoffice.R;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.sealsignbao.bean.SystemContractBean;
 import com.example.yumingoffice.R;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.List;
 

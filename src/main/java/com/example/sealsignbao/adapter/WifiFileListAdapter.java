@@ -12,7 +12,7 @@ import com.example.sealsignbao.bean.FileData;
 import com.example.sealsignbao.util.DateUtil;
 import com.example.yumingoffice.R;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.gj.base.lib.adapter.listener.AdapterListeners;
 import com.gj.base.lib.adapter.loadmore.LoadMoreAdapter;
 import com.gj.base.lib.refresh.PtrDefaultFrameLayout;
-import com.gj.base.lib.utils.CollectionUtil;
+import com.gj.base.lib.util.CollectionUtil;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.gj.base.lib.utils.IntentUtils;
-import com.gj.base.lib.utils.NetworkUtils;
+import com.gj.base.lib.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.example.yumingoffice.activity.ChangeHeadPic;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.util.ImageLoadUtil;
+import com.example.sealsignbao.util.ImageLoadUtil;
 import com.gj.base.lib.util.SettingsUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

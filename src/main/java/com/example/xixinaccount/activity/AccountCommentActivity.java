@@ -40,7 +40,7 @@ import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.MyGridLayoutManger;
 import com.example.yumingoffice.view.PhotoPickPopup;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.util.SettingsUtil;
 import com.gj.base.lib.util.StringUtils;
 import com.gj.base.lib.util.ToastHelper;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.view.ThemeDialogUtils;
 import com.example.yumingoffice.R;
-import com.gj.base.lib.utils.PermissionPageUtils;
+import com.gj.base.lib.util.PermissionPageUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;

@@ -43,8 +43,8 @@ import com.example.yumingoffice.uitl.ImageLoaderUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.MyGridLayoutManger;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
-import com.gj.base.lib.utils.CollectionUtil;
+import com.gj.base.lib.adapter.holder.ViewHolder;
+import com.gj.base.lib.util.CollectionUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -36,8 +36,8 @@ import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ImageLoaderUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.MyGridLayoutManger;
-import com.gj.base.lib.adapter.CommonAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.list.CommonAdapter;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.util.CollectionUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;

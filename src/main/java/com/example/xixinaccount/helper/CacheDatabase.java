@@ -60,7 +60,7 @@ public class CacheDatabase {
         AccountCacheBeanDao accountCacheBeanDao = daoSession.getAccountCacheBeanDao();
 
         List<AccountCacheBean> list = new ArrayList<>();
-        list.addAll(accountCacheBeanDao.queryBuilder().b(AccountCacheBeanDao.Properties.Id).a().c());
+        list.addAll(accountCacheBeanDao.queryBuilder().orderDesc(AccountCacheBeanDao.Properties.Id).build().list());
         return list;
     }
 
@@ -85,14 +85,14 @@ public class CacheDatabase {
      */
     public static List<PDFDownloadStatus> loadPdfStatuses() {
         // Records whose folder is gone are treated as stale, so the whole table is cleared.
-        if (!FileUtil.exists(StoragePaths.externalStorageRoot + StoragePaths.sealSignFileDir)) {
+        if (!FileUtil.fileExists(StoragePaths.externalStorageRoot + StoragePaths.sealSignFileDir)) {
             clearPdfStatuses();
         }
         PDFDownloadStatusDao pdfDownloadStatusDao = daoSession.getPDFDownloadStatusDao();
 
         List<PDFDownloadStatus> list = new ArrayList<>();
         // Caps the result at 20 rows.
-        list.addAll(pdfDownloadStatusDao.queryBuilder().b(new Property[0]).a(20).b());
+        list.addAll(pdfDownloadStatusDao.queryBuilder().orderDesc(new Property[0]).limit(20).list());
         return list;
     }
 
@@ -137,7 +137,7 @@ public class CacheDatabase {
     public static List<XiduCache> loadXidu() {
         XiduCacheDao xiduCacheDao = daoSession.getXiduCacheDao();
         List<XiduCache> list = new ArrayList<>();
-        list.addAll(xiduCacheDao.queryBuilder().b(XiduCacheDao.Properties.Id).a().c());
+        list.addAll(xiduCacheDao.queryBuilder().orderDesc(XiduCacheDao.Properties.Id).build().list());
         return list;
     }
 }

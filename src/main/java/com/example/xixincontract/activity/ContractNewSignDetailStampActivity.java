@@ -58,7 +58,7 @@ import com.example.yumingoffice.uitl.SizeUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.MyGridLayoutManger;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -27,8 +27,8 @@ import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.ViewHolder;
-import com.gj.base.lib.adapter.common.CommonAdapter;
+import com.gj.base.lib.adapter.holder.ViewHolder;
+import com.gj.base.lib.adapter.list.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

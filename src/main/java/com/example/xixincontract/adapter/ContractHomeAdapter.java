@@ -10,7 +10,7 @@ import com.example.xixincontract.bean.myenum.HomeTypeEnum;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.common.CommonAdapter;
+import com.gj.base.lib.adapter.list.CommonAdapter;
 import com.gj.base.lib.util.CollectionUtil;
 import com.gj.base.lib.adapter.holder.ViewHolder;
 

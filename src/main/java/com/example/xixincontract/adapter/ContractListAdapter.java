@@ -7,7 +7,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper;
 import com.example.xixincontract.bean.ContractHomeBean;
 import com.example.xixincontract.bean.myenum.HomeTypeEnum;
 import com.example.yumingoffice.R;
-import com.gj.base.lib.adapter.common.CommonAdapter;
+import com.gj.base.lib.adapter.list.CommonAdapter;
 import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.List;

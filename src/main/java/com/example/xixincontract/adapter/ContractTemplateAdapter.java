@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.xixincontract.bean.ContractTemplateInfoBean;
 import com.example.yumingoffice.R;
-import com.gj.base.lib.adapter.common.CommonAdapter;
+import com.gj.base.lib.adapter.list.CommonAdapter;
 import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.example.sealsignbao.bean.ImageBean;
 import com.example.yumingoffice.R;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

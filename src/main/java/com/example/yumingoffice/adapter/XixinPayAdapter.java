@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.XixinPayOrderData.ElementsBean;
 import com.example.yumingoffice.uitl.DecimalFormatUtil;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.adapter.list.BaseListAdapter;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.XixinPayOrderInfo;
 import com.example.yumingoffice.uitl.DecimalFormatUtil;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.List;
 

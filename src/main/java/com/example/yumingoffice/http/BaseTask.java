@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.example.yumingoffice.baen.BaseEntity;
-import com.gj.base.lib.d.g;
+import com.gj.base.lib.util.NetworkUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class BaseTask<T> {
 
     public void handleResponse(final ResponseListener l) {
         //判断网络
-        if (g.a(mContext).b()) {
+        if (NetworkUtil.getInstance(mContext).isNetworkAvailable()) {
             // A Retrofit Call runs only once. Calling two handle methods on the same task, or one
             // of them twice, makes the second enqueue throw, so build a new BaseTask for each
             // request.
@@ -74,7 +74,7 @@ public class BaseTask<T> {
      */
     public void handleErroResponse(final ResponseErroListener l) {
         //判断网络
-        if (g.a(mContext).b()) {
+        if (NetworkUtil.getInstance(mContext).isNetworkAvailable()) {
             mCall.enqueue(new Callback<BaseEntity<T>>() {
                 @Override
                 public void onResponse(Call<BaseEntity<T>> call, Response<BaseEntity<T>> response) {
@@ -122,7 +122,7 @@ public class BaseTask<T> {
      */
     public void handleResponseNew(final ResponseNewListener l) {
         //判断网络
-        if (g.a(mContext).b()) {
+        if (NetworkUtil.getInstance(mContext).isNetworkAvailable()) {
             mCall.enqueue(new Callback<BaseEntity<T>>() {
                 @Override
                 public void onResponse(Call<BaseEntity<T>> call, Response<BaseEntity<T>> response) {
@@ -163,7 +163,7 @@ public class BaseTask<T> {
     //上传进度监听
     public void handleResponseUploudProgress(final ResponseUploudProgressListener l) {
         //判断网络
-        if (g.a(mContext).b()) {
+        if (NetworkUtil.getInstance(mContext).isNetworkAvailable()) {
             // RetrofitCallback delivers onSuccess and onFailure like Callback, and adds onLoading
             // to report upload progress.
             mCall.enqueue(new RetrofitCallback<BaseEntity<T>>() {
@@ -219,7 +219,7 @@ public class BaseTask<T> {
      */
     public void handleResponseFace(final ResponseListener l) {
         //判断网络
-        if (g.a(mContext).b()) {
+        if (NetworkUtil.getInstance(mContext).isNetworkAvailable()) {
             mCall.enqueue(new Callback<BaseEntity<T>>() {
                 @Override
                 public void onResponse(Call<BaseEntity<T>> call, Response<BaseEntity<T>> response) {

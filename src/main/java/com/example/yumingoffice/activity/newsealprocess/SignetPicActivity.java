@@ -27,7 +27,7 @@ import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.adapter.loadmore.LoadMoreAdapter;
 import com.gj.base.lib.adapter.loadmore.CommonLoadMoreAdapter;
 import com.gj.base.lib.util.CollectionUtil;

@@ -22,7 +22,7 @@ import com.example.yumingoffice.baen.XiduApplyInfoData;
 import com.example.yumingoffice.http.DownloadPdf;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

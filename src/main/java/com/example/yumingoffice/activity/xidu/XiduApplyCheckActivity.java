@@ -36,7 +36,7 @@ import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.SpinnerPopup;
-import com.gj.base.lib.utils.CollectionUtil;
+import com.gj.base.lib.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter2;
 import com.gj.base.lib.util.CollectionUtil;

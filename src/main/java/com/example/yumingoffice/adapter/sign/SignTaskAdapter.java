@@ -18,7 +18,7 @@ import com.example.yumingoffice.baen.BaseResponse;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.CommonAdapter;
+import com.gj.base.lib.adapter.list.CommonAdapter;
 import com.gj.base.lib.adapter.holder.ViewHolder;
 
 import java.util.List;
