@@ -81,7 +81,7 @@ public class YunFileListActivity extends BaseActivityList {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
-		recyclerView.setAdapter(cloudFileAdapter.getRecyclerAdapter());
+		recyclerView.setAdapter(cloudFileAdapter.getWrappedAdapter());
 		cloudFileAdapter.setOnItemClickListener(new BaseRecyclerAdapter2.ItemClickListener<YunFileListData.ElementsBean>() {
 			@Override
 			public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {

@@ -72,7 +72,7 @@ public class MyTaskActivity extends BaseActivityList {
         dataList.clear();
         adapter = new FinanceProcessAdapter(this, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter.getAdapter());
+        recyclerView.setAdapter(adapter.getWrappedAdapter());
         adapter.setOnItemClickListener(new BaseRecyclerAdapter2.ItemClickListener<FinanceInfoProcessBaseBean>() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {

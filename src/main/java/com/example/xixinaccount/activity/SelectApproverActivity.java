@@ -68,7 +68,7 @@ public class SelectApproverActivity extends BaseActivityList {
         approvers = new ArrayList<>();
         adapter = new ApproverAdapter(mActivity, approvers);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.setAdapter(adapter.getRecyclerAdapter());
+        recyclerView.setAdapter(adapter.getWrappedAdapter());
 
         // The first page loads here. Later pages and refreshes come through loadApiDatas from the
         // list base class.

@@ -85,10 +85,10 @@ public class ApproveProcessAdapter extends BaseRecyclerAdapter<FinanceInfoProces
         }
 
         //初始化RecyclerView
-        recyclerView.setLayoutManager(new MyGridLayoutManger(mHostContext,4));
+        recyclerView.setLayoutManager(new MyGridLayoutManger(mContext,4));
         // A new grid adapter is created on each bind, so recycled rows never keep the old photo
         // set.
-        recyclerView.setAdapter(new PhotoAdapter(mHostContext,imagePaths));
+        recyclerView.setAdapter(new PhotoAdapter(mContext,imagePaths));
 
         if (approveContentsBean.getUserPicPath() != null){
             holder.setVisibility(R.id.tv_touxiang,View.GONE);
@@ -278,9 +278,9 @@ public class ApproveProcessAdapter extends BaseRecyclerAdapter<FinanceInfoProces
     public void dialPhone(String phoneNum) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
-        // NEW_TASK lets this start even if mHostContext is not an Activity.
+        // NEW_TASK lets this start even if mContext is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("tel:" + phoneNum));
-        mHostContext.startActivity(intent);
+        mContext.startActivity(intent);
     }
 }

@@ -61,10 +61,10 @@ public class ReimbursementDetailAdapter extends BaseRecyclerAdapter<AddAccountBe
         ArrayList<String> imageUrls = new ArrayList<>();
         imageUrls.add(url);
 
-        Intent intent = new Intent(mHostContext, ImagePagerSealBaoActivity.class);
+        Intent intent = new Intent(mContext, ImagePagerSealBaoActivity.class);
         intent.putExtra("image_urls", imageUrls);
         intent.putExtra("image_index", position);
-        mHostContext.startActivity(intent);
+        mContext.startActivity(intent);
 
     }
 

@@ -78,7 +78,7 @@ public class ContractNewHomeActivity extends BaseActivity {
         // The "0" matches the tab value sent with the list request.
         contractAdapter = new ContractHomeFiveAdapter(mActivity, contractList, "0");
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.setAdapter(contractAdapter.getAdapter());
+        recyclerView.setAdapter(contractAdapter.getWrappedAdapter());
 
         contractAdapter.setOnItemClickListener(new BaseRecyclerAdapter2.ItemClickListener<ContractHomeBean.ListBean>() {
             @Override
@@ -222,7 +222,7 @@ public class ContractNewHomeActivity extends BaseActivity {
                 }
                 // The adapter shares contractList, so it only needs notifying after the rows are
                 // appended.
-                contractAdapter.notifyDataChanged();
+                contractAdapter.notifyChanged();
             }
         }
         dismissDialog();

@@ -126,7 +126,7 @@ public class ElectronicPersonalActivity extends BaseActivity {
                     showEmpty("暂无个人名章");
                     return;
                 }
-                // restore() comes before the lists are filled and notifyDataChanged is called, so
+                // restore() comes before the lists are filled and notifyChanged is called, so
                 // a list that was replaced by the empty or error view is put back.
                 restore();
                 allSignets.addAll(signetDataList);
@@ -144,7 +144,7 @@ public class ElectronicPersonalActivity extends BaseActivity {
                         signets.add(item);
                     }
                 }
-                signetAdapter.notifyDataChanged();
+                signetAdapter.notifyChanged();
             }
         });
     }
@@ -175,7 +175,7 @@ public class ElectronicPersonalActivity extends BaseActivity {
                 }
                 SignetData item = signets.get(selectedPosition);
                 item.setSignetStatus("1");
-                signetAdapter.notifyDataChanged();
+                signetAdapter.notifyChanged();
             }
 
             @Override

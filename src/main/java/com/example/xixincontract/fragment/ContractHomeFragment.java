@@ -80,7 +80,7 @@ public class ContractHomeFragment extends BaseFragmentList {
         listDatas = new ArrayList<>();
         adapter = new ContractHomeAdapter(getActivity(), listDatas, listType);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(adapter.getWrapperAdapter());
+        recyclerView.setAdapter(adapter.getWrappedAdapter());
         adapter.setOnItemClickListener(new BaseRecyclerAdapter2.ItemClickListener<ContractHomeBean.ListBean>() {
             @Override
             public void onItemClick(View convertView, RecyclerView.ViewHolder holder, int position) {

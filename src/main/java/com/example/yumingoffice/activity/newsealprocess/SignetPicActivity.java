@@ -83,7 +83,7 @@ public class SignetPicActivity extends BaseActivityList {
         imageUrls = new ArrayList<String>();
         adapter = new SealFileAdapter(mActivity, listBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.setAdapter(adapter.getRecyclerAdapter());
+        recyclerView.setAdapter(adapter.getWrappedAdapter());
         showLoading();
         loadFileList();
 

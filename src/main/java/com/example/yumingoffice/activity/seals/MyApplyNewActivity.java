@@ -250,14 +250,14 @@ public class MyApplyNewActivity extends BaseActivityList {
                 // 刷新待审批数量
                 loadApplyCount(0);
                 applyList.get(position).setIsRead("1");
-                adapter.notifyDataChanged();
+                adapter.notifyChanged();
             }
 
             @Override
             public void onFail() {
                 // 失败时也标记为已读
                 applyList.get(position).setIsRead("1");
-                adapter.notifyDataChanged();
+                adapter.notifyChanged();
             }
         });
     }

@@ -57,7 +57,7 @@ public class OrderListActivity extends BaseActivityList {
         orders = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new XixinPayAdapter(mActivity,orders);
-        recyclerView.setAdapter(listAdapter.getAdapter());
+        recyclerView.setAdapter(listAdapter.getWrappedAdapter());
 
         listAdapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener<XixinPayOrderData.ElementsBean>() {
             @Override

@@ -2,7 +2,6 @@ package com.gj.base.lib.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +17,6 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<ViewH
 
     protected Context context;
     protected Context mContext;
-    protected LayoutInflater mInflater;
     protected int layoutId;
     /** The caller's list itself (datas and dataList name the same list): changes to it show on the next notify. */
     protected List<T> datas;
@@ -32,10 +30,13 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<ViewH
     public BaseRecyclerAdapter2(Context context, int layoutId, List<T> datas) {
         this.context = context;
         this.mContext = context;
-        this.mInflater = LayoutInflater.from(context);
         this.layoutId = layoutId;
         this.datas = datas;
         this.dataList = datas;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     protected abstract void convert(ViewHolder holder, T item, int position);
