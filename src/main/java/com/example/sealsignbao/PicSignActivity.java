@@ -37,7 +37,7 @@ import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.ImageFileUtil;
-import com.example.yumingoffice.uitl.UserPrefs;
+import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.PhotoPickPopup;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
 import com.gj.base.lib.util.PermissionPageUtil;
@@ -120,7 +120,7 @@ public class PicSignActivity extends BaseActivity {
         text_right.setText("下一步");
         icHeadleft.setImageResource(R.mipmap.ic_back);
 
-        progressDialog = DialogUtil.create(mActivity);
+        progressDialog = DialogUtil.createLoadingDialog(mActivity);
 
         imageBeans = new ArrayList<>();
         selectedPaths = new ArrayList<>();
@@ -488,12 +488,12 @@ public class PicSignActivity extends BaseActivity {
     private void submitPicSign() {
         showDialogProgress(saveStr);
 
-        // The process id is sent as an empty string. The token comes from UserPrefs.
+        // The process id is sent as an empty string. The token comes from UserPrefs2.
         RequestSavePicBean requestSavePicBean = new RequestSavePicBean("1.0.0");
         requestSavePicBean.setName(tv_file_name.getText().toString());
         requestSavePicBean.setPicPaths(picPaths);
         requestSavePicBean.setProcessId("");
-        new BaseTask<>(mActivity, HttpUtil.get_sealbao(mActivity).savePicDocument(requestSavePicBean, UserPrefs.getInstance(mActivity).getToken()))
+        new BaseTask<>(mActivity, HttpUtil.get_sealbao(mActivity).savePicDocument(requestSavePicBean, UserPrefs2.getInstance(mActivity).getToken()))
                 .handleResponse(new BaseTask.ResponseListener() {
                     @Override
                     public void onSuccess(Object baseBean) {

@@ -35,7 +35,7 @@ import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.http.RetrofitCallback;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
+import com.example.yumingoffice.uitl.ImageFileUtil;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gj.base.lib.util.CollectionUtil;
@@ -130,7 +130,7 @@ public class ContractFileSignActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(mActivity);
-        ImageFileUtil2.clearTempFiles();
+        ImageFileUtil.clear();
     }
 
     @Override

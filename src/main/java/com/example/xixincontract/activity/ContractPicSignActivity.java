@@ -41,7 +41,7 @@ import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
+import com.example.yumingoffice.uitl.ImageFileUtil;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.PhotoPickPopup;
@@ -375,7 +375,7 @@ public class ContractPicSignActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.a().c(mActivity);
-        ImageFileUtil2.clearTempFiles();
+        ImageFileUtil.clear();
         for (ImageBean bean : imageList) {
             if (bean.getBitmap() != null && bean.getBitmap() != null) {
                 bean.getBitmap().recycle();

@@ -30,7 +30,7 @@ import com.example.yumingoffice.fragment.HomePageFrg;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.CentreStore;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.EditTextWithDelete;
 import com.example.yumingoffice.view.IosDialog;
@@ -352,7 +352,7 @@ public class AddCompanyActivity extends BaseActivity {
                         skipNameWatch = false;
                         skipCreditWatch =false;
                         //输入时弹出搜索下拉列表
-                        SimpleListAdapter adapter = new SimpleListAdapter<String>(AddCompanyActivity.this, android.R.layout.simple_list_item_1, entNames);
+                        ArrayAdapter adapter = new ArrayAdapter<String>(AddCompanyActivity.this, android.R.layout.simple_list_item_1, entNames);
                         etName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -393,7 +393,7 @@ public class ChangeHeadPic extends BaseActivity {
             byte[] photodata = baos.toByteArray();
             newHeadPath = new String(Base64Util.encode(photodata));
             icHead.setImageDrawable(drawable);
-            String filePath = ImageFileUtil.getRealFilePath(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), photo, null, null)));
+            String filePath = ImageFileUtil.getPath(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), photo, null, null)));
             uploadFile(filePath);
         }
     }

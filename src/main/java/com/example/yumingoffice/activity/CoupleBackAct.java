@@ -42,7 +42,7 @@ import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.ClientCertHandler;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
+import com.example.yumingoffice.uitl.ImageFileUtil;
 import com.example.yumingoffice.uitl.ImageSelection;
 import com.example.yumingoffice.uitl.SslHelper;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -288,10 +288,10 @@ public class CoupleBackAct extends BaseActivity {
                 if (bitmap != null) {
                     String fileId = String.valueOf(System.currentTimeMillis());
 
-                    ImageFileUtil2.saveBitmap(bitmap, fileId);
+                    ImageFileUtil.saveBitmap(bitmap, fileId);
 
                     ImageBean imageBean = new ImageBean();
-                    imageBean.setPath(ImageFileUtil2.basePath + fileId + ".jpeg");
+                    imageBean.setPath(ImageFileUtil.saveDir + fileId + ".jpeg");
 
                     ImageSelection.selectedImages.add(imageBean);
 
@@ -694,7 +694,7 @@ public class CoupleBackAct extends BaseActivity {
         super.onDestroy();
 
         //退出正对本地缓存图片清空处理
-        ImageFileUtil2.clearCache();
+        ImageFileUtil.clear();
 
         // Bitmaps still held by the shared selection are recycled and cleared so the memory is
         // released when the screen closes.

@@ -117,7 +117,7 @@ public class ShowMyCodeAct extends   BaseActivity {
         try {
             // If the user block was skipped, qrContent is still null when passed here; a 400x400
             // bitmap is requested.
-            Bitmap qrCode = QrCodeUtil.createQrBitmap(qrContent, 400, 400);
+            Bitmap qrCode = QrCodeUtil.createQrCode(qrContent, 400, 400);
             ECoderImage.setImageBitmap(qrCode);
         } catch (WriterException e) {
             e.printStackTrace();

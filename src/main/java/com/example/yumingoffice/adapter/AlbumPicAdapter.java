@@ -12,7 +12,7 @@ import com.example.yumingoffice.activity.seals.AlbumActivity;
 import com.example.yumingoffice.baen.ImageBean;
 import com.example.yumingoffice.uitl.ImageFileUtil;
 import com.example.yumingoffice.uitl.ImageSelection;
-import com.example.yumingoffice.uitl.ListItemHolder;
+import com.example.yumingoffice.adapter.addresslist.ViewHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class AlbumPicAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ListItemHolder item, final String name) {
-        final ImageView itemImage = (ImageView) item.getView(R.id.id_item_image);
-        ImageView itemCheckBox = (ImageView) item.getView(R.id.id_item_select);
+    public void convert(ViewHolder item, final String name) {
+        final ImageView itemImage = (ImageView) item.findView(R.id.id_item_image);
+        ImageView itemCheckBox = (ImageView) item.findView(R.id.id_item_select);
         itemImage.setColorFilter(null);
         itemImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

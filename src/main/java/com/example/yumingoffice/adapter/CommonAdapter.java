@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.example.yumingoffice.uitl.ListItemHolder;
+import com.example.yumingoffice.adapter.addresslist.ViewHolder;
 
 import java.util.List;
 
@@ -45,18 +45,18 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ListItemHolder holder = getViewHolder(position, convertView, parent);
+        ViewHolder holder = getViewHolder(position, convertView, parent);
         convert(holder, getItem(position));
-        return holder.getConvertView();
+        return holder.getRootView();
     }
 
-    private ListItemHolder getViewHolder(int position, View convertView, ViewGroup parent) {
+    private ViewHolder getViewHolder(int position, View convertView, ViewGroup parent) {
         // Returns a holder for convertView, reusing it when one is passed in, and inflating
         // layoutId otherwise.
-        return ListItemHolder.get(context, convertView, parent, layoutId, position);
+        return ViewHolder.obtain(context, layoutId, position, convertView, parent);
     }
 
     // 将数据绑定到条目视图
-    public abstract void convert(ListItemHolder holder, T item);
+    public abstract void convert(ViewHolder holder, T item);
 
 }

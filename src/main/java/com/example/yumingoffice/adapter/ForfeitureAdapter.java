@@ -38,7 +38,7 @@ public class ForfeitureAdapter extends BaseAdapter {
 		this.activity=activity;
 		this.inflater = LayoutInflater.from(activity);
 		// One dialog is created per adapter and shared by every download listener.
-		dialog=DialogUtil.create(activity);
+		dialog=DialogUtil.createLoadingDialog(activity);
 	}
 
 	public void setItems(ArrayList<FeitureListBean.DataBean> items) {

@@ -37,7 +37,7 @@ public class ForfeitureSimpleAdapter extends BaseAdapter {
 	public ForfeitureSimpleAdapter(Activity activity) {
 		this.activity=activity;
 		this.inflater = LayoutInflater.from(activity);
-		dialog=DialogUtil.create(activity);
+		dialog=DialogUtil.createLoadingDialog(activity);
 	}
 
 	public void setItems(ArrayList<FeitureListBean.DataBean> items) {

@@ -34,7 +34,7 @@ public class SealListAdapter extends BaseAdapter {
 
     public SealListAdapter(Context context) {
         this.context = context;
-        dialog = DialogUtil.createDialog(context);
+        dialog = DialogUtil.createLoadingDialog(context);
         loader = new ImageLoaderUtil();
     }
 

@@ -73,6 +73,10 @@ public class UserPrefs2 {
         editor.putString("token",token);
         editor.apply();
     }
+    /** 选图方式：0 底部弹窗，其它 对话框 */
+    public int getPhotoPickStyle(){
+        return prefs.getInt("photoPickStyle",0);
+    }
     public int getOpencv(){
         return prefs.getInt("opencv",0);
     }

@@ -122,15 +122,15 @@ public class MyApplyFiltrateAct extends BaseActivity {
         entSelectItems = new ArrayList<>();
         // The company picker is shown only when a stored company list exists and its flag is "1".
         // Otherwise entSelectItems stays empty, and confirm produces no company ids.
-        if (TextUtils.isEmpty(UserPrefs.getEntListJson())) {
+        if (TextUtils.isEmpty(UserPrefs.getEntList())) {
             layout_at_company.setVisibility(View.GONE);
         } else {
-            if (UserPrefs.getEntListFlag().equals("1")) {
+            if (UserPrefs.getEntSwitch().equals("1")) {
                 loadingDialog.show();
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<HomeBean.DataBean.EntListBean>>() {
                 }.getType();
-                entList = gson.fromJson(UserPrefs.getEntListJson(), listType);
+                entList = gson.fromJson(UserPrefs.getEntList(), listType);
                 // Index 0 is the select-all entry. The click handler treats index 0 specially, so
                 // the entry added here has to stay first.
                 entSelectItems.add(new EntSelectData("全选", "55", false));

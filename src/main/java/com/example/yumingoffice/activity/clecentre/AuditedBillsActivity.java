@@ -128,7 +128,7 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
         billList = new ArrayList<>();
         billsAdapter = new BillsEntryAdapter(this);
         listView.setAdapter(billsAdapter);
-        listView.setLayoutAnimation(LayoutAnimUtil.getListAnimation());
+        listView.setLayoutAnimation(LayoutAnimUtil.getLayoutAnimation());
         imgReturn.setOnClickListener(this);
         imgQuery.setOnClickListener(this);
         textLastMonth.setOnClickListener(this);

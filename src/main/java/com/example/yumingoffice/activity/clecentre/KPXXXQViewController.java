@@ -237,7 +237,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.img_right:
                 fileName = billData.getFpdm() +"_"+ billData.getFphm() + ".pdf";
-                storageDir = new StorageUtil().getSdDir();
+                storageDir = new StorageUtil().getDirPath();
                 File file = new File(storageDir+"electronicCentre/"+ fileName);
                 Log.e("sdDir:::::::::", storageDir);
                 if (file.exists()) {

@@ -203,7 +203,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
         refresh();
         adapter = new UncommittedBillsAdapter(this, this);
         listView.setAdapter(adapter);
-        listView.setLayoutAnimation(LayoutAnimUtil.createLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimUtil.getLayoutAnimation());
     }
 
     /**

@@ -110,7 +110,7 @@ public class YLActivity extends BaseActivity implements View.OnClickListener, Wa
         billList = new ArrayList<>();
         adapter = new ForfeitureSimpleAdapter(this);
         listView.setAdapter(adapter);
-        listView.setLayoutAnimation(LayoutAnimUtil.getAnimationController());
+        listView.setLayoutAnimation(LayoutAnimUtil.getLayoutAnimation());
         // 注册监听器
         imgReturn.setOnClickListener(this);
         imgQuery.setOnClickListener(this);

@@ -207,7 +207,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                 for (Iterator<Attachment> it = list.iterator(); it.hasNext();) {
                     attachmentInfo = it.next();
                     attachmentAdapter.addItem(attachmentInfo);
-                  int row=  (int) Math.ceil(attachmentAdapter.getAttachmentInfos().size() / 4.0);
+                  int row=  (int) Math.ceil(attachmentAdapter.getItems().size() / 4.0);
                     previewGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)(141*row )));
                 }
             }
@@ -267,7 +267,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                         if (uri != null) {
                             Attachment attachmentInfo = Attachment.GetFileInfo(uri.getPath());
                             attachmentAdapter.addItem(attachmentInfo);
-                            int row=  (int) Math.ceil(attachmentAdapter.getAttachmentInfos().size() / 4.0);
+                            int row=  (int) Math.ceil(attachmentAdapter.getItems().size() / 4.0);
                             previewGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)(141*row )));
                         }
                         break;
@@ -300,7 +300,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
      * 发送邮件
      */
     private void sendMail() {
-        BaseApplication.mailSenderInfo.setAttachmentInfos(attachmentAdapter.getAttachmentInfos());
+        BaseApplication.mailSenderInfo.setAttachmentInfos(attachmentAdapter.getItems());
         BaseApplication.mailSenderInfo.setFromAddress(BaseApplication.mailSenderInfo.getUserName());
         BaseApplication.mailSenderInfo.setSubject(subjectEdit.getText().toString().trim());
         if(originalContent != null){
@@ -386,7 +386,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                                 .toString();
                         int rowId = Integer.parseInt(newRow
                                 .substring(newRow.length() - 1));
-                        if (attachmentAdapter.getAttachmentInfos().size() > 0) {
+                        if (attachmentAdapter.getItems().size() > 0) {
                             Attachment attachmentInfo;
                             uri = Uri.parse("content://com.attachmentprovider");
                             List<Attachment> attachmentLst = attachmentAdapter.getItems();
@@ -499,7 +499,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
         String newRow = getContentResolver().insert(uri, values).toString();
         int rowId = Integer.parseInt(newRow
                 .substring(newRow.length() - 1));
-        if (attachmentAdapter.getAttachmentInfos().size() > 0) {
+        if (attachmentAdapter.getItems().size() > 0) {
             Attachment attachmentInfo;
             uri = Uri.parse("content://com.attachmentprovider");
             List<Attachment> attachmentLst = attachmentAdapter.getItems();
@@ -531,7 +531,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     attachmentAdapter.removeItem(position);
-                    int row=  (int) Math.ceil(attachmentAdapter.getAttachmentInfos().size() / 4.0);
+                    int row=  (int) Math.ceil(attachmentAdapter.getItems().size() / 4.0);
                     previewGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)(141*row )));
                 }
             });

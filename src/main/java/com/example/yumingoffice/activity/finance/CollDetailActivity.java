@@ -130,7 +130,7 @@ public class CollDetailActivity extends BaseActivity {
             if (!"".equals(company.getData().getLegalPerson()) && company.getData().getLegalPerson() != null) {
                 // The legal person's name is passed through MaskUtil before display. Every other
                 // value is shown as received.
-                tvDtLegal.setText("法人代表:" + MaskUtil.mask(company.getData().getLegalPerson()));
+                tvDtLegal.setText("法人代表:" + MaskUtil.maskName(company.getData().getLegalPerson()));
             } else {
                 tvDtLegal.setText("法人代表:");
             }

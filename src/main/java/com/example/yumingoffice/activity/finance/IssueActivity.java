@@ -77,7 +77,7 @@ import com.example.yumingoffice.uitl.ListViewUtil;
 import com.example.yumingoffice.uitl.MaskUtil;
 import com.example.yumingoffice.uitl.PicturePreviewActivity;
 import com.example.yumingoffice.uitl.RequestJsonBuilder;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.CustomExpandableListView;
 import com.example.yumingoffice.view.IosDialog;
@@ -812,7 +812,7 @@ public class IssueActivity extends BaseActivity {
                         istax = true;
                         iscardno = true;
                         isentname = true;
-                        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(IssueActivity.this, android.R.layout.simple_list_item_1, name_list);//数据源
+                        ArrayAdapter simpleListAdapter = new ArrayAdapter(IssueActivity.this, android.R.layout.simple_list_item_1, name_list);//数据源
                         etGmfmc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -977,7 +977,7 @@ public class IssueActivity extends BaseActivity {
                     }
                     if (dialogInfos.size() != 0) {
                         isphoneSelect = true;
-                        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(IssueActivity.this, android.R.layout.simple_list_item_1, name_list);//数据源
+                        ArrayAdapter simpleListAdapter = new ArrayAdapter(IssueActivity.this, android.R.layout.simple_list_item_1, name_list);//数据源
                         etGmfphone.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1197,7 +1197,7 @@ public class IssueActivity extends BaseActivity {
                 showSuccess();
                 if (data != null) {
                     billImageUrl = data;
-                    Bitmap bmp = BitmapUtil.toBitmap(data);
+                    Bitmap bmp = BitmapUtil.stringToBitmap(data);
                     ivBillimg.setImageBitmap(bmp);
                 }
             }
@@ -2079,8 +2079,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    pape2EtGmfmc.setText(EmojiUtil.filterEmoji(pape2EtGmfmc.getText().toString()));
-                    pape2EtGmfmc.setSelection(EmojiUtil.filterEmoji(pape2EtGmfmc.getText().toString()).length());
+                    pape2EtGmfmc.setText(EmojiUtil.removeEmoji(pape2EtGmfmc.getText().toString()));
+                    pape2EtGmfmc.setSelection(EmojiUtil.removeEmoji(pape2EtGmfmc.getText().toString()).length());
                 }
             }
         });
@@ -2114,8 +2114,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    etGmfaddress.setText(EmojiUtil.filterEmoji(etGmfaddress.getText().toString()));
-                    etGmfaddress.setSelection(EmojiUtil.filterEmoji(etGmfaddress.getText().toString()).length());
+                    etGmfaddress.setText(EmojiUtil.removeEmoji(etGmfaddress.getText().toString()));
+                    etGmfaddress.setSelection(EmojiUtil.removeEmoji(etGmfaddress.getText().toString()).length());
                 }
             }
         });
@@ -2175,8 +2175,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    pape2EtGmfaddress.setText(EmojiUtil.filterEmoji(pape2EtGmfaddress.getText().toString()));
-                    pape2EtGmfaddress.setSelection(EmojiUtil.filterEmoji(pape2EtGmfaddress.getText().toString()).length());
+                    pape2EtGmfaddress.setText(EmojiUtil.removeEmoji(pape2EtGmfaddress.getText().toString()));
+                    pape2EtGmfaddress.setSelection(EmojiUtil.removeEmoji(pape2EtGmfaddress.getText().toString()).length());
                 }
             }
         });
@@ -2208,8 +2208,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    etGmfzh.setText(EmojiUtil.filterEmoji(etGmfzh.getText().toString()));
-                    etGmfzh.setSelection(EmojiUtil.filterEmoji(etGmfzh.getText().toString()).length());
+                    etGmfzh.setText(EmojiUtil.removeEmoji(etGmfzh.getText().toString()));
+                    etGmfzh.setSelection(EmojiUtil.removeEmoji(etGmfzh.getText().toString()).length());
                 }
             }
         });
@@ -2241,8 +2241,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    etGmfyhmc.setText(EmojiUtil.filterEmoji(etGmfyhmc.getText().toString()));
-                    etGmfyhmc.setSelection(EmojiUtil.filterEmoji(etGmfyhmc.getText().toString()).length());
+                    etGmfyhmc.setText(EmojiUtil.removeEmoji(etGmfyhmc.getText().toString()));
+                    etGmfyhmc.setSelection(EmojiUtil.removeEmoji(etGmfyhmc.getText().toString()).length());
                 }
             }
         });
@@ -2275,8 +2275,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    pape2EtGmfzh.setText(EmojiUtil.filterEmoji(pape2EtGmfzh.getText().toString()));
-                    pape2EtGmfzh.setSelection(EmojiUtil.filterEmoji(pape2EtGmfzh.getText().toString()).length());
+                    pape2EtGmfzh.setText(EmojiUtil.removeEmoji(pape2EtGmfzh.getText().toString()));
+                    pape2EtGmfzh.setSelection(EmojiUtil.removeEmoji(pape2EtGmfzh.getText().toString()).length());
                 }
             }
         });
@@ -2345,8 +2345,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    pape3EtFwmc.setText(EmojiUtil.filterEmoji(pape3EtFwmc.getText().toString()));
-                    pape3EtFwmc.setSelection(EmojiUtil.filterEmoji(pape3EtFwmc.getText().toString()).length());
+                    pape3EtFwmc.setText(EmojiUtil.removeEmoji(pape3EtFwmc.getText().toString()));
+                    pape3EtFwmc.setSelection(EmojiUtil.removeEmoji(pape3EtFwmc.getText().toString()).length());
                 }
             }
         });
@@ -2379,8 +2379,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    pape3EtGgxh.setText(EmojiUtil.filterEmoji(pape3EtGgxh.getText().toString()));
-                    pape3EtGgxh.setSelection(EmojiUtil.filterEmoji(pape3EtGgxh.getText().toString()).length());
+                    pape3EtGgxh.setText(EmojiUtil.removeEmoji(pape3EtGgxh.getText().toString()));
+                    pape3EtGgxh.setSelection(EmojiUtil.removeEmoji(pape3EtGgxh.getText().toString()).length());
                 }
             }
         });
@@ -2416,8 +2416,8 @@ public class IssueActivity extends BaseActivity {
                     //含有表情时提示
                     Toast.makeText(getApplicationContext(), "不支持输入表情", Toast.LENGTH_SHORT).show();
                     //过滤字符
-                    pape3EtDw.setText(EmojiUtil.filterEmoji(pape3EtDw.getText().toString()));
-                    pape3EtDw.setSelection(EmojiUtil.filterEmoji(pape3EtDw.getText().toString()).length());
+                    pape3EtDw.setText(EmojiUtil.removeEmoji(pape3EtDw.getText().toString()));
+                    pape3EtDw.setSelection(EmojiUtil.removeEmoji(pape3EtDw.getText().toString()).length());
                 }
             }
 

@@ -77,7 +77,7 @@ import com.example.yumingoffice.uitl.ImageLoaderUtil;
 import com.example.yumingoffice.uitl.ListViewUtil;
 import com.example.yumingoffice.uitl.MaskUtil;
 import com.example.yumingoffice.uitl.RequestJsonBuilder;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.CustomExpandableListView;
 import com.example.yumingoffice.view.IosDialog;
@@ -906,9 +906,9 @@ public class MakeSealActivity extends BaseActivity  {
                     if (userCollectionId == null || "".equals(userCollectionId)) {
                         userCollectionId = defaultCollectionId;
                     }
-                    CollectUtil.collectByCollectionId(this, "" + userCollectionId, icHeadright, loadingDialog);
+                    CollectUtil.cancelCollect(this, "" + userCollectionId, icHeadright, loadingDialog);
                 } else if ("1".equals(collectStatus)) {
-                    CollectUtil.collectByObjectId(this, "1", "" + objectId, icHeadright, loadingDialog);
+                    CollectUtil.addCollect(this, "1", "" + objectId, icHeadright, loadingDialog);
                 }
                 break;
 
@@ -1475,7 +1475,7 @@ public class MakeSealActivity extends BaseActivity  {
                         skipTaxWatch = true;
                         skipCardWatch = true;
                         skipNameWatch = true;
-                        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(MakeSealActivity.this, android.R.layout.simple_list_item_1, entNames);
+                        ArrayAdapter simpleListAdapter = new ArrayAdapter(MakeSealActivity.this, android.R.layout.simple_list_item_1, entNames);
                         etGmfmc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1759,7 +1759,7 @@ public class MakeSealActivity extends BaseActivity  {
 
 
                         skipPhoneWatch = true;
-                        SimpleListAdapter simpleListAdapter = new SimpleListAdapter(MakeSealActivity.this, android.R.layout.simple_list_item_1, entNames);
+                        ArrayAdapter simpleListAdapter = new ArrayAdapter(MakeSealActivity.this, android.R.layout.simple_list_item_1, entNames);
                         etGmfphone.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -46,7 +46,7 @@ import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.DateUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.DividerDecoration;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.IosDialog;
 import com.example.yumingoffice.view.ShareDialog;
@@ -212,7 +212,7 @@ public class SealCodeInvoiceActiv2 extends BaseActivity{
                                     dialogInfos.add(new DialogInfo(i, entName.getEntName(), istrue));
                                 }
 
-                                final SimpleListAdapter<String> adapter = new SimpleListAdapter<String>(SealCodeInvoiceActiv2.this, android.R.layout.simple_list_item_1, entNames);
+                                final ArrayAdapter<String> adapter = new ArrayAdapter<String>(SealCodeInvoiceActiv2.this, android.R.layout.simple_list_item_1, entNames);
                                 etName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {

@@ -59,7 +59,7 @@ import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.ClientCertHandler;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
+import com.example.yumingoffice.uitl.ImageFileUtil;
 import com.example.yumingoffice.uitl.ImageLoaderUtil;
 import com.example.yumingoffice.uitl.ImageSelection;
 import com.example.yumingoffice.uitl.SslHelper;
@@ -487,8 +487,8 @@ public class ApplyCommentActivity extends BaseActivity {
     }
 
     public void uploadNextPhoto(int round) {
-        for (int tag = 0; tag < ImageSelection.images.size(); tag++) {
-            if (ImageSelection.images.size() >= round && lastPhotoIndex == round - 2) {
+        for (int tag = 0; tag < ImageSelection.selectedImages.size(); tag++) {
+            if (ImageSelection.selectedImages.size() >= round && lastPhotoIndex == round - 2) {
                 uploadPending = true;
                 // 丢给服务端一共需要处理的文件
                 MultipartBody body = buildMultipartBody(getPhotoFiles(round - 1));
@@ -509,8 +509,8 @@ public class ApplyCommentActivity extends BaseActivity {
     }
     public List<File> getPhotoFiles(int round) {
         List<File> files = new ArrayList<>();
-        if (round < ImageSelection.images.size()){
-            ImageBean bean = ImageSelection.images.get(round);
+        if (round < ImageSelection.selectedImages.size()){
+            ImageBean bean = ImageSelection.selectedImages.get(round);
             files.add(new File(bean.getPath()));
             currentPhotoIndex = round;
             lastPhotoIndex = round;
@@ -690,7 +690,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     }
                     loadingDialog.show();
                     resetUploadState();
-                    if (ImageSelection.images.size() > 0){
+                    if (ImageSelection.selectedImages.size() > 0){
                         uploadNextPhoto(uploadRound);
                     }else {
                         approve();
@@ -703,7 +703,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     }
                     loadingDialog.show();
                     resetUploadState();
-                    if (ImageSelection.images.size() > 0){
+                    if (ImageSelection.selectedImages.size() > 0){
                         uploadNextPhoto(uploadRound);
                     }else {
                         rejectApply();
@@ -715,7 +715,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     }
                     loadingDialog.show();
                     resetUploadState();
-                    if (ImageSelection.images.size() > 0){
+                    if (ImageSelection.selectedImages.size() > 0){
                         uploadNextPhoto(uploadRound);
                     }else {
                         transferSeal(edit_content.getText().toString());
@@ -733,7 +733,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     }
                     loadingDialog.show();
                     resetUploadState();
-                    if (ImageSelection.images.size() > 0){
+                    if (ImageSelection.selectedImages.size() > 0){
                         uploadNextPhoto(uploadRound);
                     }else {
                         auditApprove();
@@ -746,7 +746,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     }
                     loadingDialog.show();
                     resetUploadState();
-                    if (ImageSelection.images.size() > 0){
+                    if (ImageSelection.selectedImages.size() > 0){
                         uploadNextPhoto(uploadRound);
                     }else {
                         auditReject();
@@ -763,7 +763,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     }
                     loadingDialog.show();
                     resetUploadState();
-                    if (ImageSelection.images.size() > 0){
+                    if (ImageSelection.selectedImages.size() > 0){
                         uploadNextPhoto(uploadRound);
                     }else {
                         sendComment(edit_content.getText().toString());
@@ -796,7 +796,7 @@ public class ApplyCommentActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return ImageSelection.images.size()+1;
+            return ImageSelection.selectedImages.size()+1;
         }
         public PhotoViewHolder createHolder(ViewGroup parent, int viewType) {
             return new PhotoViewHolder(LayoutInflater.from(
@@ -804,7 +804,7 @@ public class ApplyCommentActivity extends BaseActivity {
                     R.layout.item_published_singal_item, parent, false));
         }
         public void bindHolder(PhotoViewHolder holder, int position) {
-            if (position == ImageSelection.images.size()) {
+            if (position == ImageSelection.selectedImages.size()) {
                 holder.photoImage.setVisibility(View.GONE);
                 holder.deleteIcon.setVisibility(View.GONE);
                 if (position == 30) {
@@ -813,7 +813,7 @@ public class ApplyCommentActivity extends BaseActivity {
                 }
             } else {
                 holder.photoImage.setVisibility(View.VISIBLE);
-                Uri uri = Uri.fromFile(new File(ImageSelection.images.get(position).getPath()));
+                Uri uri = Uri.fromFile(new File(ImageSelection.selectedImages.get(position).getPath()));
                 holder.photoImage.setImageURI(uri);
                 holder.deleteIcon.setVisibility(View.VISIBLE);
             }
@@ -832,7 +832,7 @@ public class ApplyCommentActivity extends BaseActivity {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.item_grida_image: //显示图片
-                        if (getPosition() == ImageSelection.getImages().size()) {
+                        if (getPosition() == ImageSelection.getSelectedImages().size()) {
                             showPhotoPopup();
                         } else {
                                 Intent intent = new Intent(ApplyCommentActivity.this, GalleryActivity.class);
@@ -841,8 +841,8 @@ public class ApplyCommentActivity extends BaseActivity {
                         }
                         break;
                     case R.id.pic_delete: //删除图片
-                        ImageSelection.images.remove(getPosition());
-                        if (ImageSelection.images.size() == 0) {
+                        ImageSelection.selectedImages.remove(getPosition());
+                        if (ImageSelection.selectedImages.size() == 0) {
                             picLayout.setVisibility(View.GONE);
                         }
                         PhotoAdapter.this.notifyDataSetChanged();
@@ -1042,7 +1042,7 @@ public class ApplyCommentActivity extends BaseActivity {
         }else if(commentType == 6){ //快速审核 拒绝
             edit_content.setHint("");
         }
-        ImageSelection.images = new ArrayList<>();
+        ImageSelection.selectedImages = new ArrayList<>();
         photoAdapter = new PhotoAdapter();
         transferAdapter = new TransferAdapter();
         approverAdapter = new ApproverAdapter();
@@ -1134,10 +1134,10 @@ public class ApplyCommentActivity extends BaseActivity {
 
                 if (bitmap != null){
                     String image_name = String.valueOf(System.currentTimeMillis());
-                    ImageFileUtil2.saveBitmap(bitmap,image_name);
+                    ImageFileUtil.saveBitmap(bitmap,image_name);
                     ImageBean bean = new ImageBean();
-                    bean.setPath(ImageFileUtil2.imageDirectory+image_name+".jpeg");
-                    ImageSelection.images.add(bean);
+                    bean.setPath(ImageFileUtil.saveDir+image_name+".jpeg");
+                    ImageSelection.selectedImages.add(bean);
                     loadingDialog.dismiss();
                     photoAdapter.notifyDataSetChanged();
                 }
@@ -1154,9 +1154,9 @@ public class ApplyCommentActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.item_popupwindows_Photo:
                     int max = 6;//每次选择图片数量
-                    if (ImageSelection.images.size() >= 24)
-                        max = 30 - ImageSelection.images.size();
-                    if (ImageSelection.images.size() >= 30) {
+                    if (ImageSelection.selectedImages.size() >= 24)
+                        max = 30 - ImageSelection.selectedImages.size();
+                    if (ImageSelection.selectedImages.size() >= 30) {
                         showToast("");
                         return;
                     }

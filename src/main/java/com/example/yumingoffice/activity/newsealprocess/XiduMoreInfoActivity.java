@@ -67,7 +67,7 @@ public class XiduMoreInfoActivity extends BaseActivity {
         // A missing extra yields null here; the check below swaps in an empty list so the loop and
         // adapter never see null.
         fileList=(ArrayList<XiduApplyInfoData.FlowApplyVoBean.FlowApplyFilesBean>) getIntent().getSerializableExtra("infos");
-        loadingDialog = DialogUtil.showLoadingDialog(this);
+        loadingDialog = DialogUtil.createLoadingDialog(this);
         if (fileList==null){
             fileList=new ArrayList<>();
         }

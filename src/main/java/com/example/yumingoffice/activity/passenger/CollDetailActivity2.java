@@ -88,7 +88,7 @@ public class CollDetailActivity2 extends BaseActivity {
         tvHeadmiddle.setText("开票资料");
         icHeadleft.setImageResource(R.mipmap.ic_back);
         BaseApplication.getInstance().addActivity(this);
-        loadingDialog = DialogUtil.showLoadingDialog(this);
+        loadingDialog = DialogUtil.createLoadingDialog(this);
         // With no extras, or with neither bean present, the screen stays empty and "next" only
         // shows a toast.
         Bundle bundle = getIntent().getExtras();

@@ -45,7 +45,7 @@ import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.DateUtils;
 import com.example.yumingoffice.uitl.DividerDecoration;
 import com.example.yumingoffice.view.IosDialog;
@@ -256,7 +256,7 @@ public class PassengerMakeActiv extends BaseActivity {
                                     DialogInfo dialogInfo = new DialogInfo(i, bean.getEntName(), isCheck);
                                     dialogInfos.add(dialogInfo);
                               }
-                                SimpleListAdapter entNamesAdapter = new SimpleListAdapter(
+                                ArrayAdapter entNamesAdapter = new ArrayAdapter(
                                         PassengerMakeActiv.this, android.R.layout.simple_list_item_1, entNames);
                                 etName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override

@@ -31,7 +31,7 @@ import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.gj.base.lib.converter.ConverterFactories;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -229,7 +229,7 @@ public class ZMSearchAct extends BaseActivity {
                         entNames.add(dataBean.getEntName());
                         dialogItems.add(new DialogInfo(pos, dataBean.getEntName(), isChecked));
                     }
-                    SimpleListAdapter mAdapter = new SimpleListAdapter<String>
+                    ArrayAdapter mAdapter = new ArrayAdapter<String>
                             (ZMSearchAct.this, android.R.layout.simple_list_item_1, entNames);
                     etSeach.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();

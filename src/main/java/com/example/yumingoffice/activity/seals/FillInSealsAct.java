@@ -68,10 +68,9 @@ import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.ImageFileUtil;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
 import com.example.yumingoffice.uitl.ImageLoaderUtil;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.SessionPrefs;
+import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.view.MyGridLayoutManger;
 import com.example.yumingoffice.view.IosDialog;
@@ -1030,7 +1029,7 @@ public class FillInSealsAct extends BaseActivity {
             }
         }
         commonParams.params.put("method", commonParams.getAppId());
-        commonParams.params.put("token", SessionPrefs.getInstance(this).getToken());
+        commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("signetId", signetId + "");
         commonParams.params.put("applyReason", edAgreementName.getText().toString().trim());
         commonParams.params.put("useCount", str_useCount.trim());
@@ -1088,7 +1087,7 @@ public class FillInSealsAct extends BaseActivity {
     }
 
     private void showPicturePicker() {
-        if (SessionPrefs.getInstance(this).getPhotoPickStyle() == 0) {
+        if (UserPrefs2.getInstance(this).getPhotoPickStyle() == 0) {
             //样式一
             photoPopup = new PhotoPickPopup(FillInSealsAct.this, pictureMenuListener);
             photoPopup.showAtLocation(findViewById(R.id.scr_layout),
@@ -1233,8 +1232,8 @@ public class FillInSealsAct extends BaseActivity {
             selectedPhotos.clear();
             Bundle bundle = data.getExtras();
             Uri uri = (Uri) bundle.getParcelable("scannedResult");
-            Log.d("", ImageFileUtil.getFilePath(FillInSealsAct.this, uri));
-            selectedPhotos.add(ImageFileUtil.getFilePath(FillInSealsAct.this, uri));
+            Log.d("", ImageFileUtil.getPath(FillInSealsAct.this, uri));
+            selectedPhotos.add(ImageFileUtil.getPath(FillInSealsAct.this, uri));
 
             compressAndUpload(selectedPhotos);
             picLayout.setVisibility(View.VISIBLE);
@@ -1362,7 +1361,7 @@ public class FillInSealsAct extends BaseActivity {
 
     private String getCompressDir() {
         // 压缩文件缓存路径
-        String dir = ImageFileUtil2.compressDir;
+        String dir = ImageFileUtil.compressDir;
         File filePath = new File(dir);
         if (filePath.mkdirs()) {
         }
@@ -1629,7 +1628,7 @@ public class FillInSealsAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Glide.a((Context) this).h();
-        ImageFileUtil2.clearCache();
+        ImageFileUtil.clear();
         //回收内存
         for (ImageBean imageBean : imageBeans) {
             if (imageBean.getBitmap() != null && !imageBean.getBitmap().isRecycled()) {
@@ -1668,7 +1667,7 @@ public class FillInSealsAct extends BaseActivity {
         auditorRoles.clear();
         CommonParams commonParams = new CommonParams("", true);
         commonParams.params.put("method", "com.shuige.flow.getAuditorTask");
-        commonParams.params.put("token", SessionPrefs.getInstance(this).getToken());
+        commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("", str);
         commonParams.params.put("flowType", "1");
         HttpUtil.getmInstance(mcontext).getAuditorTask(ApiSignUtils.signMapParams(commonParams.params)).enqueue(new Callback<GetTaskBean2>() {
@@ -1741,12 +1740,12 @@ public class FillInSealsAct extends BaseActivity {
         CommonParams commonParams = new CommonParams("", true);
         requestSign = ApiSignUtils.signObjectTypeRequest("com.shuige.flow.getTask", signetId, "1",
                 commonParams.getSecret(), commonParams.getTimestamp(),
-                SessionPrefs.getInstance(this).getToken(), commonParams.getVersion());
+                UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
         commonParams.setUserId(requestSign);
         HttpUtil.getmInstance(mcontext).getTask("com.shuige.flow.getTask", commonParams.getVersion(),
                 commonParams.getTimestamp(), commonParams.getSecret(),
                 commonParams.getOpenId(), commonParams.getToken(),
-                SessionPrefs.getInstance(this).getToken(), signetId, "1")
+                UserPrefs2.getInstance(this).getToken(), signetId, "1")
                 .enqueue(new Callback<com.example.yumingoffice.baen.GetTaskBean2>() {
                     @Override
                     public void onResponse(Call<com.example.yumingoffice.baen.GetTaskBean2> call, Response<com.example.yumingoffice.baen.GetTaskBean2> response) {

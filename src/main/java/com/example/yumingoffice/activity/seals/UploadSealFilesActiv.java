@@ -46,7 +46,6 @@ import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.ImageFileUtil;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.IosDialog;
 import com.example.yumingoffice.view.MyGridLayoutManger;
@@ -316,7 +315,7 @@ public class UploadSealFilesActiv extends BaseActivity {
 
 
     private String getCompressDir() {
-        String compressDir = ImageFileUtil2.compressPath;
+        String compressDir = ImageFileUtil.compressDir;
         File file = new File(compressDir);
         boolean b = file.mkdirs();
         return compressDir;
@@ -616,7 +615,7 @@ public class UploadSealFilesActiv extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Glide.with((Context) this).onDestroy();
-        ImageFileUtil2.clear();
+        ImageFileUtil.clear();
         for (ImageBean imageBean : imageBeans) {
             if (imageBean.getBitmap() == null) {
                 continue;

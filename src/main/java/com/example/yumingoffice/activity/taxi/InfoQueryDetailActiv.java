@@ -134,7 +134,7 @@ public class InfoQueryDetailActiv extends BaseActivity {
                 break;
             case R.id.img_right:
                 StorageUtil storageUtil = new StorageUtil();
-                storageDir = storageUtil.getStoragePath();
+                storageDir = storageUtil.getDirPath();
                 File file = new File(storageDir + "electronicCentre/" + pdfFileName);
                 Log.e("sdDir:::::::::", storageDir);
                 if (file.exists()) {

@@ -37,7 +37,7 @@ import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.DateUtils;
 import com.example.yumingoffice.uitl.EmojiUtil;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -247,7 +247,7 @@ public class InvoiceInfoActiv extends BaseActivity{
                         taxNoFilled=true;
                         cardFilled=true;
                         nameFilled=true;
-                        SimpleListAdapter adapter=new SimpleListAdapter(InvoiceInfoActiv.this, android.R.layout.simple_list_item_1,entNames);
+                        ArrayAdapter adapter=new ArrayAdapter(InvoiceInfoActiv.this, android.R.layout.simple_list_item_1,entNames);
                         //点击选择后按企业名称查询企业信息
                         edit_spfmc1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -451,7 +451,7 @@ public class InvoiceInfoActiv extends BaseActivity{
                     if (EmojiUtil.containsEmoji(edit_spfmc1.getText().toString())){
                         Toast toast=Toast.makeText(getApplicationContext(),"不支持输入表情",Toast.LENGTH_SHORT);
                         toast.show();
-                        edit_spfmc1.setText(EmojiUtil.filterEmoji(edit_spfmc1.getText().toString()));
+                        edit_spfmc1.setText(EmojiUtil.removeEmoji(edit_spfmc1.getText().toString()));
                     }
                 }
             }
@@ -484,7 +484,7 @@ public class InvoiceInfoActiv extends BaseActivity{
                     if (EmojiUtil.containsEmoji(edit_spfmc2.getText().toString())){
                         Toast toast=Toast.makeText(getApplicationContext(),"不支持输入表情",Toast.LENGTH_SHORT);
                         toast.show();
-                        edit_spfmc2.setText(EmojiUtil.filterEmoji(edit_spfmc2.getText().toString()));
+                        edit_spfmc2.setText(EmojiUtil.removeEmoji(edit_spfmc2.getText().toString()));
                     }
                 }
             }
@@ -517,7 +517,7 @@ public class InvoiceInfoActiv extends BaseActivity{
                     if (EmojiUtil.containsEmoji(edit_spfdz1.getText().toString())){
                         Toast toast=Toast.makeText(getApplicationContext(),"不支持输入表情",Toast.LENGTH_SHORT);
                         toast.show();
-                        edit_spfdz1.setText(EmojiUtil.filterEmoji(edit_spfdz1.getText().toString()));
+                        edit_spfdz1.setText(EmojiUtil.removeEmoji(edit_spfdz1.getText().toString()));
                     }
                 }
             }
@@ -550,7 +550,7 @@ public class InvoiceInfoActiv extends BaseActivity{
                     if (EmojiUtil.containsEmoji(edit_spfdz2.getText().toString())){
                         Toast toast=Toast.makeText(getApplicationContext(),"不支持输入表情",Toast.LENGTH_SHORT);
                         toast.show();
-                        edit_spfdz2.setText(EmojiUtil.filterEmoji(edit_spfdz2.getText().toString()));
+                        edit_spfdz2.setText(EmojiUtil.removeEmoji(edit_spfdz2.getText().toString()));
                     }
                 }
             }
@@ -822,7 +822,7 @@ public class InvoiceInfoActiv extends BaseActivity{
                              showToast("该手机号尚未绑定企业，请手动输入");
                         }else {
                             phoneFilled=true;
-                            SimpleListAdapter adapter=new SimpleListAdapter(InvoiceInfoActiv.this, android.R.layout.simple_list_item_1,entNames);
+                            ArrayAdapter adapter=new ArrayAdapter(InvoiceInfoActiv.this, android.R.layout.simple_list_item_1,entNames);
                             //点击选择，自动填充企业信息
                             edit_spfdh1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override

@@ -47,7 +47,7 @@ import com.example.yumingoffice.uitl.DateUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.EmojiUtil;
 import com.example.yumingoffice.uitl.MaskUtil;
-import com.example.yumingoffice.uitl.SimpleListAdapter;
+import android.widget.ArrayAdapter;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.IosDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -275,7 +275,7 @@ public class InvoiceInfoActiv2 extends BaseActivity {
         if (companyBean != null) {
             rvLegal.setVisibility(View.VISIBLE);
             if (!"".equals(companyBean.getData().getLegalPerson()) && companyBean.getData().getLegalPerson() != null) {
-                tvLegal.setText(MaskUtil.mask(companyBean.getData().getLegalPerson()));
+                tvLegal.setText(MaskUtil.maskName(companyBean.getData().getLegalPerson()));
             } else {
                 tvLegal.setText("该企业暂无法人代表信息");
             }
@@ -479,7 +479,7 @@ public class InvoiceInfoActiv2 extends BaseActivity {
 
                         suppressNameWatch = true;
 
-                        final SimpleListAdapter adapter = new SimpleListAdapter(InvoiceInfoActiv2.this, android.R.layout.simple_list_item_1, entNames);
+                        final ArrayAdapter adapter = new ArrayAdapter(InvoiceInfoActiv2.this, android.R.layout.simple_list_item_1, entNames);
 
                         etGmfmc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1341,7 +1341,7 @@ public class InvoiceInfoActiv2 extends BaseActivity {
                         } else {
                             suppressPhoneWatch = true;
 
-                            final SimpleListAdapter adapter = new SimpleListAdapter(InvoiceInfoActiv2.this, android.R.layout.simple_list_item_1, entNames);
+                            final ArrayAdapter adapter = new ArrayAdapter(InvoiceInfoActiv2.this, android.R.layout.simple_list_item_1, entNames);
                             etGmfphone.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

@@ -50,7 +50,6 @@ import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.ImageFileUtil;
-import com.example.yumingoffice.uitl.ImageFileUtil2;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.IosDialog;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter2;
@@ -383,7 +382,7 @@ public class UploadSealFile extends Activity {
     }
 
     private String getImageDir() {
-        String path = ImageFileUtil2.compressDir;
+        String path = ImageFileUtil.compressDir;
         File downloadImageDir = new File(path);
         if (downloadImageDir.mkdirs()) {
         }
@@ -606,7 +605,7 @@ public class UploadSealFile extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Glide.with((Context) this).h();//销毁 防止内存泄漏
-        ImageFileUtil2.clearCompressDir();
+        ImageFileUtil.clear();
         for (ImageBean bean : imageBeans) {
             if (bean.getBitmap() != null && bean.getBitmap() != null) {
                 bean.getBitmap().recycle();

@@ -28,7 +28,7 @@ import com.example.yumingoffice.baen.wallet.HosBean;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.DialogUtil;
-import com.example.yumingoffice.uitl.UserPrefs;
+import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.EditTextWithDelete;
 import com.example.yumingoffice.view.IosDialog;
 import com.google.gson.Gson;
@@ -226,7 +226,7 @@ public class WalletAddTakerAct extends BaseActivity {
      */
     public void loadHospitals() {
         loadingDialog.show();
-        BaseTask<HosBean> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).queryHospitals(UserPrefs.getInstance(this).getLoginName(),familyId));
+        BaseTask<HosBean> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).queryHospitals(UserPrefs2.getInstance(this).getLoginName(),familyId));
         task.handleResponse(new BaseTask.ResponseListener<HosBean>() {
             @Override
             public void onSuccess(HosBean response) {
@@ -268,7 +268,7 @@ public class WalletAddTakerAct extends BaseActivity {
     public void bindTaker(String body) {
         loadingDialog.show();
         okhttp3.RequestBody params = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body);
-        BaseTask<BaseResponse> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).bindFamily(UserPrefs.getInstance(this).getLoginName(), params));
+        BaseTask<BaseResponse> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).bindFamily(UserPrefs2.getInstance(this).getLoginName(), params));
         task.handleResponse(new BaseTask.ResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -299,7 +299,7 @@ public class WalletAddTakerAct extends BaseActivity {
      */
     public void deleteTaker() {
         loadingDialog.show();
-        BaseTask<BaseResponse> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).deleteFamily(UserPrefs.getInstance(this).getLoginName(), familyId));
+        BaseTask<BaseResponse> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).deleteFamily(UserPrefs2.getInstance(this).getLoginName(), familyId));
         task.handleResponse(new BaseTask.ResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -328,7 +328,7 @@ public class WalletAddTakerAct extends BaseActivity {
     public void updateTaker(String body) {
         loadingDialog.show();
         okhttp3.RequestBody params = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body);
-        BaseTask<BaseResponse> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).updateFamily(UserPrefs.getInstance(this).getLoginName(),familyId,params));
+        BaseTask<BaseResponse> task = new BaseTask<>(this, HttpUtil.getmInstance2(hostContext).updateFamily(UserPrefs2.getInstance(this).getLoginName(),familyId,params));
         task.handleResponse(new BaseTask.ResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {

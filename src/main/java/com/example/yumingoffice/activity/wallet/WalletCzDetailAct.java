@@ -101,7 +101,7 @@ public class WalletCzDetailAct extends BaseActivity {
         application.addActivity(this);
         tvHeadmiddle.setText("详情");
         icHeadleft.setImageResource(R.mipmap.ic_back);
-        dialog = DialogUtil.createDialog(mcontext);
+        dialog = DialogUtil.createLoadingDialog(mcontext);
         extras = getIntent().getExtras();
         // With no extras or no bill, every field keeps its layout default.
         if (extras != null) {

@@ -189,7 +189,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
         listView.setPullLoadEnable(true);
         adapter = new WalletFpAdapter(this, this);
         listView.setAdapter(adapter);
-        listView.setLayoutAnimation(LayoutAnimUtil.getListAnimation());
+        listView.setLayoutAnimation(LayoutAnimUtil.getLayoutAnimation());
 
         initFilters();
         reload();

@@ -115,7 +115,7 @@ public class XiduApplyCheckActivity extends Activity {
         countDownTimer = new CodeCountdownTimer(
                 60000L, 1000L
                 , tv_timer, btn_msg, "s后可重发");
-        progressDialog = DialogUtil.createProgressDialog(this);
+        progressDialog = DialogUtil.createLoadingDialog(this);
 
         // The dropdown is wired only when contractList has entries; with an empty list, tv_value
         // stays inert and popupWindow stays null.

@@ -450,7 +450,7 @@ public class XiduApplyInfoActivity extends BaseActivity {
                         scrollView.setVisibility(View.VISIBLE);
                         if (data.getTentSignet() != null) {
                             if (data.getTentSignet().getIcon() != null) {
-                                ImageLoaderUtil.loadImage(iv_signet,data.getTentSignet().getIcon(),mActivity);
+                                ImageLoaderUtil.displayImageWithToken(iv_signet,data.getTentSignet().getIcon(),mActivity);
                             }
                             if(data.getTentSignet().getSignetName()!=null){
                                 tv_signet_name.setText(data.getTentSignet().getSignetName());
@@ -770,7 +770,7 @@ public class XiduApplyInfoActivity extends BaseActivity {
             }
 
             if (task.getUserPic() != null) {
-                ImageLoaderUtil.loadImageWithPlaceholder(pic, task.getUserPic(), isFirstLocate, R.mipmap.avatar_personal_default);
+                ImageLoaderUtil.displayCircleImage(pic, task.getUserPic(), mActivity, R.mipmap.avatar_personal_default);
             } else {
                 pic.setImageResource(R.mipmap.avatar_personal_default);
             }
@@ -804,7 +804,7 @@ public class XiduApplyInfoActivity extends BaseActivity {
                 holder.setVisibility(R.id.img_arrows, View.INVISIBLE);
             }
             if (task.getUserPic() != null) {
-                ImageLoaderUtil.loadImageWithPlaceholder(pic, task.getUserPic(), isFirstLocate, R.mipmap.avatar_personal_default);
+                ImageLoaderUtil.displayCircleImage(pic, task.getUserPic(), mActivity, R.mipmap.avatar_personal_default);
             } else {
                 pic.setImageResource(R.mipmap.avatar_personal_default);
             }

@@ -158,7 +158,7 @@ public class PayEcodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //恢复亮度
-        BrightnessUtil.setBrightness(1);
+        BrightnessUtil.setBrightness(mActivity, -1);
     }
 
 
