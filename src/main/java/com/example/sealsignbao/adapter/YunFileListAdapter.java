@@ -43,7 +43,7 @@ public class YunFileListAdapter extends CommonAdapter<YunFileListData.ElementsBe
 
 
 	@Override
-	public void onBind(ViewHolder holder, final YunFileListData.ElementsBean item, final int position) {
+	public void convert(ViewHolder holder, final YunFileListData.ElementsBean item, final int position) {
 		if (item.getFileName() != null) {//文件名
 			// Names are shown with every ".html" removed from them.
 			holder.setText(R.id.tv_name, item.getFileName().replace(".html", ""));
