@@ -13,8 +13,8 @@ import com.example.yumingoffice.baen.BaseResponse;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.ViewHolder;
-import com.gj.base.lib.adapter.common.CommonAdapter;
+import com.gj.base.lib.adapter.holder.ViewHolder;
+import com.gj.base.lib.adapter.list.CommonAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class YunFileListAdapter extends CommonAdapter<YunFileListData.ElementsBe
 
 
 	@Override
-	public void onBind(ViewHolder holder, final YunFileListData.ElementsBean item, final int position) {
+	public void convert(ViewHolder holder, final YunFileListData.ElementsBean item, final int position) {
 		if (item.getFileName() != null) {//文件名
 			// Names are shown with every ".html" removed from them.
 			holder.setText(R.id.tv_name, item.getFileName().replace(".html", ""));
