@@ -314,9 +314,9 @@ public class PicSignActivity extends BaseActivity {
                     public List<File> apply(List<String> list) throws Exception {
                         return Luban.with(PicSignActivity.this.mActivity)              //当前上下文，
                                 .load(list)                        //传递
-                                .a(100)
-                                .a(getSaveDirectory())                           //文件路径
-                                .a();
+                                .ignoreBy(100)
+                                .setTargetDir(getSaveDirectory())                           //文件路径
+                                .get();
 
                     }
                 })
