@@ -2,34 +2,34 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.pm.PackageManager;
-import android.os.Build;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
-    private final Activity activity;
+    private final FragmentActivity activity;
 
+    /** The app's screens are all AppCompat (FragmentActivity) ones. */
     public RxPermissions(Activity activity) {
-        this.activity = activity;
+        this.activity = (FragmentActivity) activity;
     }
 
     public Observable<Boolean> request(final String... permissions) {
         return Observable.create(emitter -> {
-            if (isGranted(permissions) || Build.VERSION.SDK_INT < 23) {
-                emitter.onNext(isGranted(permissions));
+            if (isGranted(permissions)) {
+                emitter.onNext(true);
                 emitter.onComplete();
                 return;
             }
-            FragmentManager manager = activity.getFragmentManager();
+            FragmentManager manager = activity.getSupportFragmentManager();
             RxPermissionsFragment fragment = (RxPermissionsFragment) manager.findFragmentByTag(TAG);
             if (fragment == null) {
                 fragment = new RxPermissionsFragment();
-                manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-                manager.executePendingTransactions();
+                manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
             }
             fragment.request(permissions, emitter);
         });

@@ -1,20 +1,18 @@
-// Replacement for RxPermissions (com.tbruyelle.rxpermissions2), written from this app's calls: the headless fragment that receives Android's answer to a permission request.
+// Replacement for RxPermissions (com.tbruyelle.rxpermissions2), written from this app's calls: the headless fragment that asks (through ActivityCompat) and receives Android's answer.
 package com.tbruyelle.rxpermissions2;
 
-import android.annotation.TargetApi;
-import android.app.Fragment;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 
 import io.reactivex.ObservableEmitter;
 
-@TargetApi(23)
 public class RxPermissionsFragment extends Fragment {
     private final SparseArray<ObservableEmitter<Boolean>> pending = new SparseArray<>();
     private int nextCode = 1;
 
     void request(String[] permissions, ObservableEmitter<Boolean> emitter) {
-        int code = nextCode++;
+        int code = nextCode++ & 0xff;
         pending.put(code, emitter);
         requestPermissions(permissions, code);
     }

@@ -133,7 +133,7 @@ public class SlideAndDragListView extends ListView {
             if (row == null) {
                 row = new LinearLayout(getContext());
                 row.addView(content, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-                row.addView(buttons(row));
+                row.addView(buttons(row), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             } else if (row.getChildAt(0) != content) {
                 row.removeViewAt(0);
                 row.addView(content, 0, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

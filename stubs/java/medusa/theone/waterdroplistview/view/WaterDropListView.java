@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,19 +28,20 @@ public class WaterDropListView extends ListView {
         super(context, attrs);
         pullDistance = 60 * getResources().getDisplayMetrics().density;
         header = row(context, "下拉刷新");
-        header.setVisibility(GONE);
-        addHeaderView(header, null, false);
+        addHeaderView((View) header.getParent(), null, false);
         footer = row(context, "加载更多");
-        footer.setVisibility(GONE);
         footer.setOnClickListener(v -> loadMore());
-        addFooterView(footer, null, false);
+        addFooterView((View) footer.getParent(), null, false);
     }
 
+    /** A hidden text row; it sits in a LinearLayout because a ListView gives a GONE row its height all the same. */
     private static TextView row(Context context, String text) {
         TextView row = new TextView(context);
         row.setText(text);
         row.setGravity(Gravity.CENTER);
         row.setPadding(0, 30, 0, 30);
+        row.setVisibility(GONE);
+        new LinearLayout(context).addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return row;
     }
 
