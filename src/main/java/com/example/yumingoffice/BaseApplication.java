@@ -155,12 +155,12 @@ public class BaseApplication extends Application {
         PushManager.getInstance().registerPushIntentService(getApplicationContext(), DemoIntentService.class);
 
         // 启用统计分析
-        MobclickAgent.a(true);
+        MobclickAgent.enableEncrypt(true);
         MobclickAgent.setScenarioType(getApplicationContext(), MobclickAgent.EScenarioType.E_UM_NORMAL);
 
         //初始化fresco
         Fresco.initialize(this);
-        Glide.get(this).h();
+        Glide.get(this).clearMemory();
         // 添加bc证书提供者
         Security.addProvider(new BouncyCastleProvider());
         // 添加tiny图片压缩库初始化

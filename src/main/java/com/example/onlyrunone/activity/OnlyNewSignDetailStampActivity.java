@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.onlyrunone.onlybean.LoginUserInfoBean;
+import com.example.yumingoffice.baen.LoginBean;
 import com.example.onlyrunone.onlybean.PicRequstBean;
 import com.example.onlyrunone.onlybean.RefreshActivityEvent;
 import com.example.onlyrunone.onlybean.SignBean;
@@ -687,7 +687,7 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
             requestBean.map.put("method", "com.shuige.once.sendSign");
             requestBean.map.put("token", UserPrefs.getToken());
             // Assumes a logged-in user is stored, because getUserId is called on the result.
-            LoginUserInfoBean bean = (LoginUserInfoBean) UserPrefs.getLoginUser(mActivity);
+            LoginBean.DataBean bean = (LoginBean.DataBean) UserPrefs.getLoginUser(mActivity);
             requestBean.map.put("userId", bean.getUserId());
             requestBean.map.put("flag", flag);
             requestBean.map.put("signDocumentPages", stringBuffer.toString() + "]");
@@ -737,8 +737,8 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
                 transFiles +=
                         data.getSignDocumentPages().get(i).getDocPath() + ",";
             }
-            org.greenrobot.eventbus.c.a()
-                    .d(new RefreshActivityEvent(checkId,data.getPdfPath(),transFiles.substring(0,transFiles.length()-1)));
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new RefreshActivityEvent(checkId,data.getPdfPath(),transFiles.substring(0,transFiles.length()-1)));
         }
 
         // Waits one second so the success dialog can be seen. The Timer thread hands off to

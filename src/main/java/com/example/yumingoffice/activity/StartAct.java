@@ -102,7 +102,7 @@ public class StartAct extends BaseActivity {
         }
         PushManager.getInstance().initialize(this.getApplicationContext(), DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), DemoIntentService.class);
-        MobclickAgent.a(true);
+        MobclickAgent.enableEncrypt(true);
         MobclickAgent.setScenarioType(getApplicationContext(), MobclickAgent.EScenarioType.E_UM_NORMAL);
         if (UserPrefs2.getInstance(mcontext).getLoginName() != null) {
             loginName = UserPrefs2.getInstance(mcontext).getLoginName();
