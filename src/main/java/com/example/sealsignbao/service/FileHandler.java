@@ -31,7 +31,7 @@ public class FileHandler implements RequestHandler {
             String fileName = URLDecoder.decode(
                     requestParams.get("fileLongName"), "utf-8");
             // Only the bare file name is used so the request stays inside the shared directory.
-            File output = new File(StoragePaths.externalStorageRoot+StoragePaths.wifiFileDir+new File(fileName).getName());
+            File output = new File(StoragePaths.externalStorageRoot+StoragePaths.wifiFileDir+"/"+new File(fileName).getName());
             FileEntity fileEntity = new FileEntity(output,
                     ContentType.create(com.yanzhenjie.andserver.util.FileUtils.getMimeType(output.getAbsolutePath()), Charset.defaultCharset()));
             response.setHeader("Content-Disposition", "attachment;filename=" + fileName);
