@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.view.HackyViewPager;
+import com.example.yumingoffice.view.ViewPagerFixed;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ImagePagerSealBaoActivity extends FragmentActivity {
 
     private int position;
 
-    private HackyViewPager pager;
+    private ViewPagerFixed pager;
     private TextView indicator;
 
 
@@ -37,7 +37,7 @@ public class ImagePagerSealBaoActivity extends FragmentActivity {
         // setOffscreenPageLimit, even though the adapter's getCount tolerates null.
         ArrayList<String> urls = getIntent().getStringArrayListExtra("image_urls");
 
-        pager = (HackyViewPager) findViewById(R.id.pager);
+        pager = (ViewPagerFixed) findViewById(R.id.pager);
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), urls);
         pager.setAdapter(pagerAdapter);
         // Keeps every page alive, so with 10 URLs all 10 fragments stay in memory and swiping

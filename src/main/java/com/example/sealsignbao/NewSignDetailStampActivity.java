@@ -122,7 +122,7 @@ public class NewSignDetailStampActivity extends BaseActivity {
         selectedIndex = -1;
         BaseApplication.getInstance().addActivity(this);
         // 动态计算ViewPager的高度和宽度
-        int titleHeight = DensityUtil.dip2px(mActivity, 44);
+        int titleHeight = DensityUtil.dpToPx(mActivity, 44);
         int windowHeight = ScreenUtil.getScreenHeight(this) - titleHeight;
         int windowWidth = ScreenUtil.getScreenWidth(this);
         ViewGroup.LayoutParams params = view_page.getLayoutParams();
@@ -225,7 +225,7 @@ public class NewSignDetailStampActivity extends BaseActivity {
                                     deletePopup.showAtLocation(view,
                                             Gravity.NO_GRAVITY, location[0],
                                             location[1] - DensityUtil
-                                                    .dip2px(NewSignDetailStampActivity.this.mActivity, 60));
+                                                    .dpToPx(NewSignDetailStampActivity.this.mActivity, 60));
                                 }
 
                                 signAdapter.notifyDataSetChanged();
@@ -504,7 +504,7 @@ public class NewSignDetailStampActivity extends BaseActivity {
         signListView = (RecyclerView) signPopView.findViewById(R.id.rv_list);
         //宽度置为全屏
         addPopup = new PopupWindow(signPopView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil
-                .dip2px(mActivity, 100),
+                .dpToPx(mActivity, 100),
                 true);//宽高自己定
 
         addPopup.setContentView(signPopView);

@@ -23,7 +23,7 @@ import com.example.onlyrunone.utils.ImageLoader2;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.bean.RequestBean;
-import com.example.sealsignbao.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.ImagePagerActivity;

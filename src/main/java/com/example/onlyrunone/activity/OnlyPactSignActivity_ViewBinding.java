@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.example.sealsignbao.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.example.yumingoffice.R;
 
 /**

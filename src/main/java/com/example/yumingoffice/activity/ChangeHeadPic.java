@@ -182,11 +182,11 @@ public class ChangeHeadPic extends BaseActivity {
                 break;
             case R.id.tv_save:
                 final IosDialog dialog = new IosDialog(mcontext, getLayoutInflater());
-                dialog.setShowCancel(true);
+                dialog.setCancelVisible(true);
                 dialog.setTitle("");
                 dialog.setMessage("");
-                dialog.setButtonText("");
-                dialog.setOnConfirmListener(new View.OnClickListener() {
+                dialog.setOkText("");
+                dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -195,7 +195,7 @@ public class ChangeHeadPic extends BaseActivity {
                         }
                     }
                 });
-                dialog.setOnCancelListener(new View.OnClickListener() {
+                dialog.setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -256,10 +256,10 @@ public class ChangeHeadPic extends BaseActivity {
                         UserPrefs2.getInstance(ChangeHeadPic.this).setUserPic(newHeadPath);
                     } else {
                         final IosDialog dialog = new IosDialog(mcontext, getLayoutInflater());
-                        dialog.setShowCancel(false);
+                        dialog.setCancelVisible(false);
                         dialog.setTitle("");
                         dialog.setMessage("头像提交失败，请确认");
-                        dialog.setOnConfirmListener(new View.OnClickListener() {
+                        dialog.setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();

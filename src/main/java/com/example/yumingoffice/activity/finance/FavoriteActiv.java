@@ -43,7 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-public class FavoriteActiv extends BaseActivity implements PullToRefreshLayout2.OnRefreshListener,SlideAndDragListView.e {
+public class FavoriteActiv extends BaseActivity implements PullToRefreshLayout2.PullRefreshListener,SlideAndDragListView.e {
 
 
     @BindView(R.id.ic_headleft)

@@ -309,7 +309,7 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                view.finishLoading(0);
+                view.refreshFinish(0);
             }
         }.sendEmptyMessageDelayed(0, 2000);
     }
@@ -322,7 +322,7 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
         new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                view.finishLoading(0);
+                view.refreshFinish(0);
             }
         }.sendEmptyMessageDelayed(0, 2000);
 

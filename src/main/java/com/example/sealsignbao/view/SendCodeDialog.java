@@ -1,0 +1,5 @@
+package com.example.sealsignbao.view;
+
+public class SendCodeDialog {
+    public interface OnSuccessResult {}
+}

@@ -1,0 +1,5 @@
+package com.example.yumingoffice.view;
+
+public class DownloadPdfDialog {
+    public static class DownloadPdfBuilder {}
+}

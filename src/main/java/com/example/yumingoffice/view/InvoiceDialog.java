@@ -1,0 +1,5 @@
+package com.example.yumingoffice.view;
+
+public class InvoiceDialog {
+    public interface InvoiceCallback {}
+}

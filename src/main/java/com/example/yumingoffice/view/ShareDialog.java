@@ -1,0 +1,4 @@
+package com.example.yumingoffice.view;
+
+public class ShareDialog {
+}
