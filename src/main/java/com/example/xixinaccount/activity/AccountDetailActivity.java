@@ -192,7 +192,7 @@ public class AccountDetailActivity extends BaseActivity {
         bean.map.put("token", UserPrefs2.getInstance(mActivity).getToken());
 
         new BaseTask<FinanceInfoProcessBaseBean>(this,
-                HttpUtil.get_Account(this).c(ApiSignUtils.signMapParams(bean.map), UserPrefs2.getInstance(mActivity).getToken()))
+                HttpUtil.get_Account(this).getProcessDetail(ApiSignUtils.signMapParams(bean.map), UserPrefs2.getInstance(mActivity).getToken()))
                 .handleResponse(new BaseTask.ResponseListener<FinanceInfoProcessBaseBean>() {
                     @Override
                     public void onSuccess(FinanceInfoProcessBaseBean response) {
@@ -532,7 +532,7 @@ public class AccountDetailActivity extends BaseActivity {
     private void submitOperation(final String method, OperationBean operationBean) {
 
         new BaseTask<FinanceInfoProcessBaseBean>(this,
-                HttpUtil.get_Account(this).a(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
+                HttpUtil.get_Account(this).operateProcess(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
                 .handleResponse(new BaseTask.ResponseListener<FinanceInfoProcessBaseBean>() {
                     @Override
                     public void onSuccess(FinanceInfoProcessBaseBean response) {
@@ -561,7 +561,7 @@ public class AccountDetailActivity extends BaseActivity {
         showDialogProgress("");
 
         new BaseTask<FinanceInfoProcessBaseBean>(this,
-                HttpUtil.get_Account(this).b(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
+                HttpUtil.get_Account(this).revokeProcess(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
                 .handleResponse(new BaseTask.ResponseListener<FinanceInfoProcessBaseBean>() {
                     @Override
                     public void onSuccess(FinanceInfoProcessBaseBean response) {
@@ -589,7 +589,7 @@ public class AccountDetailActivity extends BaseActivity {
     private void urgeOperation(final String method, OperationBean operationBean) {
 
         new BaseTask<FinanceInfoProcessBaseBean>(this,
-                HttpUtil.get_Account(this).c(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
+                HttpUtil.get_Account(this).urgeProcess(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
                 .handleResponse(new BaseTask.ResponseListener<FinanceInfoProcessBaseBean>() {
                     @Override
                     public void onSuccess(FinanceInfoProcessBaseBean response) {
@@ -617,7 +617,7 @@ public class AccountDetailActivity extends BaseActivity {
     private void remindOperation(final String method, OperationBean operationBean) {
 
         new BaseTask<FinanceInfoProcessBaseBean>(this,
-                HttpUtil.get_Account(this).d(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
+                HttpUtil.get_Account(this).remindProcess(method, operationBean, UserPrefs2.getInstance(mActivity).getToken()))
                 .handleResponse(new BaseTask.ResponseListener<FinanceInfoProcessBaseBean>() {
                     @Override
                     public void onSuccess(FinanceInfoProcessBaseBean response) {

@@ -162,7 +162,7 @@ public class SelectDepartmentActivity extends BaseActivity {
         commonParams.setAppId("com.shuige.business.getDeptList");
         String signCode = ApiSignUtils.signPIdRequest( commonParams.getAppId(), commonParams.getSecret(),
                 id , commonParams.getTimestamp(),UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
-        BaseTask baseTask = new BaseTask(SelectDepartmentActivity.this, HttpUtil.getmInstance(this).getDeptList(
+        BaseTask baseTask = new BaseTask(SelectDepartmentActivity.this, HttpUtil.getmInstance(this).getDepartmentList(
                 commonParams.getAppId(), commonParams.getVersion(), commonParams.getTimestamp(),
                 commonParams.getSecret(), commonParams.getOpenId(), signCode,
                 UserPrefs2.getInstance(this).getToken(), id));

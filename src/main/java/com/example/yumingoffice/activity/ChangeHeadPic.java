@@ -483,7 +483,7 @@ public class ChangeHeadPic extends BaseActivity {
                 .client(okHttpClient)
                 .build();
 
-        Call<UserPicBean> call = r.create(GatewayApi.class).uploadFiles(reqInfo);
+        Call<UserPicBean> call = r.create(GatewayApi.class).uploadUserPic(reqInfo);
         call.enqueue(new Callback<UserPicBean>() {
             @Override
             public void onResponse(Call<UserPicBean> call, Response<UserPicBean> response) {

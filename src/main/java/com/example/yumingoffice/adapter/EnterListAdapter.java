@@ -20,6 +20,7 @@ import com.example.yumingoffice.baen.QueryCompanyListBean;
 import com.example.yumingoffice.baen.SetDefaultEntBean;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.net.GatewayApi;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.EntBeanStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -111,7 +112,7 @@ public class EnterListAdapter extends BaseAdapter {
         sign = ApiSignUtils.signEntIdCRequest(entId, "com.shuige.business.Enterprise.default", commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(context).getToken(), commonParams.getVersion());
         Log.e("QueryCompanySign:", sign);
         commonParams.setUserId(sign);
-        HttpUtil getmInstance = HttpUtil.getmInstance(context);
+        GatewayApi getmInstance = HttpUtil.getmInstance(context);
         Call<SetDefaultEntBean> call = getmInstance.setDefaultEnt("com.shuige.business.Enterprise.default", commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getAppId(), UserPrefs2.getInstance(context).getToken(), entId);
         call.enqueue(new Callback<SetDefaultEntBean>() {
             @Override
@@ -143,7 +144,7 @@ public class EnterListAdapter extends BaseAdapter {
         sign = ApiSignUtils.signEntIdRequest(entId, "com.shuige.business.Enterprise.getByEntId", commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(context).getToken());
         Log.e("QueryCompanySign:", sign);
         commonParams.setUserId(sign);
-        HttpUtil getmInstance = HttpUtil.getmInstance(context);
+        GatewayApi getmInstance = HttpUtil.getmInstance(context);
         Call<QueryCompanyBean> call = getmInstance.getEntByEntId("com.shuige.business.Enterprise.getByEntId", commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getAppId(), entId, UserPrefs2.getInstance(context).getToken());
         call.enqueue(new Callback<QueryCompanyBean>() {
             @Override

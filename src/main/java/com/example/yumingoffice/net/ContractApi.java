@@ -172,4 +172,73 @@ public interface ContractApi {
     @POST("gateway?")
     Call<BaseEntity<ContractData>> getContractData(@FieldMap Map<String, String> para);
 
+    // ---- Declared from the callers of HttpUtil (their names and the fields they send).
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<String>> checkElecSignet(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ReturnTestBean>> contractOperation(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractData>> createSignProcess(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractData>> fileSignProcess(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<UserSignCerBaseBean>> getCertificateList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractImageData>> getContractImageList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractSignDetailBean>> getContractPageDetail(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<List<FlowRolesBean.ElementsBean>>> getContractSigningFlow(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractCountData>> getContractStatistics(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractTypeJsonData>> getContractTypeTree(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<UserSignCertificateBean>> getElecSignetList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<String>> postContractCheck(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<String> postSignedParams(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractHomeBean>> request(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<SignPeopleData>> searchUserInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<String>> signingFlow(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("gateway?")
+    Call<BaseEntity<ContractData>> submitPhotoSign(@FieldMap Map<String, String> params);
 }

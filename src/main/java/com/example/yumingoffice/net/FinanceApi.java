@@ -162,4 +162,99 @@ public interface FinanceApi {
      */
     @GET("costType/tree/costType")
     Call<BaseEntity<List<CostTypeBean>>> getCostTypeTree(@QueryMap Map<String, String> para, @Header("token") String token);
+
+    // ---- Declared from the callers of HttpUtil (their names and the fields they send).
+
+    @GET("financeReimburse/search/financeInfo")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> getProcessDetail(@QueryMap Map<String, String> para, @Header("token") String token);
+
+    @GET("financeReimburse/search/financeInfo")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> getFinanceDetail(@QueryMap Map<String, String> para, @Header("token") String token);
+
+    @GET("einvoiceInfo/token")
+    Call<BaseEntity<List<InvoiceInfoBean>>> getInvoices(@QueryMap Map<String, String> para, @Header("token") String token);
+
+    @POST("einvoiceInfo")
+    Call<BaseEntity<InvoiceInfoBean>> addInvoice(@Body InvoiceInfoBean invoiceInfoBean, @Header("token") String token);
+
+    @POST("financeReimburse/startTask/post/reimbursement")
+    Call<BaseEntity> addReimburse(@Body AddAccountBean accountBean, @Header("token") String token);
+
+    @POST("financeReimburse/startTask/post/reimbursement")
+    Call<BaseEntity> addReimbursement(@Body AddAccountBean accountBean, @Header("token") String token);
+
+    @POST("financeReimburse/startTask/post/drawMoney")
+    Call<BaseEntity> addDrawMoney(@Body AddDrawMoneyBean withdrawBean, @Header("token") String token);
+
+    @POST("financeReimburse/startTask/post/payment")
+    Call<BaseEntity> addPayMoney(@Body AddPayMoneyBean payBean, @Header("token") String token);
+
+    @POST("financeReimburse/startTask/post/reimbursement/draw/{applyIdStr}")
+    Call<BaseEntity> reimburseLoan(@Path("applyIdStr") String applyId,
+                                   @Body AddAccountBean payBean,
+                                   @Header("token") String token);
+
+    @POST("financeReimburse/startTask/repost/reimbursement/{applyId}")
+    Call<BaseEntity> editReimbursement(@Path("applyId") String applyId,
+                                       @Body AddAccountBean accountBean,
+                                       @Header("token") String token);
+
+    @POST("financeReimburse/startTask/repost/drawMoney/{applyId}")
+    Call<BaseEntity> updateDrawMoney(@Path("applyId") String applyId,
+                                     @Body AddDrawMoneyBean withdrawBean,
+                                     @Header("token") String token);
+
+    @POST("financeReimburse/startTask/repost/payment/{applyId}")
+    Call<BaseEntity> editPayMoney(@Path("applyId") String applyId,
+                                  @Body AddPayMoneyBean payBean,
+                                  @Header("token") String token);
+
+    @GET("roleUser/findAll")
+    Call<BaseEntity<ApproveBean>> getApproverList(@QueryMap Map<String, String> para, @Header("token") String token);
+
+    @GET("costType/tree/costType")
+    Call<BaseEntity<List<CostTypeBean>>> getCostTypeList(@QueryMap Map<String, String> para, @Header("token") String token);
+
+    @GET("financeReimburse/search/{type}")
+    Call<BaseEntity<BasePageEntity<FinanceInfoProcessBaseBean>>> getTaskList(@Path("type") String type,
+                                                                             @QueryMap Map<String, String> para,
+                                                                             @Header("token") String token);
+
+    @GET("financeReimburse/search/financeInfo/{type}")
+    Call<BaseEntity<BasePageEntity<FinanceInfoProcessBaseBean>>> getApplies(@Path("type") String type,
+                                                                            @QueryMap Map<String, String> para,
+                                                                            @Header("token") String token);
+
+    @POST("financeReimburse/operate/overTask/{type}")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> operateProcess(@Path("type") String flowName,
+                                                                @Body OperationBean operationBean,
+                                                                @Header("token") String token);
+
+    @POST("financeReimburse/operate/overTask/{type}")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> submitOperation(@Path("type") String flowName,
+                                                                 @Body OperationBean operationBean,
+                                                                 @Header("token") String token);
+
+    @POST("financeReimburse/operate/turnTask/{type}")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> accountOperation(@Path("type") String flowName,
+                                                                  @Body OperationBean operationBean,
+                                                                  @Header("token") String token);
+
+    @POST("financeReimburse/operate/overTask/remind/{type}")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> remindProcess(@Path("type") String flowName,
+                                                               @Body OperationBean bean,
+                                                               @Header("token") String token);
+
+    @POST("comment")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> submitComment(@Body OperationBean bean, @Header("token") String token);
+
+    @POST("financeReimburse/operate/urge/{type}")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> urgeProcess(@Path("type") String flowName,
+                                                             @Body OperationBean bean,
+                                                             @Header("token") String token);
+
+    @POST("financeReimburse/operate/revoke/{type}")
+    Call<BaseEntity<FinanceInfoProcessBaseBean>> revokeProcess(@Path("type") String flowName,
+                                                               @Body OperationBean bean,
+                                                               @Header("token") String token);
 }

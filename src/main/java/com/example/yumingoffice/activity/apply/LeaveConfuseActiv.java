@@ -109,7 +109,7 @@ public class LeaveConfuseActiv extends BaseActivity {
                 UserPrefs2.getInstance(LeaveConfuseActiv.this).getToken(),
                 params.getVersion());
         params.params.put("sign", sign);
-        new BaseTask<>(this, HttpUtil.getmInstance(this).N(params.params)).handleResponse(new BaseTask.ResponseListener() {
+        new BaseTask<>(this, HttpUtil.getmInstance(this).submitData(params.params)).handleResponse(new BaseTask.ResponseListener() {
             @Override
             public void onSuccess(Object response) {
                 onRejectResponse((BaseResponse) response);

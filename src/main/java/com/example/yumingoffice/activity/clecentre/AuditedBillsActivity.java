@@ -284,7 +284,7 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
                 "2","5", commonParams.getTimestamp(),  ""+pageSize, commonParams.getVersion(), ""+pageNum,
                 UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("sign", billSign);
-        new BaseTask<>(this, HttpUtil.getmInstance(this).r(commonParams.params))
+        new BaseTask<>(this, HttpUtil.getmInstance(this).getBillsDetailList(commonParams.params))
                 .handleResponse(new BaseTask.ResponseListener<List<BillsDetailQueryInfo.DataBean>>() {
                     @Override
                     public void onSuccess(List<BillsDetailQueryInfo.DataBean> list) {

@@ -228,7 +228,7 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
                 params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(),
                 pageNum + "", UserPrefs2.getInstance(this).getToken());
         params.params.put("sign", sign);
-        new BaseTask<>(this, HttpUtil.getmInstance(this).q(params.params)).handleResponse(new BaseTask.ResponseListener<List<FeitureListBean.DataBean>>() {
+        new BaseTask<>(this, HttpUtil.getmInstance(this).getFeiturelist(params.params)).handleResponse(new BaseTask.ResponseListener<List<FeitureListBean.DataBean>>() {
             @Override
             public void onSuccess(List<FeitureListBean.DataBean> list) {
                 if (loadingDialog != null) {

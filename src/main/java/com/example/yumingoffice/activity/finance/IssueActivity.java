@@ -50,6 +50,7 @@ import com.example.yumingoffice.activity.BaseActivity;
 import com.example.yumingoffice.adapter.CargoAdapter;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.request.RequestParamList;
+import com.example.yumingoffice.baen.BaseEntity;
 import com.example.yumingoffice.baen.BaseResponse1;
 import com.example.yumingoffice.baen.DialogInfo;
 import com.example.yumingoffice.baen.EntNameInfo;
@@ -565,7 +566,7 @@ public class IssueActivity extends BaseActivity {
         params.params.put("token", UserPrefs2.getInstance(this).getToken());
         String sign = ApiSignUtils.signTokenOnlyRequest(params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
         params.params.put("sign", sign);
-        Call<ArrayList<GoodsNameBean.DataBean>> call = HttpUtil.getmInstance(this).searchGoods(params.params);
+        Call<BaseEntity<ArrayList<GoodsNameBean.DataBean>>> call = HttpUtil.getmInstance(this).searchGoods(params.params);
         new BaseTask<ArrayList<GoodsNameBean.DataBean>>(this, call).handleResponse(new BaseTask.ResponseListener<ArrayList<GoodsNameBean.DataBean>>() {
             @Override
             public void onSuccess(ArrayList<GoodsNameBean.DataBean> data) {
@@ -621,7 +622,7 @@ public class IssueActivity extends BaseActivity {
         String sign = ApiSignUtils.signGoodsRequest(goodId, params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
         params.params.put("sign", sign);
 
-        Call<GoodsDetailBean.DataBean> call = HttpUtil.getmInstance(this).getGoodsInfo(params.params);
+        Call<BaseEntity<GoodsDetailBean.DataBean>> call = HttpUtil.getmInstance(this).getGoodsInfo(params.params);
         new BaseTask<GoodsDetailBean.DataBean>(this, call).handleResponse(new BaseTask.ResponseListener<GoodsDetailBean.DataBean>() {
             @Override
             public void onSuccess(GoodsDetailBean.DataBean data) {
@@ -1052,7 +1053,7 @@ public class IssueActivity extends BaseActivity {
         String sign = ApiSignUtils.signMobileVRequest(params.getAppId(), entmobile, params.getSecret(), params.getTimestamp(), params.getVersion());
         params.params.put("sign", sign);
 
-        Call<QueryUserBean.DataBean> call = HttpUtil.getmInstance(mcontext).getByMobile(params.params);
+        Call<BaseEntity<QueryUserBean.DataBean>> call = HttpUtil.getmInstance(mcontext).getByMobile(params.params);
         new BaseTask<QueryUserBean.DataBean>(this, call).handleResponse(new BaseTask.ResponseListener<QueryUserBean.DataBean>() {
             @Override
             public void onSuccess(QueryUserBean.DataBean data) {
@@ -1183,7 +1184,7 @@ public class IssueActivity extends BaseActivity {
         String sign = ApiSignUtils.signBillIdTokenRequest(invoiceId, params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
         params.params.put("sign", sign);
 
-        Call<String> call = HttpUtil.getmInstance(this).getZoomImage(params.params);
+        Call<BaseEntity<String>> call = HttpUtil.getmInstance(this).getZoomImage(params.params);
         new BaseTask<String>(this, call).handleResponse(new BaseTask.ResponseListener<String>() {
             @Override
             public void onSuccess(String data) {

@@ -1879,7 +1879,7 @@ public class MakeSealActivity extends BaseActivity  {
         String secrectFromAPI = ApiSignUtils.signDataRequest(data, commonParams.getAppId(), commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion());
 
 
-        Call<BaseResponse> call = HttpUtil.getmInstance(mcontext).issueApply(data, commonParams.getAppId(),
+        Call<BaseResponse> call = HttpUtil.getmInstance(mcontext).submitDataRequest(data, commonParams.getAppId(),
                 commonParams.getVersion(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getTimestamp(), secrectFromAPI);
         call.enqueue(new Callback<BaseResponse>() {
             @Override

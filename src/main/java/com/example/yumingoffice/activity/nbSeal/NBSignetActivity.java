@@ -115,7 +115,7 @@ public class NBSignetActivity extends Activity {
         commonParams.params.put("applyId", applyId);
         commonParams.params.put("token", UserPrefs2.getInstance(NBSignetActivity.this).getToken());
 
-        new BaseTask<>(NBSignetActivity.this, HttpUtil.getmInstance(NBSignetActivity.this).ar(ApiSignUtils.signMapParams(commonParams.params)))
+        new BaseTask<>(NBSignetActivity.this, HttpUtil.getmInstance(NBSignetActivity.this).getNbSignetInfo(ApiSignUtils.signMapParams(commonParams.params)))
                 .handleResponse(new BaseTask.ResponseListener<NbSignetData>() {
                     @Override
                     public void onSuccess(NbSignetData nbSignetData) {
@@ -229,7 +229,7 @@ public class NBSignetActivity extends Activity {
         commonParams.params.put("token", UserPrefs2.getInstance(NBSignetActivity.this).getToken());
 
 
-        new BaseTask<>(NBSignetActivity.this, HttpUtil.getmInstance(NBSignetActivity.this).as(ApiSignUtils.signMapParams(commonParams.params)))
+        new BaseTask<>(NBSignetActivity.this, HttpUtil.getmInstance(NBSignetActivity.this).submitForText(ApiSignUtils.signMapParams(commonParams.params)))
                 .handleResponse(new BaseTask.ResponseListener<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -323,7 +323,7 @@ public class ContractSPActivity extends BaseActivity {
         String sign = ApiSignUtils.signUserTaskRequest("com.shuige.flow.transfer", params.getSecret(), taskId, params.getTimestamp(),
                 userId, params.getVersion(), UserPrefs2.getInstance(ContractSPActivity.this).getToken());
         new BaseTask<>(ContractSPActivity.this, HttpUtil.getmInstance(ContractSPActivity.this)
-                .g("com.shuige.flow.transfer", params.getVersion(), params.getSecret(),
+                .transferTask("com.shuige.flow.transfer", params.getVersion(), params.getSecret(),
                         "", params.getTimestamp(), UserPrefs2.getInstance(ContractSPActivity.this).getToken(), taskId, userId, sign))
                 .handleResponse(new BaseTask.ResponseListener() {
             @Override
@@ -355,7 +355,7 @@ public class ContractSPActivity extends BaseActivity {
         params.setToken(UserPrefs2.getInstance(ContractSPActivity.this).getToken());
         BaseTask<FinanceInfoProcessBaseBean> baseTask = new BaseTask<FinanceInfoProcessBaseBean>(ContractSPActivity.this,
                 HttpUtil.get_Account(ContractSPActivity.this)
-                        .b("changeAssign", params, UserPrefs2.getInstance(ContractSPActivity.this).getToken()));
+                        .accountOperation("changeAssign", params, UserPrefs2.getInstance(ContractSPActivity.this).getToken()));
         baseTask.handleResponse(new BaseTask.ResponseListener<FinanceInfoProcessBaseBean>() {
             @Override
             public void onSuccess(FinanceInfoProcessBaseBean response) {
@@ -402,7 +402,7 @@ public class ContractSPActivity extends BaseActivity {
         params.paramMap.put("", deptId);
         String sign = ApiSignUtils.signEntIdTokenRequest(UserPrefs.getEntId(),params.getAppId(), params.getSecret(), params.getTimestamp(), UserPrefs2.getInstance(ContractSPActivity.this).getToken(), params.getVersion());
         params.paramMap.put("sign", sign);
-        new BaseTask<>(ContractSPActivity.this, HttpUtil.getmInstance(ContractSPActivity.this).T(params.paramMap))
+        new BaseTask<>(ContractSPActivity.this, HttpUtil.getmInstance(ContractSPActivity.this).getEmployeeList(params.paramMap))
                 .handleResponse(new BaseTask.ResponseListener<List<QueryEmpListBean.DataBean>>() {
             @Override
             public void onSuccess(List<QueryEmpListBean.DataBean> response) {
@@ -520,7 +520,7 @@ public class ContractSPActivity extends BaseActivity {
         params.paramMap.put("applyId", applyId);
         params.paramMap.put("", contractId);
         BaseTask<ReturnTestBean> baseTask = new BaseTask<ReturnTestBean>(ContractSPActivity.this,
-                HttpUtil.get_Contract(ContractSPActivity.this).p(ApiSignUtils.signMapParams(params.paramMap)));
+                HttpUtil.get_Contract(ContractSPActivity.this).contractOperation(ApiSignUtils.signMapParams(params.paramMap)));
         baseTask.handleResponse(new BaseTask.ResponseListener<ReturnTestBean>() {
             @Override
             public void onSuccess(ReturnTestBean response) {

@@ -139,7 +139,7 @@ public class SignetPicActivity extends BaseActivityList {
         params.params.put("applyId", applyId);
         params.params.put("type", fileType);
         new BaseTask<YuminSignetPicData>(mActivity,
-                HttpUtil.getmInstance(mActivity).av(ApiSignUtils.signMapParams(params.params)))
+                HttpUtil.getmInstance(mActivity).getYuminSignetPic(ApiSignUtils.signMapParams(params.params)))
                 .handleResponse(new BaseTask.ResponseListener<YuminSignetPicData>() {
                     @Override
                     public void onSuccess(YuminSignetPicData yuminSignetPicData) {

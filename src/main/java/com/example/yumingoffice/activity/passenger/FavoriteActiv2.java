@@ -127,7 +127,7 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
                 params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(FavoriteActiv2.this).getToken(),
                 type, "10", pageNum + "");
         params.params.put("sign", sign);
-        new BaseTask<FavoriteInfo.DataBean>(FavoriteActiv2.this, HttpUtil.getmInstance(FavoriteActiv2.this).Z(params.params)).handleResponse(new BaseTask.ResponseListener<FavoriteInfo.DataBean>() {
+        new BaseTask<FavoriteInfo.DataBean>(FavoriteActiv2.this, HttpUtil.getmInstance(FavoriteActiv2.this).getFavoriteInfo(params.params)).handleResponse(new BaseTask.ResponseListener<FavoriteInfo.DataBean>() {
             @Override
             public void onSuccess(FavoriteInfo.DataBean response) {
                 showCollectList(response);
@@ -238,7 +238,7 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
                 params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(ctx).getToken(),
                 collectId);
         params.params.put("sign", sign);
-        new BaseTask<BaseResponse>(ctx, HttpUtil.getmInstance(ctx).aa(params.params)).handleResponse(new BaseTask.ResponseListener<BaseResponse>() {
+        new BaseTask<BaseResponse>(ctx, HttpUtil.getmInstance(ctx).deleteCollect(params.params)).handleResponse(new BaseTask.ResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 onCancelSuccess(response);

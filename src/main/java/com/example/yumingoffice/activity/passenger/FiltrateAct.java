@@ -99,7 +99,7 @@ public class FiltrateAct extends BaseActivity implements WaterDropListView.a {
                 params.getSecret(), type, params.getTimestamp(), params.getVersion(), type,
                 UserPrefs2.getInstance(this).getToken(), pageNum + "");
         params.params.put("sign", sign);
-        new BaseTask<PsgRouteBean.DataBean>(this, HttpUtil.getmInstance(this).u(params.params)).handleResponse(new BaseTask.ResponseListener<PsgRouteBean.DataBean>() {
+        new BaseTask<PsgRouteBean.DataBean>(this, HttpUtil.getmInstance(this).getPsgRoute(params.params)).handleResponse(new BaseTask.ResponseListener<PsgRouteBean.DataBean>() {
             @Override
             public void onSuccess(PsgRouteBean.DataBean response) {
                 showRouteList(response);

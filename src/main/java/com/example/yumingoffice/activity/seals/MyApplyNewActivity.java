@@ -348,7 +348,7 @@ public class MyApplyNewActivity extends BaseActivityList {
         }
 
         // signMapParams signs the whole map, so every parameter has to be put before this call.
-        new BaseTask<>(mActivity, HttpUtil.getmInstance(mActivity).getMyApplyingList(ApiSignUtils.signMapParams(params.params))).handleResponse(new BaseTask.ResponseListener() {
+        new BaseTask<>(mActivity, HttpUtil.getmInstance(mActivity).getMyApplyList(ApiSignUtils.signMapParams(params.params))).handleResponse(new BaseTask.ResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 showList((MyApplyListData) o);
@@ -477,7 +477,7 @@ public class MyApplyNewActivity extends BaseActivityList {
         // The tab value is read when the request is built, so switching tabs mid-request does not
         // change what this response contains.
         params.params.put("tab", currentTab);
-        new BaseTask<>(mActivity, HttpUtil.getmInstance(mActivity).getMyApplyingList(ApiSignUtils.signMapParams(params.params))).handleResponse(new BaseTask.ResponseListener() {
+        new BaseTask<>(mActivity, HttpUtil.getmInstance(mActivity).getMyApplyList(ApiSignUtils.signMapParams(params.params))).handleResponse(new BaseTask.ResponseListener() {
             @Override
             public void onSuccess(Object o) {
                 showList((MyApplyListData) o);

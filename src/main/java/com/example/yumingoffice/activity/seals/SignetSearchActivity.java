@@ -168,7 +168,7 @@ public class SignetSearchActivity extends BaseActivity {
         if (sealTypeName!=null){
             commonParams.params.put("signetType", "" + sealType);
         }
-        new BaseTask<>(this, HttpUtil.getmInstance(this).x(ApiSignUtils.signMapParams(commonParams.params))).handleResponseFace(new BaseTask.ResponseListener() {
+        new BaseTask<>(this, HttpUtil.getmInstance(this).getSealInfoList(ApiSignUtils.signMapParams(commonParams.params))).handleResponseFace(new BaseTask.ResponseListener() {
             @Override
             public void onSuccess(Object data) {
                 handleSeals((List<SealListInfo.DataBean>) data);

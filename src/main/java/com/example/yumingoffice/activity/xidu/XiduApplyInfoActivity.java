@@ -403,7 +403,7 @@ public class XiduApplyInfoActivity extends BaseActivity {
         params.params.put("applyCheckId", applyCheckId);
 
         BaseTask<XiduApplyInfoData> task = new BaseTask<>(mActivity,
-                HttpUtil.getmInstance(mActivity).an(ApiSignUtils.signMapParams(params.params)));
+                HttpUtil.getmInstance(mActivity).getXiduApplyInfo(ApiSignUtils.signMapParams(params.params)));
         task.handleResponse(new BaseTask.ResponseListener<XiduApplyInfoData>() {
             @Override
             public void onSuccess(XiduApplyInfoData data) {
@@ -661,7 +661,7 @@ public class XiduApplyInfoActivity extends BaseActivity {
                 .getInstance(mActivity).getToken());
 
         BaseTask<XiduSignetData> task = new BaseTask<>(this,
-                HttpUtil.getmInstance(this).am(ApiSignUtils.signMapParams(params.params)));
+                HttpUtil.getmInstance(this).getXiduCommonUse(ApiSignUtils.signMapParams(params.params)));
         task.handleResponse(new BaseTask.ResponseListener<XiduSignetData>() {
             @Override
             public void onSuccess(XiduSignetData data) {
