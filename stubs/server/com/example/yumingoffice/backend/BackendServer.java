@@ -34,6 +34,8 @@ public class BackendServer {
 
     private static final long MAX_CLOCK_SKEW_MS = 10 * 60 * 1000L;
 
+    private static BackendServer shared;
+
     private final Backend backend = new Backend();
     private final Map<String, GatewayHandler> handlers = new HashMap<>();
     private final Set<String> publicMethods = new HashSet<>();
@@ -52,6 +54,18 @@ public class BackendServer {
         });
         server.http.start();
         return server;
+    }
+
+    /**
+     * One server for the tests run in this JVM, on a free port; the app is pointed at it through
+     * the "yumingoffice.server" property, so call this before the app first reads AppConfig.
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("yumingoffice.server", shared.url());
+        }
+        return shared;
     }
 
     /** Runs the server for the app: port from the first argument (8090 by default), with the demo user. */
