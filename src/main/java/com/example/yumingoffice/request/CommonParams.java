@@ -1,5 +1,8 @@
 package com.example.yumingoffice.request;
 
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.gj.base.lib.app.AppContextHolder;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -32,7 +35,6 @@ public class CommonParams {
     private String platform;
     private String method;
     private String deviceId;
-    private String token;
     private String appKey;
     private String nonce;
     private String language;
@@ -82,7 +84,8 @@ public class CommonParams {
     public void setMethod(String method) { this.method = method; }
     public String getDeviceId() { return deviceId; }
     public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
-    public String getToken() { return token; }
+    /** The logged-in user's token; callers read it here without setting it. */
+    public String getToken() { return UserPrefs2.getInstance(AppContextHolder.getInstance().getContext()).getToken(); }
     public String getAppKey() { return appKey; }
     public String getNonce() { return nonce; }
     public String getLanguage() { return language; }
