@@ -16,4 +16,7 @@ public abstract class BaseFragment<T> extends LibFragment<T> {
     }
 
     protected abstract void loadData();
+
+    public void showLoadDataEnd() {
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.example.sealsignbao.util.AppContextProvider;
+import com.gj.base.lib.app.AppContextHolder;
 import com.yanzhenjie.andserver.AndServer;
 import com.yanzhenjie.andserver.Server;
 import com.yanzhenjie.andserver.b.b;
@@ -52,7 +52,7 @@ public class CoreService extends Service {
      */
     private void initServer() {
         mServer = AndServer.serverBuilder()
-                .context(AppContextProvider.getContext())
+                .context(AppContextHolder.getInstance().getContext())
                 .port(8080)
                 .timeout(10, TimeUnit.SECONDS)
                 .website(new AssetsWebsite(getAssets(), "web"))

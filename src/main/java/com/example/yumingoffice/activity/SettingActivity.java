@@ -41,7 +41,7 @@ import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.AppVersion;
 import com.example.yumingoffice.uitl.FileUtils;
 import com.example.yumingoffice.uitl.LoadingDialog;
-import com.example.yumingoffice.view.DownloadPdfDialog;
+import com.example.yumingoffice.view.CustomDialog;
 import com.example.yumingoffice.view.IosDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -542,7 +542,7 @@ public class SettingActivity extends BaseActivity {
      * @param isLocalOffine 是否开启下载功能
      */
     private void showUpdateDialog(String msg, final boolean isLocalOffine) {
-        final DownloadPdfDialog dialog = new DownloadPdfDialog.DownloadPdfBuilder(this)
+        final CustomDialog dialog = new CustomDialog.Builder(this)
                 .setTitle("软件更新")
                 .setMessage(msg)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {

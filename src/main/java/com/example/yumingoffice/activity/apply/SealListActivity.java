@@ -29,7 +29,7 @@ import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.example.yumingoffice.view.DrawableDividerDecoration;
+import com.example.yumingoffice.view.LineDividerDecoration;
 import com.example.yumingoffice.view.MyGridLayoutManger;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -120,7 +120,7 @@ public class SealListActivity extends BaseActivity {
 
     public void setupRecyclerView() {
         adapter = new SealTypeAdapter();
-        homeGridlist.addItemDecoration(new DrawableDividerDecoration(this));
+        homeGridlist.addItemDecoration(new LineDividerDecoration(this));
         homeGridlist.setLayoutManager(new MyGridLayoutManger(this, 3));
         homeGridlist.setAdapter(adapter);
     }

@@ -60,7 +60,7 @@ import retrofit2.Response;
 /**
  * 未开票信息界面
  */
-public class WalletFpAct extends BaseActivity implements DropdownListView.OnDropdownListener, WaterDropListView.IWaterDropListViewListener {
+public class WalletFpAct extends BaseActivity implements DropdownListView.DropdownListener, WaterDropListView.IWaterDropListViewListener {
 
     public static int selectedPosition = 0;
 
@@ -256,7 +256,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
             openDropdown.clearAnimation();
             openDropdown.startAnimation(dropdownOutAnim);
             openDropdown.setVisibility(View.GONE);
-            openDropdown.dropdownButton.setChecked(false);
+            openDropdown.button.setChecked(false);
         }
         openDropdown = dropdown;
         mask.clearAnimation();
@@ -264,15 +264,15 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
         openDropdown.clearAnimation();
         openDropdown.startAnimation(dropdownInAnim);
         openDropdown.setVisibility(View.VISIBLE);
-        openDropdown.dropdownButton.setChecked(true);
+        openDropdown.button.setChecked(true);
     }
 
     @Override
-    public void closeDropdown() {
+    public void onDropdownClosed() {
         if (openDropdown != null) {
             openDropdown.clearAnimation();
             openDropdown.startAnimation(dropdownOutAnim);
-            openDropdown.dropdownButton.setChecked(false);
+            openDropdown.button.setChecked(false);
             mask.clearAnimation();
             mask.startAnimation(maskOutAnim);
         }
@@ -280,7 +280,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
     }
 
     @Override
-    public void onFilterChanged(DropdownListView dropdown) {
+    public void onDropdownItemSelected(DropdownListView dropdown) {
         if (dropdown == dropdownType) {
             if (chooseType.getText().equals("")) {
                 endDate = dateFormat.format(new Date());
@@ -537,7 +537,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
                 }
                 break;
             case R.id.mask:
-                closeDropdown();
+                onDropdownClosed();
                 break;
             case R.id.checkbox_all:
                 toggleSelectAll();
@@ -674,7 +674,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
 
     private void initPopup() {
         filterPopup = new InvoiceDialog(this, getLayoutInflater());
-        filterPopup.setOnCategoryClickListener(new View.OnClickListener() {
+        filterPopup.setInvoiceTypeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ("".equals(departmentCode)) {
@@ -686,7 +686,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
                 }
             }
         });
-        filterPopup.setOnBranchClickListener(new View.OnClickListener() {
+        filterPopup.setBranchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickingCategory = false;
@@ -694,7 +694,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
                 showOptionsPicker(departmentNames, "");
             }
         });
-        filterPopup.setOnConfirmClickListener(new View.OnClickListener() {
+        filterPopup.setCommitClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (BranchBean branchBean : branchList) {
@@ -706,7 +706,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.OnDrop
                 }
             }
         });
-        filterPopup.setInvoiceCallback(new InvoiceDialog.InvoiceCallback() {
+        filterPopup.setCallback(new InvoiceDialog.InvoiceCallback() {
             @Override
             public void onSubmit(String remark) {
                 WalletFpAct.this.remark = remark;

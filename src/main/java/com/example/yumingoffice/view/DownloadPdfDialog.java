@@ -1,5 +1,0 @@
-package com.example.yumingoffice.view;
-
-public class DownloadPdfDialog {
-    public static class DownloadPdfBuilder {}
-}
