@@ -30,7 +30,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.seals.GalleryActivity;
 import com.example.yumingoffice.adapter.AlbumPicAdapter;
 import com.example.yumingoffice.baen.BaseResponse;
-import com.example.yumingoffice.baen.ImageBean;
+import com.example.sealsignbao.bean.ImageBean;
 import com.example.yumingoffice.baen.UserPicBean;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.seals.AlbumActivity;
-import com.example.yumingoffice.baen.ImageBean;
+import com.example.sealsignbao.bean.ImageBean;
 import com.example.yumingoffice.uitl.ImageFileUtil;
 import com.example.yumingoffice.uitl.ImageSelection;
 import com.example.yumingoffice.uitl.ListItemHolder;

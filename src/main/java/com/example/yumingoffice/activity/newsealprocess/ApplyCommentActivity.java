@@ -44,7 +44,7 @@ import com.example.yumingoffice.activity.seals.SelectApproverAct;
 import com.example.yumingoffice.baen.BaseResponse;
 import com.example.yumingoffice.baen.FlowNextApproverData;
 import com.example.yumingoffice.baen.GetTaskBean2;
-import com.example.yumingoffice.baen.ImageBean;
+import com.example.sealsignbao.bean.ImageBean;
 import com.example.yumingoffice.baen.TransfetData;
 import com.example.yumingoffice.baen.UpdateSealEvent;
 import com.example.yumingoffice.baen.UserPicBean;

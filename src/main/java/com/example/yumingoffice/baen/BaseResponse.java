@@ -1,0 +1,16 @@
+package com.example.yumingoffice.baen;
+
+import java.io.Serializable;
+
+public class BaseResponse implements Serializable {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

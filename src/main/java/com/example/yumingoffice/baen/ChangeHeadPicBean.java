@@ -1,0 +1,4 @@
+package com.example.yumingoffice.baen;
+
+public class ChangeHeadPicBean extends BaseResponse {
+}

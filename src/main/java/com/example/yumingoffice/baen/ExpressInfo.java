@@ -1,0 +1,7 @@
+package com.example.yumingoffice.baen;
+
+public class ExpressInfo {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.yumingoffice.baen;
+
+public class FlowTypeData {
+    private String paramValue;
+
+    public String getParamValue() {
+        return paramValue;
+    }
+}

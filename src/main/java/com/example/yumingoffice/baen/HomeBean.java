@@ -1,0 +1,57 @@
+package com.example.yumingoffice.baen;
+
+import java.io.Serializable;
+
+public class HomeBean {
+
+    public static class DataBean {
+
+        public static class EntListBean implements Serializable {
+            private String entName;
+            private String creditCode;
+            private String registeredAddress;
+            private String phone;
+            private String bankName;
+            private String bankCard;
+            private String cardNo;
+            private String qrUrl;
+            private String entId;
+
+            public String getEntName() {
+                return entName;
+            }
+
+            public String getCreditCode() {
+                return creditCode;
+            }
+
+            public String getRegisteredAddress() {
+                return registeredAddress;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getBankName() {
+                return bankName;
+            }
+
+            public String getBankCard() {
+                return bankCard;
+            }
+
+            public String getCardNo() {
+                return cardNo;
+            }
+
+            public String getQrUrl() {
+                return qrUrl;
+            }
+
+            public String getEntId() {
+                return entId;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.yumingoffice.baen;
+
+public class LeaveTypeBean {
+
+    public static class DataBean {
+    }
+}

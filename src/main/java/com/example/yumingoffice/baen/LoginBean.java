@@ -1,0 +1,41 @@
+package com.example.yumingoffice.baen;
+
+public class LoginBean extends BaseResponse {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String token;
+        private String userType;
+        private String userName;
+        private String loginName;
+        private String mobile;
+
+        public String getToken() {
+            return token;
+        }
+
+        public String getUserType() {
+            return userType;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getLoginName() {
+            return loginName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.yumingoffice.baen;
+
+public class MsgDetail {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.yumingoffice.baen;
+
+public class PayUserData {
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
+}

@@ -1,0 +1,14 @@
+package com.example.yumingoffice.baen;
+
+public class RequstParams {
+    private String key;
+    private String value;
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

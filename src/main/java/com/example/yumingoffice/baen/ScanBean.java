@@ -1,0 +1,9 @@
+package com.example.yumingoffice.baen;
+
+public class ScanBean {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}
