@@ -23,14 +23,14 @@ import com.example.onlyrunone.utils.ImageLoader2;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.bean.RequestBean;
-import com.example.sealsignbao.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.ImagePagerActivity;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.example.yumingoffice.baen.XiduApplyInfoData;
 import com.example.yumingoffice.http.DownloadPdf;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
-import com.gj.base.lib.adapter.base.ViewHolder;
+import com.gj.base.lib.adapter.holder.ViewHolder;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -67,7 +67,7 @@ public class XiduMoreInfoActivity extends BaseActivity {
         // A missing extra yields null here; the check below swaps in an empty list so the loop and
         // adapter never see null.
         fileList=(ArrayList<XiduApplyInfoData.FlowApplyVoBean.FlowApplyFilesBean>) getIntent().getSerializableExtra("infos");
-        loadingDialog = DialogUtil.showLoadingDialog(this);
+        loadingDialog = DialogUtil.createLoadingDialog(this);
         if (fileList==null){
             fileList=new ArrayList<>();
         }
