@@ -17,6 +17,7 @@ public class LoginBean extends BaseResponse {
         private String userName;
         private String loginName;
         private String mobile;
+        private String userId;
 
         public String getToken() {
             return token;
@@ -36,6 +37,10 @@ public class LoginBean extends BaseResponse {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getUserId() {
+            return userId;
         }
     }
 }

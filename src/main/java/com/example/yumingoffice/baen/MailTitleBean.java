@@ -2,7 +2,7 @@ package com.example.yumingoffice.baen;
 
 public class MailTitleBean {
     private String name;
-    private String imageid;
+    private int imageid;
 
     public String getName() {
         return name;
@@ -12,7 +12,11 @@ public class MailTitleBean {
         this.name = name;
     }
 
-    public String getImageid() {
+    public int getImageid() {
         return imageid;
+    }
+
+    public void setImageid(int imageid) {
+        this.imageid = imageid;
     }
 }
