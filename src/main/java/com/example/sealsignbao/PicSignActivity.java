@@ -418,7 +418,7 @@ public class PicSignActivity extends BaseActivity {
 
     private void showPopupMenu() {
         popupMenu = new PhotoPickPopup(mActivity, popupClickListener);
-        popupMenu.showAtLocation(mActivity.findViewById(com.gj.base.lib.R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupMenu.showAtLocation((View) mActivity.findViewById(com.gj.base.lib.R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class YunFileListActivity extends BaseActivityList {
 				if (editMode){
 					editMode = false;
 					text_right.setText("完成");
-					cloudFileAdapter.notifyEditModeChanged();
+					cloudFileAdapter.refresh();
 				}else {
 					editMode = true;
 					text_right.setText("编辑");

@@ -52,7 +52,7 @@ class GetUpWifiFileHandler implements RequestHandler {
         List<FileBean> list=new ArrayList<FileBean>();
         File file=new File(filePath);
         if(!file.exists())
-            file.mkdir();
+            file.mkdirs();
         File[] files = file.listFiles();
         for(int i=0;i<files.length;i++){
             if(!files[i].isDirectory()){

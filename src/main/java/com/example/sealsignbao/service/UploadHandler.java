@@ -30,7 +30,7 @@ public class UploadHandler implements RequestHandler {
         } else {
             File dir = new File(StoragePaths.externalStorageRoot+StoragePaths.wifiFileDir);
             if (!dir.exists()) {
-                dir.mkdir();
+                dir.mkdirs();
             }
             if (dir.isDirectory()) {
                 try {
