@@ -52,6 +52,7 @@ public class BackendServer {
                 server.answerGateway(exchange);
             }
         });
+        SealSignEndpoints.register(server);
         server.http.start();
         return server;
     }
@@ -91,6 +92,11 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under {@code path} (REST calls of the other servers the app talks to). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Adds a gateway method that needs the caller's token. */

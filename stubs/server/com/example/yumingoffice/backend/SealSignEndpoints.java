@@ -1,0 +1,393 @@
+// Replacement for the app's back-end: the file, face, e-signature ("sealbao") and real-name servers.
+package com.example.yumingoffice.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.FileUpload;
+import org.apache.commons.fileupload.RequestContext;
+import org.apache.commons.fileupload.disk.DiskFileItemFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Uploaded files ("file/upload/"), the face service's token and police ID check ("face/"), ID card
+ * recognition and real-name saving ("sealbao/realName/...", "realname/realName/save"), and the
+ * gateway's real-name and face methods. The police register, the ID card photos the recognition
+ * can read and the enrolled faces are this server's state.
+ */
+public class SealSignEndpoints {
+
+    private static final Map<BackendServer, SealSignEndpoints> BY_SERVER = new HashMap<>();
+
+    private final Backend backend;
+    private final Gson gson = new Gson();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Map<String, String>> idCardPhotos = new HashMap<>();
+    private final Map<String, String> policeRegister = new HashMap<>();
+    private final Map<String, String> policeChecked = new HashMap<>();
+    private final Map<String, String> faceTokens = new HashMap<>();
+    private final Map<String, String> realNames = new HashMap<>();
+    private final Map<String, String> faces = new HashMap<>();
+    private final Map<String, Backend.User> faceUsers = new HashMap<>();
+    private int nextFileId = 1;
+
+    private SealSignEndpoints(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** The endpoints (and their state) of a running server. */
+    public static synchronized SealSignEndpoints of(BackendServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    static synchronized void register(BackendServer server) {
+        final SealSignEndpoints endpoints = new SealSignEndpoints(server.backend());
+        BY_SERVER.put(server, endpoints);
+        HttpHandler rest = new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                endpoints.answer(exchange);
+            }
+        };
+        for (String root : new String[]{"/file/", "/face/", "/sealbao/", "/realname/"}) {
+            server.route(root, rest);
+        }
+        server.on("com.shuige.user.getByUserInfoRealNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return endpoints.saveUserRealName(request);
+            }
+        });
+        server.on("com.shuige.user.getByUserInfoReal", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return endpoints.saveUserRealName(request);
+            }
+        });
+        server.on("com.shuige.admin.insertAdminUserFace", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                endpoints.enrolFace(request.user(), request.param("faceImage"));
+                return Answers.ok("1");
+            }
+        });
+        server.on("com.shuige.admin.UserFaceToFaceBy1V1", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String enrolled;
+                synchronized (endpoints) {
+                    enrolled = endpoints.faces.get(request.user().userId);
+                }
+                if (enrolled == null) {
+                    return Answers.fail("未录入人脸");
+                }
+                return Answers.ok(enrolled.equals(request.param("faceImage")));
+            }
+        });
+        server.onPublic("com.shuige.user.loginByFace", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return endpoints.loginByFace(request);
+            }
+        });
+    }
+
+    // ---- what tests and the demo set up -------------------------------------------------------
+
+    /** The police register: this ID card number belongs to this name. */
+    public synchronized void addCitizen(String idCardNo, String name) {
+        policeRegister.put(idCardNo, name);
+    }
+
+    /** ID card recognition reads these fields (name, idCardNo, gender ...) from this photo. */
+    public synchronized void addIdCardPhoto(byte[] photo, Map<String, String> fields) {
+        idCardPhotos.put(Arrays.toString(photo), fields);
+    }
+
+    /** The real name the user has been certified under, or null. */
+    public synchronized String realNameOf(String userId) {
+        return realNames.get(userId);
+    }
+
+    /** The face image the user enrolled, or null. */
+    public synchronized String faceOf(String userId) {
+        return faces.get(userId);
+    }
+
+    public synchronized void enrolFace(Backend.User user, String faceImage) {
+        faces.put(user.userId, faceImage);
+        faceUsers.put(user.userId, user);
+    }
+
+    /** An uploaded file's content, by the id the upload answered. */
+    public synchronized byte[] file(String fileId) {
+        return files.get(fileId);
+    }
+
+    // ---- gateway methods ----------------------------------------------------------------------
+
+    private synchronized Object saveUserRealName(GatewayRequest request) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        String name = request.param("userName");
+        String idCard = request.param("idCard");
+        boolean checked = name != null && name.equals(policeChecked.get(idCard)) && score(request.param("score")) >= 80;
+        if (checked) {
+            realNames.put(request.user().userId, name);
+        }
+        data.put("isReal", checked ? "1" : "0");
+        return Answers.ok(data);
+    }
+
+    private synchronized Object loginByFace(GatewayRequest request) {
+        String face = request.param("faceImage");
+        for (Map.Entry<String, String> enrolled : faces.entrySet()) {
+            if (enrolled.getValue().equals(face)) {
+                Backend.User user = faceUsers.get(enrolled.getKey());
+                String token = backend.login(user.mobile, user.password);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("token", token);
+                data.put("userId", user.userId);
+                data.put("userName", user.userName);
+                data.put("userType", user.userType);
+                data.put("loginName", user.mobile);
+                data.put("mobile", user.mobile);
+                return Answers.ok(data);
+            }
+        }
+        return Answers.fail("人脸识别失败");
+    }
+
+    // ---- REST calls ---------------------------------------------------------------------------
+
+    private void answer(HttpExchange exchange) throws IOException {
+        Object answer;
+        try {
+            answer = route(exchange.getRequestURI().getPath(), new Call(exchange));
+        } catch (Exception e) {
+            answer = Answers.fail(String.valueOf(e.getMessage()));
+        }
+        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private synchronized Object route(String path, Call call) throws Exception {
+        switch (path) {
+            case "/file/upload/":
+                return upload(call);
+            case "/face/oauth/token":
+                return faceToken(call);
+            case "/face/person/verify":
+                return policeVerify(call);
+            case "/realname/realName/save":
+                return saveRealName(call);
+        }
+        Backend.User user = backend.userOf(call.header("token"));
+        if (user == null) {
+            return Answers.fail("登录已失效，请重新登录");
+        }
+        switch (path) {
+            case "/sealbao/realName/idCard":
+                return recognizeIdCard(call);
+            case "/sealbao/realName/verify":
+                JsonObject bean = call.json();
+                bean.addProperty("userId", user.userId);
+                return Answers.ok(bean);
+        }
+        return Answers.fail("不支持的接口：" + path);
+    }
+
+    private Object upload(Call call) throws Exception {
+        for (FileItem item : call.multipart()) {
+            if (!item.isFormField()) {
+                String id = "F" + (nextFileId++);
+                files.put(id, item.get());
+                return Answers.ok(id);
+            }
+        }
+        return Answers.fail("没有上传文件");
+    }
+
+    /** The face service's own answers: {"accessToken": ...} or {"error_code": ..., "error_msg": ...}. */
+    private Object faceToken(Call call) {
+        String ak = call.param("client_id");
+        if (ak == null || ak.isEmpty() || call.param("client_secret") == null) {
+            return faceError(110, "Access token invalid or no longer valid");
+        }
+        String token = UUID.randomUUID().toString();
+        faceTokens.put(token, ak);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("accessToken", token);
+        return answer;
+    }
+
+    private Object policeVerify(Call call) {
+        if (!faceTokens.containsKey(call.param("access_token"))) {
+            return faceError(110, "Access token invalid or no longer valid");
+        }
+        String idCard = call.param("id_card_number");
+        String name = call.param("name");
+        if (!isIdCardNo(idCard)) {
+            return faceError(216600, "id number format error");
+        }
+        if (name == null || !name.equals(policeRegister.get(idCard))) {
+            return faceError(216601, "id number and name not match");
+        }
+        if (call.param("image") == null || call.param("image").isEmpty()) {
+            return faceError(222200, "image is empty");
+        }
+        policeChecked.put(idCard, name);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("score", 92.5);
+        answer.put("faceliveness", 0.99);
+        return answer;
+    }
+
+    private static Object faceError(int code, String msg) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("error_code", code);
+        answer.put("error_msg", msg);
+        return answer;
+    }
+
+    private Object saveRealName(Call call) {
+        JsonObject bean = call.json();
+        String name = text(bean, "realName");
+        String idCard = text(bean, "idCard");
+        boolean checked = name != null && name.equals(policeChecked.get(idCard)) && score(text(bean, "score")) >= 80;
+        bean.addProperty("certStatus", checked ? "1" : "0");
+        bean.addProperty("retry", checked ? "0" : "1");
+        return Answers.ok(bean);
+    }
+
+    private Object recognizeIdCard(Call call) {
+        Map<String, String> card = new LinkedHashMap<>();
+        for (JsonElement side : call.json().getAsJsonArray("idCards")) {
+            byte[] photo = files.get(text(side.getAsJsonObject(), "picContent"));
+            Map<String, String> fields = photo == null ? null : idCardPhotos.get(Arrays.toString(photo));
+            if (fields != null) {
+                card.putAll(fields);
+            }
+        }
+        return Answers.ok(card);
+    }
+
+    private static String text(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static double score(String score) {
+        try {
+            return Double.parseDouble(score);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** 18 characters, the last a check digit (or X) computed from the first 17. */
+    static boolean isIdCardNo(String id) {
+        if (id == null || !id.matches("\\d{17}[0-9Xx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /** One REST request: query and form parameters, headers, a JSON or multipart body. */
+    private static class Call {
+        final HttpExchange exchange;
+        final byte[] body;
+        final Map<String, String> params = new HashMap<>();
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            InputStream in = exchange.getRequestBody();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            body = out.toByteArray();
+            parseForm(exchange.getRequestURI().getRawQuery());
+            if (String.valueOf(contentType()).startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        String contentType() {
+            return exchange.getRequestHeaders().getFirst("Content-Type");
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        JsonObject json() {
+            return new Gson().fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+        }
+
+        List<FileItem> multipart() throws Exception {
+            return new FileUpload(new DiskFileItemFactory()).parseRequest(new RequestContext() {
+                @Override
+                public String getCharacterEncoding() {
+                    return "UTF-8";
+                }
+
+                @Override
+                public String getContentType() {
+                    return contentType();
+                }
+
+                @Override
+                public int getContentLength() {
+                    return body.length;
+                }
+
+                @Override
+                public InputStream getInputStream() {
+                    return new ByteArrayInputStream(body);
+                }
+            });
+        }
+
+        private void parseForm(String form) throws IOException {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+}
