@@ -23,7 +23,7 @@ public class PinyinUtil {
         StringBuilder sb = new StringBuilder();
         for (char c : name.toCharArray()) {
             String[] py = pinyinOf(c);
-            sb.append(py != null ? py[0] : String.valueOf(c));
+            sb.append(py.length > 0 ? py[0] : String.valueOf(c));
         }
         return sb.toString();
     }
@@ -33,16 +33,18 @@ public class PinyinUtil {
         StringBuilder sb = new StringBuilder();
         for (char c : name.toCharArray()) {
             String[] py = pinyinOf(c);
-            sb.append(py != null ? py[0].charAt(0) : c);
+            sb.append(py.length > 0 ? py[0].charAt(0) : c);
         }
         return sb.toString();
     }
 
+    /** 一个字的各个读音，不是汉字时为空。 */
     private static String[] pinyinOf(char c) {
         try {
-            return PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
+            String[] py = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
+            return py != null ? py : new String[0];
         } catch (BadHanyuPinyinOutputFormatCombination e) {
-            return null;
+            return new String[0];
         }
     }
 }

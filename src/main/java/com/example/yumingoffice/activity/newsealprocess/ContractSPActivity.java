@@ -293,7 +293,7 @@ public class ContractSPActivity extends BaseActivity {
             contactInfoApp.setUserPic(empList.get(i).getUserPic());
             String Pinyin = PinyinUtil.toPinyin(empList.get(i).getUserName());
             String letter = Pinyin.substring(0, 1).toUpperCase();
-            if (letter.matches("")) {
+            if (letter.matches("[A-Z]")) {
                 contactInfoApp.setFirstLetter(letter.toUpperCase());
                 if (!mLetterList.contains(letter)) {
                     mLetterList.add(letter);

@@ -291,7 +291,7 @@ public class SelectPersonActivity extends BaseActivity {
 
             String contactFirstName = PinyinUtil.toPinyin(employees.get(i).getUserName())
                     .substring(0, 1).toUpperCase();
-            if (contactFirstName.matches("")) {
+            if (contactFirstName.matches("[A-Z]")) {
                 contact.setFirstLetter(contactFirstName.toUpperCase());
                 //首字母是否在list
                 if (!text.contains(contactFirstName)) {
