@@ -267,7 +267,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
             commonParams.setPackageName(deviceId);
         }
         commonParams.setBrand(brand);
-        String login = ApiSignUtils.signEquipmentRegisterRequest(deviceId, brand,
+        String login = ApiSignUtils.signEquipmentLoginRequest(deviceId, brand,
                 commonParams.getAppId(), commonParams.getDeviceId(),
                 commonParams.getSecret(), commonParams.getChannel(),
                 commonParams.getTimestamp(), commonParams.getVersion());

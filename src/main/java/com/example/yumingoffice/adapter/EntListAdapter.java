@@ -134,7 +134,7 @@ public class EntListAdapter extends BaseAdapter{
 
 		// The request signature is built from the same secret, timestamp and version held in
 		// params. Those same values must then be sent, or the signature won't match.
-		response = ApiSignUtils.signDefaultEntRequest(entId, "com.shuige.business.Enterprise.default",params.getSecret(),params.getTimestamp(), UserPrefs2.getInstance(context).getToken(),params.getVersion() );
+		response = ApiSignUtils.signEntIdCRequest(entId, "com.shuige.business.Enterprise.default",params.getSecret(),params.getTimestamp(), UserPrefs2.getInstance(context).getToken(),params.getVersion() );
 
 		Log.e("QueryCompanySign:", response );
 		//签名结果赋给user_id字段
@@ -179,8 +179,8 @@ public class EntListAdapter extends BaseAdapter{
 		CommonParams params =new CommonParams();
 
 		// The signature order here (secret, timestamp, version, token) differs from
-		// signDefaultEntRequest; keep each call matched to its own signer.
-		response = ApiSignUtils.signEntIdRequest(entId,"com.shuige.business.Enterprise.getByEntId", params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(context).getToken());
+		// signEntIdCRequest; keep each call matched to its own signer.
+		response = ApiSignUtils.signEntIdVTokenRequest(entId,"com.shuige.business.Enterprise.getByEntId", params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(context).getToken());
 		Log.e("QueryCompanySign:",response);
 		//签名结果赋给user_id字段
 		params.setUserId(response);

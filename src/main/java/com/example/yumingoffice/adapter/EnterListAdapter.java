@@ -141,7 +141,7 @@ public class EnterListAdapter extends BaseAdapter {
      */
     public void showCompanyDetail(long entId) {
         CommonParams commonParams = new CommonParams();
-        sign = ApiSignUtils.signEntIdRequest(entId, "com.shuige.business.Enterprise.getByEntId", commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(context).getToken());
+        sign = ApiSignUtils.signEntIdVTokenRequest(entId, "com.shuige.business.Enterprise.getByEntId", commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(context).getToken());
         Log.e("QueryCompanySign:", sign);
         commonParams.setUserId(sign);
         GatewayApi getmInstance = HttpUtil.getmInstance(context);

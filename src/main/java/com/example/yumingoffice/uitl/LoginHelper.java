@@ -43,10 +43,10 @@ public class LoginHelper {
             commontParams.setPackageName(IMEI);
         }
         commontParams.setBrand(model);
-        String appkey = ApiSignUtils.signEquipmentRegisterRequest(IMEI,model,commontParams.getAppId(),commontParams.getTimestamp(),commontParams.getDeviceId(),commontParams.getPlatform(),commontParams.getUserId(),commontParams.getVersion());
+        String appkey = ApiSignUtils.signEquipmentLoginRequest(IMEI,model,commontParams.getAppId(),commontParams.getDeviceId(),commontParams.getSecret(),commontParams.getChannel(),commontParams.getTimestamp(),commontParams.getVersion());
         Log.e("LoginSign:",appkey);
         commontParams.setUserId(appkey);
-        Call<LoginBean> call = HttpUtil.getmInstance(activity).login(commontParams.getAppId(),commontParams.getVersion(),commontParams.getUserId(),commontParams.getDeviceId(),commontParams.getTimestamp(),commontParams.getPlatform(),commontParams.getOpenId(), commontParams.getChannel(), IMEI, model);
+        Call<LoginBean> call = HttpUtil.getmInstance(activity).login(commontParams.getAppId(),commontParams.getVersion(),commontParams.getTimestamp(),commontParams.getSecret(),commontParams.getDeviceId(),commontParams.getChannel(),commontParams.getOpenId(),commontParams.getUserId(), IMEI, model);
         call.enqueue(new Callback<LoginBean>() {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
