@@ -13,8 +13,8 @@ public class AddressOrganizBean {
         private String deptName;
         private boolean ischeck;
         private int pId;
-        private String deptId;
-        private String peoples;
+        private long deptId;
+        private int peoples;
 
         public String getDeptName() {
             return deptName;
@@ -40,11 +40,11 @@ public class AddressOrganizBean {
             this.pId = pId;
         }
 
-        public String getDeptId() {
+        public long getDeptId() {
             return deptId;
         }
 
-        public String getPeoples() {
+        public int getPeoples() {
             return peoples;
         }
     }

@@ -11,7 +11,7 @@ public class BillsDetailQueryInfo extends BaseResponse implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String kphjje;
+        private double kphjje;
         private String id;
         private String fplxzt;
         private String ghfmc;
@@ -23,7 +23,7 @@ public class BillsDetailQueryInfo extends BaseResponse implements Serializable {
         private String fpdm;
         private String fphm;
 
-        public String getKphjje() {
+        public double getKphjje() {
             return kphjje;
         }
 

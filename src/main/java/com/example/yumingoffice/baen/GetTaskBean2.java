@@ -13,7 +13,7 @@ public class GetTaskBean2 extends BaseResponse {
     public static class DataBean implements Serializable {
         private List<RoleListBean> roleList;
         private String flowName;
-        private String flowId;
+        private long flowId;
         private boolean ischeck;
 
         public List<RoleListBean> getRoleList() {
@@ -24,7 +24,7 @@ public class GetTaskBean2 extends BaseResponse {
             return flowName;
         }
 
-        public String getFlowId() {
+        public long getFlowId() {
             return flowId;
         }
 
@@ -58,16 +58,16 @@ public class GetTaskBean2 extends BaseResponse {
             }
 
             public static class RoleUsersBean implements Serializable {
-                private String userId;
+                private long userId;
                 private String userName;
                 private String userPic;
                 private String isChecked;
 
-                public String getUserId() {
+                public long getUserId() {
                     return userId;
                 }
 
-                public void setUserId(String userId) {
+                public void setUserId(long userId) {
                     this.userId = userId;
                 }
 

@@ -18,11 +18,11 @@ public class QueryCompanyBean extends BaseResponse implements Serializable {
         private String legalPerson;
         private String bankCard;
         private String bankName;
-        private String objectId;
+        private long objectId;
         private String userCollectionId;
         private String isCollected;
         private String creditCode;
-        private String entId;
+        private long entId;
         private String logo;
 
         public String getEntName() {
@@ -81,7 +81,7 @@ public class QueryCompanyBean extends BaseResponse implements Serializable {
             this.bankName = bankName;
         }
 
-        public String getObjectId() {
+        public long getObjectId() {
             return objectId;
         }
 
@@ -101,7 +101,7 @@ public class QueryCompanyBean extends BaseResponse implements Serializable {
             this.creditCode = creditCode;
         }
 
-        public String getEntId() {
+        public long getEntId() {
             return entId;
         }
 

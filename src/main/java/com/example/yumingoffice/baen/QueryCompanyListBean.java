@@ -5,7 +5,7 @@ public class QueryCompanyListBean {
     public static class DataBean {
         private String entName;
         private String isDefault;
-        private String entId;
+        private long entId;
 
         public String getEntName() {
             return entName;
@@ -19,7 +19,7 @@ public class QueryCompanyListBean {
             this.isDefault = isDefault;
         }
 
-        public String getEntId() {
+        public long getEntId() {
             return entId;
         }
     }

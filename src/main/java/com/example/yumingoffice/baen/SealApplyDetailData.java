@@ -230,9 +230,9 @@ public class SealApplyDetailData {
 
     public static class SignetApplyBean {
         private int useCount;
-        private String surplusTimes;
+        private int surplusTimes;
         private String signetName;
-        private String signetId;
+        private int signetId;
         private int contractCount;
         private String state;
         private String applyId;
@@ -241,7 +241,7 @@ public class SealApplyDetailData {
             return useCount;
         }
 
-        public String getSurplusTimes() {
+        public int getSurplusTimes() {
             return surplusTimes;
         }
 
@@ -249,7 +249,7 @@ public class SealApplyDetailData {
             return signetName;
         }
 
-        public String getSignetId() {
+        public int getSignetId() {
             return signetId;
         }
 

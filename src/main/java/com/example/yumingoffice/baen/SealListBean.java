@@ -11,7 +11,7 @@ public class SealListBean {
         private boolean check;
         private String locstate;
         private String hasApprove;
-        private String signetId;
+        private long signetId;
         private boolean isstart;
 
         public String getSignetName() {
@@ -62,7 +62,7 @@ public class SealListBean {
             return hasApprove;
         }
 
-        public String getSignetId() {
+        public long getSignetId() {
             return signetId;
         }
 

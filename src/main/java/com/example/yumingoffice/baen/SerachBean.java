@@ -29,15 +29,15 @@ public class SerachBean {
             }
 
             public static class ListBean {
-                private String signetId;
+                private long signetId;
                 private String signetName;
-                private String id;
+                private long id;
                 private String fphm;
                 private String kpxm;
-                private String applyId;
+                private long applyId;
                 private String entName;
 
-                public String getSignetId() {
+                public long getSignetId() {
                     return signetId;
                 }
 
@@ -45,7 +45,7 @@ public class SerachBean {
                     return signetName;
                 }
 
-                public String getId() {
+                public long getId() {
                     return id;
                 }
 
@@ -57,7 +57,7 @@ public class SerachBean {
                     return kpxm;
                 }
 
-                public String getApplyId() {
+                public long getApplyId() {
                     return applyId;
                 }
 

@@ -12,7 +12,7 @@ public class StartEntListBean extends BaseResponse {
     public static class DataBean {
         private String isDefault;
         private String entName;
-        private String entId;
+        private long entId;
 
         public String getIsDefault() {
             return isDefault;
@@ -26,7 +26,7 @@ public class StartEntListBean extends BaseResponse {
             return entName;
         }
 
-        public String getEntId() {
+        public long getEntId() {
             return entId;
         }
     }

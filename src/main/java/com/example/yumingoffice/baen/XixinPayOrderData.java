@@ -12,7 +12,7 @@ public class XixinPayOrderData {
     public static class ElementsBean {
         private String id;
         private String orderName;
-        private String totalAmount;
+        private double totalAmount;
         private String createdTime;
         private int orderStatus;
 
@@ -24,7 +24,7 @@ public class XixinPayOrderData {
             return orderName;
         }
 
-        public String getTotalAmount() {
+        public double getTotalAmount() {
             return totalAmount;
         }
 

@@ -28,7 +28,7 @@ public class XixinPayOrderInfo {
         private String itemName;
         private String itemQuantity;
         private String itemUnit;
-        private String itemPrice;
+        private double itemPrice;
 
         public String getItemName() {
             return itemName;
@@ -42,7 +42,7 @@ public class XixinPayOrderInfo {
             return itemUnit;
         }
 
-        public String getItemPrice() {
+        public double getItemPrice() {
             return itemPrice;
         }
     }
