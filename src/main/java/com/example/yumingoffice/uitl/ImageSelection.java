@@ -3,7 +3,7 @@ package com.example.yumingoffice.uitl;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.example.yumingoffice.baen.ImageBean;
+import com.example.sealsignbao.bean.ImageBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
