@@ -3,7 +3,7 @@ package com.example.yumingoffice.baen;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class BillsDetailQueryInfo extends BaseResponse implements Serializable {
+public class BillsDetailQueryInfo extends BaseResponse {
     private ArrayList<DataBean> data;
 
     public ArrayList<DataBean> getData() {

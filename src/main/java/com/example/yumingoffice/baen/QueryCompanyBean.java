@@ -2,7 +2,7 @@ package com.example.yumingoffice.baen;
 
 import java.io.Serializable;
 
-public class QueryCompanyBean extends BaseResponse implements Serializable {
+public class QueryCompanyBean extends BaseResponse {
     private DataBean data;
 
     public DataBean getData() {
