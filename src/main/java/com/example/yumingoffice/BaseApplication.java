@@ -36,6 +36,7 @@ import com.example.yumingoffice.server.LocationHelper;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.gj.base.lib.app.AppContextHolder;
 import com.igexin.sdk.PushManager;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -150,6 +151,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextHolder.getInstance().init(this);
         //初始化个推
         PushManager.getInstance().initialize(this.getApplicationContext(), DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(getApplicationContext(), DemoIntentService.class);

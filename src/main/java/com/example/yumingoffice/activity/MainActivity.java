@@ -29,12 +29,12 @@ import com.example.yumingoffice.fragment.MsgFrg;
 import com.example.yumingoffice.fragment.MyFrg;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
-import com.example.yumingoffice.server.NetworkReceiver;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.appUpdateService;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.AppVersion;
+import com.example.yumingoffice.uitl.NetBroadcastReceiver;
 import com.example.yumingoffice.view.MyViewPager;
 import com.example.yumingoffice.view.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
     private TabPagerAdapter pagerAdapter;
     private int tabIcons[] = {R.drawable.home_selector, R.drawable.news_selector, R.drawable.setting_selector};
     private long lastBackPressTime = 0;
-    private NetworkReceiver networkReceiver;
+    private NetBroadcastReceiver networkReceiver;
     /**
      * Static reference to the latest created instance, set in init(); it is never cleared here.
      */
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
         super.init(savedInstanceState);
         instance = this;
         versionInfo = new AppVersion(mcontext);
-        networkReceiver = new NetworkReceiver();
+        networkReceiver = new NetBroadcastReceiver();
         // Registered here and unregistered in onDestroy(); the two calls must stay paired, or the
         // receiver leaks or the unregister call throws.
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");

@@ -1,0 +1,108 @@
+package com.example.yumingoffice.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MainActivity;
+import com.example.yumingoffice.baen.EntMenuData;
+import com.example.yumingoffice.http.BaseTask;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.ApiSignUtils;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab: the functions of the user's enterprise menu; a tap opens the function's screen through
+ * the menu routing of EditHomePageActivity.
+ */
+public class HomePageFrg extends BaseFrg {
+    /**
+     * Set by screens that changed data shown here; the tab reloads when it is next shown.
+     */
+    public static boolean pendingRefresh = false;
+
+    private MainActivity mainActivity;
+    private TextView tvTitle;
+    private GridView gvFunctions;
+    private final List<EntMenuData.MenuTypeVoListBean.MenuAppVoListBean> functions = new ArrayList<>();
+    private final List<String> labels = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    public void setMainActivity(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        tvTitle = (TextView) view.findViewById(R.id.tv_home_title);
+        gvFunctions = (GridView) view.findViewById(R.id.gv_functions);
+        tvTitle.setText(CentreStore.getName(mainActivity));
+        adapter = new ArrayAdapter<>(mainActivity, R.layout.item_home_function, R.id.tv_function, labels);
+        gvFunctions.setAdapter(adapter);
+        gvFunctions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent().setClassName(mainActivity, "com.example.yumingoffice.activity.edithomepage.EditHomePageActivity");
+                intent.putExtra("androidUrl", functions.get(position).getAndroidUrl());
+                startActivity(intent);
+            }
+        });
+        loadMenu();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingRefresh && adapter != null) {
+            pendingRefresh = false;
+            loadMenu();
+        }
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    private void loadMenu() {
+        CommonParams params = new CommonParams("", true);
+        params.setAppId("com.shuige.admin.getEntMenu");
+        params.params.put("method", params.getAppId());
+        params.params.put("appId", "22");
+        params.params.put("token", UserPrefs2.getInstance(mainActivity).getToken());
+        params.params.put("sign", ApiSignUtils.signEntMenu("22", params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(mainActivity).getToken()));
+        new BaseTask<EntMenuData>(mainActivity, HttpUtil.getmInstance(mainActivity).getEntMenu(params.params)).handleResponse(new BaseTask.ResponseListener<EntMenuData>() {
+            @Override
+            public void onSuccess(EntMenuData data) {
+                functions.clear();
+                labels.clear();
+                for (EntMenuData.MenuTypeVoListBean type : data.getMenuTypeVoList()) {
+                    for (EntMenuData.MenuTypeVoListBean.MenuAppVoListBean app : type.getMenuAppVoList()) {
+                        functions.add(app);
+                        labels.add(type.getTypeName() + "\n" + app.getAndroidUrl());
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+    }
+}
