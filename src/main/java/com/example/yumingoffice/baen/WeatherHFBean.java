@@ -3,10 +3,10 @@ package com.example.yumingoffice.baen;
 import java.util.List;
 
 public class WeatherHFBean {
-    private List<HeWeather5Bean> heWeather5;
+    private List<HeWeather5Bean> HeWeather5;
 
     public List<HeWeather5Bean> getHeWeather5() {
-        return heWeather5;
+        return HeWeather5;
     }
 
     public static class HeWeather5Bean {
