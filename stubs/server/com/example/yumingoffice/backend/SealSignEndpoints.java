@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +38,7 @@ public class SealSignEndpoints {
     private static final Map<BackendServer, SealSignEndpoints> BY_SERVER = new HashMap<>();
 
     private final Backend backend;
+    private final String server;
     private final Gson gson = new Gson();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Map<String, String>> idCardPhotos = new HashMap<>();
@@ -46,10 +48,33 @@ public class SealSignEndpoints {
     private final Map<String, String> realNames = new HashMap<>();
     private final Map<String, String> faces = new HashMap<>();
     private final Map<String, Backend.User> faceUsers = new HashMap<>();
+    private final Map<String, String> fileNames = new HashMap<>();
+    private final Map<String, Document> documents = new LinkedHashMap<>();
     private int nextFileId = 1;
+    private int nextProcessId = 1;
 
-    private SealSignEndpoints(Backend backend) {
+    /** A document to sign: its pages (uploaded files shown as page images), the signers it was sent to. */
+    public static class Document {
+        public final String processId;
+        public final Backend.User owner;
+        public String name;
+        public final List<String> pageFileIds = new ArrayList<>();
+        /** "0" being prepared, "1" sent (or saved), "9" a draft. */
+        public String state = "0";
+        public String sendType;
+        public String sendState;
+        public final List<Map<String, String>> signers = new ArrayList<>();
+
+        Document(String processId, Backend.User owner, String name) {
+            this.processId = processId;
+            this.owner = owner;
+            this.name = name;
+        }
+    }
+
+    private SealSignEndpoints(Backend backend, String server) {
         this.backend = backend;
+        this.server = server;
     }
 
     /** The endpoints (and their state) of a running server. */
@@ -58,7 +83,7 @@ public class SealSignEndpoints {
     }
 
     static synchronized void register(BackendServer server) {
-        final SealSignEndpoints endpoints = new SealSignEndpoints(server.backend());
+        final SealSignEndpoints endpoints = new SealSignEndpoints(server.backend(), server.url());
         BY_SERVER.put(server, endpoints);
         HttpHandler rest = new HttpHandler() {
             @Override
@@ -136,6 +161,11 @@ public class SealSignEndpoints {
         faceUsers.put(user.userId, user);
     }
 
+    /** A document by its process id, or null. */
+    public synchronized Document document(String processId) {
+        return documents.get(processId);
+    }
+
     /** An uploaded file's content, by the id the upload answered. */
     public synchronized byte[] file(String fileId) {
         return files.get(fileId);
@@ -183,8 +213,13 @@ public class SealSignEndpoints {
         } catch (Exception e) {
             answer = Answers.fail(String.valueOf(e.getMessage()));
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
@@ -202,6 +237,9 @@ public class SealSignEndpoints {
             case "/realname/realName/save":
                 return saveRealName(call);
         }
+        if (path.startsWith("/file/view/")) {
+            return files.get(path.substring("/file/view/".length()));
+        }
         Backend.User user = backend.userOf(call.header("token"));
         if (user == null) {
             return Answers.fail("登录已失效，请重新登录");
@@ -213,6 +251,18 @@ public class SealSignEndpoints {
                 JsonObject bean = call.json();
                 bean.addProperty("userId", user.userId);
                 return Answers.ok(bean);
+            case "/sealbao/signatureDocument/wifi":
+                return newDocument(user, call.json(), "filePath");
+            case "/sealbao/signatureDocument/pictures":
+                return newDocument(user, call.json(), "picPaths");
+            case "/sealbao/signatureDocument/convertState":
+                return ownDocument(user, call.param("processId")) == null ? Answers.fail("文件不存在") : Answers.ok("1");
+            case "/sealbao/signatureDocument/pages":
+            case "/sealbao/signatureDocument/draft":
+                Document document = ownDocument(user, call.param("processId"));
+                return document == null ? Answers.fail("文件不存在") : Answers.ok(documentBean(document));
+            case "/sealbao/signatureDocument/submit":
+                return submitDocument(user, call.json());
         }
         return Answers.fail("不支持的接口：" + path);
     }
@@ -222,6 +272,7 @@ public class SealSignEndpoints {
             if (!item.isFormField()) {
                 String id = "F" + (nextFileId++);
                 files.put(id, item.get());
+                fileNames.put(id, new java.io.File(item.getName()).getName());
                 return Answers.ok(id);
             }
         }
@@ -290,6 +341,80 @@ public class SealSignEndpoints {
             }
         }
         return Answers.ok(card);
+    }
+
+    /** A document from uploaded files: the WiFi transfer's one file ("filePath") or photos ("picPaths"). */
+    private Object newDocument(Backend.User user, JsonObject bean, String source) {
+        List<String> fileIds = new ArrayList<>();
+        if ("filePath".equals(source)) {
+            fileIds.add(text(bean, "filePath"));
+        } else {
+            for (JsonElement picture : bean.getAsJsonArray("picPaths")) {
+                fileIds.add(text(picture.getAsJsonObject(), "path"));
+            }
+        }
+        for (String fileId : fileIds) {
+            if (!files.containsKey(fileId)) {
+                return Answers.fail("文件不存在");
+            }
+        }
+        String name = "filePath".equals(source) ? fileNames.get(fileIds.get(0)) : text(bean, "name");
+        Document document = new Document("P" + (nextProcessId++), user, name);
+        document.pageFileIds.addAll(fileIds);
+        documents.put(document.processId, document);
+        return Answers.ok(documentBean(document));
+    }
+
+    private Document ownDocument(Backend.User user, String processId) {
+        Document document = documents.get(processId);
+        return document == null || document.owner != user ? null : document;
+    }
+
+    private Object submitDocument(Backend.User user, JsonObject bean) {
+        Document document = ownDocument(user, text(bean, "processId"));
+        if (document == null) {
+            return Answers.fail("文件不存在");
+        }
+        document.name = text(bean, "name");
+        document.sendType = text(bean, "sendType");
+        document.sendState = text(bean, "sendState");
+        document.state = "1".equals(text(bean, "saveState")) ? "9" : "1";
+        document.signers.clear();
+        String signers = text(bean, "tSignatorys");
+        if (signers != null && !signers.isEmpty()) {
+            for (JsonElement signer : gson.fromJson(signers, com.google.gson.JsonArray.class)) {
+                Map<String, String> one = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> field : signer.getAsJsonObject().entrySet()) {
+                    one.put(field.getKey(), field.getValue().getAsString());
+                }
+                document.signers.add(one);
+            }
+        }
+        return Answers.ok(documentBean(document));
+    }
+
+    /** SignatureDocumentBaseBean */
+    private Map<String, Object> documentBean(Document document) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("processId", document.processId);
+        bean.put("processType", document.state);
+        bean.put("fileName", document.name);
+        Map<String, Object> signatureDocument = new LinkedHashMap<>();
+        signatureDocument.put("documentName", document.name);
+        bean.put("signatureDocument", signatureDocument);
+        List<Map<String, Object>> pages = new ArrayList<>();
+        for (String fileId : document.pageFileIds) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("preSignedPagePath", server + "file/view/" + fileId);
+            pages.add(page);
+        }
+        bean.put("signatureDocumentPageList", pages);
+        Map<String, Object> sender = new LinkedHashMap<>();
+        sender.put("userName", document.owner.userName);
+        sender.put("mobile", document.owner.mobile);
+        sender.put("realNameCertification", realNames.containsKey(document.owner.userId) ? "1" : "0");
+        bean.put("postUserRes", sender);
+        return bean;
     }
 
     private static String text(JsonObject json, String name) {
