@@ -2,6 +2,7 @@ package com.example.yumingoffice.net;
 
 import com.example.sealsignbao.bean.RealNameUpdataBean;
 import com.example.sealsignbao.bean.SignBean;
+import com.example.sealsignbao.bean.SignTaskListData;
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
 import com.example.sealsignbao.bean.UserIdCardData;
 import com.example.sealsignbao.bean.UserSignCerBean;
@@ -2612,6 +2613,15 @@ public interface GatewayApi {
 
     @GET("signatureTask/fileId")
     Call<PDFinfo> getProcessFileId(@QueryMap Map<String, String> params, @Header("token") String token);
+
+    @GET("signatureTask/page")
+    Call<BaseEntity<List<SignTaskListData.ElementsBean>>> getSignTaskList(@QueryMap Map<String, String> params, @Header("token") String token);
+
+    @GET("userFile/detail")
+    Call<BaseEntity<Map<String, String>>> getUserFile(@QueryMap Map<String, String> params, @Header("token") String token);
+
+    @POST("userFile/save")
+    Call<BaseEntity<String>> saveUserFile(@Body Map<String, String> params, @Header("token") String token);
 
     @GET("userSign/signets")
     Call<BaseEntity<List<SignBean>>> getSignetList(@Header("token") String token);
