@@ -132,11 +132,11 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
 
     public void initViews() {
         initAccessToken();
-        if (UserPrefs2.getInstance(this).getUserName() != null) {
-            etUser.setText(UserPrefs2.getInstance(this).getUserName());
-            etUser.setSelection(UserPrefs2.getInstance(this).getUserName().length());
+        if (UserPrefs2.getInstance(this).getLoginName() != null) {
+            etUser.setText(UserPrefs2.getInstance(this).getLoginName());
+            etUser.setSelection(UserPrefs2.getInstance(this).getLoginName().length());
         }
-        historyNames.add(UserPrefs2.getInstance(this).getUserName());
+        historyNames.add(UserPrefs2.getInstance(this).getLoginName());
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         etUser.addTextChangedListener(userTextWatcher);
@@ -285,7 +285,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                 } else {
                     DaoUtils.init(LoginActivity.this);
                     if (response.body().getData() != null) {
-                        UserPrefs2.getInstance(activity).setUserName(phone);
+                        UserPrefs2.getInstance(activity).setLoginName(phone);
                         UserPrefs2.getInstance(activity).setPassword(password);
                         String token = response.body().getData().getToken();
                         String companyId = response.body().getData().getUserType();

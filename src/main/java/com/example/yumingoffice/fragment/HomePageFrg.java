@@ -85,8 +85,7 @@ public class HomePageFrg extends BaseFrg {
         params.params.put("method", params.getAppId());
         params.params.put("appId", "22");
         params.params.put("token", UserPrefs2.getInstance(mainActivity).getToken());
-        params.params.put("sign", ApiSignUtils.signEntMenu("22", params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(mainActivity).getToken()));
-        new BaseTask<EntMenuData>(mainActivity, HttpUtil.getmInstance(mainActivity).getEntMenu(params.params)).handleResponse(new BaseTask.ResponseListener<EntMenuData>() {
+        new BaseTask<EntMenuData>(mainActivity, HttpUtil.getmInstance(mainActivity).getEntMenu(ApiSignUtils.signMapParams(params.params))).handleResponse(new BaseTask.ResponseListener<EntMenuData>() {
             @Override
             public void onSuccess(EntMenuData data) {
                 functions.clear();

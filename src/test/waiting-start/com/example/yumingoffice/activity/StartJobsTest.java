@@ -1,0 +1,146 @@
+package com.example.yumingoffice.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start jobs run through the real screens against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartJobsTest {
+
+    private static int users;
+    private String mobile;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        mobile = String.valueOf(13700000000L + ++users);
+        server.backend().addUser(mobile, "pw123456", "王五");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void startSendsTheUserOnByTheSavedLogin() throws Exception {
+        assertEquals(LoginActivity.class.getName(), launchStart().getComponent().getClassName());
+
+        saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
+        assertEquals(MainActivity.class.getName(), launchStart().getComponent().getClassName());
+
+        saveLogin("a-token-the-server-forgot", 8);
+        assertEquals(MainActivity.class.getName(), launchStart().getComponent().getClassName());
+        assertNotEquals("a-token-the-server-forgot", UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getToken());
+    }
+
+    @Test
+    public void logInChecksTheFieldsThenAsksTheServer() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView user = (TextView) screen.findViewById(R.id.et_user);
+        TextView pwd = (TextView) screen.findViewById(R.id.et_pwd);
+        ShadowToast.reset();
+
+        user.setText("");
+        click(screen.findViewById(R.id.tv_login));
+        assertEquals("手机号不能为空", ((TextView) screen.findViewById(R.id.tv_tishi_phone)).getText().toString());
+        assertNull(ShadowToast.getLatestToast());
+
+        user.setText(mobile);
+        pwd.setText("wrong999");
+        click(screen.findViewById(R.id.tv_login));
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("登录失败，用户名或密码错误", ShadowToast.getTextOfLatestToast());
+
+        pwd.setText("pw123456");
+        click(screen.findViewById(R.id.tv_login));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeTabOpensAFunctionsScreen() throws Exception {
+        saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView functions = (GridView) main.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() == 6);
+
+        functions.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.example.yumingoffice.activity.edithomepage.EditHomePageActivity", opened.getComponent().getClassName());
+        assertEquals("ApplyClassifyAct", opened.getStringExtra("androidUrl"));
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private Intent launchStart() throws Exception {
+        StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
+        waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        return shadowOf(start).getNextStartedActivity();
+    }
+
+    private void saveLogin(String token, int hoursAgo) throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
+        UserPrefs2.getInstance(context).setPassword("pw123456");
+        UserPrefs2.getInstance(context).setToken(token);
+        CentreStore.saveUserInfo(context, login(mobile, "pw123456"));
+        CentreStore.setLoginTime(context, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L)));
+    }
+
+    private static LoginBean login(String mobile, String password) throws Exception {
+        CommonParams p = new CommonParams("1.0.9", true);
+        return HttpUtil.getmInstance(RuntimeEnvironment.getApplication()).login("com.shuige.user.login", p.getVersion(),
+                p.getTimestamp(), p.getSecret(), mobile, password, p.getOpenId(), "sign", "client-id", "model").execute().body();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

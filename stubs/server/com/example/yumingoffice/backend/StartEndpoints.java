@@ -1,0 +1,93 @@
+// Replacement for the app's back-end: the calls of the start, home, message and "my" screens.
+package com.example.yumingoffice.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * com.shuige.admin.getEntMenu (the enterprise menu, EntMenuData's shape), com.shuige.message.msgList
+ * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (no face
+ * record). The menu and the messages are this server's state: {@link #addMessage} adds one.
+ */
+public class StartEndpoints {
+
+    /** Menu groups: a type name, then pairs of menu id and the androidUrl the app routes on. */
+    private static final String[][] MENU = {
+            {"用印管理", "1", "ApplyClassifyAct", "2", "SealAllActivity"},
+            {"财务票据", "3", "FpActivity1", "4", "AccountHomeActivity"},
+            {"办公协同", "5", "AddressListActiv", "6", "ContractHomeActivity"},
+    };
+
+    private static final Map<String, List<Map<String, Object>>> messagesByUser = new LinkedHashMap<>();
+
+    /** Gives the user a new unread message, listed first. */
+    public static synchronized void addMessage(Backend.User user, String title, String content, String addTime) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        List<Map<String, Object>> list = messagesOf(user);
+        msg.put("msgId", String.valueOf(list.size() + 1));
+        msg.put("title", title);
+        msg.put("content", content);
+        msg.put("addTime", addTime);
+        msg.put("state", "0");
+        list.add(0, msg);
+    }
+
+    private static List<Map<String, Object>> messagesOf(Backend.User user) {
+        List<Map<String, Object>> list = messagesByUser.get(user.userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            messagesByUser.put(user.userId, list);
+        }
+        return list;
+    }
+
+    static void register(BackendServer server) {
+        server.on("com.shuige.admin.getEntMenu", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Object> types = new ArrayList<>();
+                for (String[] group : MENU) {
+                    List<Object> apps = new ArrayList<>();
+                    for (int i = 1; i < group.length; i += 2) {
+                        Map<String, Object> app = new LinkedHashMap<>();
+                        app.put("menuId", group[i]);
+                        app.put("androidUrl", group[i + 1]);
+                        app.put("state", "0");
+                        app.put("isChecked", 1);
+                        apps.add(app);
+                    }
+                    Map<String, Object> type = new LinkedHashMap<>();
+                    type.put("typeName", group[0]);
+                    type.put("menuAppVoList", apps);
+                    types.add(type);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("menuTypeVoList", types);
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.message.msgList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                synchronized (StartEndpoints.class) {
+                    List<Map<String, Object>> all = messagesOf(request.user());
+                    int page = request.param("pagenum") == null ? 1 : Integer.parseInt(request.param("pagenum"));
+                    int from = Math.min((page - 1) * 10, all.size());
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("list", new ArrayList<>(all.subList(from, Math.min(from + 10, all.size()))));
+                    return Answers.ok(data);
+                }
+            }
+        });
+        server.on("com.shuige.admin.getUserFaceStatusByName", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("rowKey", "0");
+                return Answers.ok(data);
+            }
+        });
+    }
+}
