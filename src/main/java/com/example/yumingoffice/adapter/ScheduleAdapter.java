@@ -260,16 +260,16 @@ public class ScheduleAdapter extends BaseAdapter {
                     dialog.setTitle("");
                     dialog.setMessage("本次催促将以短信形式发送给对方,是否确认发送?");
                     dialog.setCancelVisible(true);
-                    dialog.setNegativeText("");
-                    dialog.setPositiveText("");
-                    dialog.setPositiveListener(new View.OnClickListener() {
+                    dialog.setCancelText("");
+                    dialog.setOkText("");
+                    dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                             sendUrgeSms(processId, items.get(position).getTaskId() + "");
                         }
                     });
-                    dialog.setNegativeListener(new View.OnClickListener() {
+                    dialog.setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -281,16 +281,16 @@ public class ScheduleAdapter extends BaseAdapter {
                     dialog.setTitle("");
                     dialog.setMessage(items.get(position).getMobile());
                     dialog.setCancelVisible(true);
-                    dialog.setNegativeText("");
-                    dialog.setPositiveText("");
-                    dialog.setPositiveListener(new View.OnClickListener() {
+                    dialog.setCancelText("");
+                    dialog.setOkText("");
+                    dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                             dialPhone(items.get(position).getMobile());
                         }
                     });
-                    dialog.setNegativeListener(new View.OnClickListener() {
+                    dialog.setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -306,8 +306,8 @@ public class ScheduleAdapter extends BaseAdapter {
             dialog.setTitle("");
             dialog.setMessage(msgStr);
             dialog.setCancelVisible(false);
-            dialog.setPositiveText("");
-            dialog.setPositiveListener(new View.OnClickListener() {
+            dialog.setOkText("");
+            dialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
