@@ -1315,4 +1315,10 @@ public class ApiSignUtils {
         return string.toUpperCase();
     }
 
+    /** 电子发票PDF下载：按key排序拼接 */
+    public static String sign(String receiptId, String appKey, String token, String v, String timestamp){
+        String str = "appKey="+appKey+"receiptId="+receiptId+"timestamp="+timestamp+"token="+token+"v="+v+SIGN_SECRET;
+        return Md5Utils.md5(str).toUpperCase();
+    }
+
 }
