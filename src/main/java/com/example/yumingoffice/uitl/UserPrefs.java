@@ -3,15 +3,9 @@ package com.example.yumingoffice.uitl;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
-import android.util.Base64;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 
 /**
  * 用户偏好设置：在BaseApplication中init，之后各处静态读取
@@ -100,28 +94,21 @@ public class UserPrefs {
     }
 
     /**
-     * 保存登录用户(可序列化对象)，应用重启后仍可由getLoginUser取回
+     * 保存登录用户(以json及其类名保存)，应用重启后仍可由getLoginUser取回
      */
     public static void saveUserInfo(Context context, Object user) {
-        try {
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            ObjectOutputStream oos = new ObjectOutputStream(baos);
-            oos.writeObject(user);
-            oos.close();
-            prefs.edit().putString("loginUser", Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)).apply();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        prefs.edit().putString("loginUserClass", user == null ? "" : user.getClass().getName())
+                .putString("loginUser", new Gson().toJson(user)).apply();
     }
 
     public static Object getLoginUser(Context context) {
-        String data = prefs.getString("loginUser", "");
-        if (TextUtils.isEmpty(data)) {
+        String type = prefs.getString("loginUserClass", "");
+        if (TextUtils.isEmpty(type)) {
             return null;
         }
         try {
-            return new ObjectInputStream(new ByteArrayInputStream(Base64.decode(data, Base64.NO_WRAP))).readObject();
-        } catch (IOException | ClassNotFoundException e) {
+            return new Gson().fromJson(prefs.getString("loginUser", ""), Class.forName(type));
+        } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return null;
         }

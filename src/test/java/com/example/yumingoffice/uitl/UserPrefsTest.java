@@ -2,7 +2,7 @@ package com.example.yumingoffice.uitl;
 
 import android.content.Context;
 
-import com.example.sealsignbao.bean.SignatoryData;
+import com.example.yumingoffice.baen.LoginBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +24,13 @@ public class UserPrefsTest {
         UserPrefs.init(context);
         assertNull(UserPrefs.getLoginUser(context));
 
-        SignatoryData user = new SignatoryData();
-        user.setUserId("u-42");
+        LoginBean.DataBean user = new com.google.gson.Gson().fromJson("{\"userId\":\"u-42\"}", LoginBean.DataBean.class);
         UserPrefs.setUserId("u-42");
         UserPrefs.setToken("tok-1");
         UserPrefs.saveUserInfo(context, user);
 
         UserPrefs.init(context); // as BaseApplication does after a restart
-        assertEquals("u-42", ((SignatoryData) UserPrefs.getLoginUser(context)).getUserId());
+        assertEquals("u-42", ((LoginBean.DataBean) UserPrefs.getLoginUser(context)).getUserId());
         assertEquals("u-42", UserPrefs.getUserId());
         assertEquals("tok-1", UserPrefs.getToken());
     }
