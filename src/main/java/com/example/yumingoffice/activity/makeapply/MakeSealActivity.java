@@ -2011,7 +2011,7 @@ public class MakeSealActivity extends BaseActivity  {
         amountWithoutTaxParam.setKey("");
         amountWithoutTaxParam.setValue("" + moneyFormat.format(totalAmount - totalTax));
         headParams.add(amountWithoutTaxParam);
-        requestBody.setHeadParams(headParams);
+        requestBody.setHeaderParams(headParams);
         RequstParams blankExtraParam = new RequstParams();
         blankExtraParam.setKey("");
         blankExtraParam.setValue("");
@@ -2028,7 +2028,7 @@ public class MakeSealActivity extends BaseActivity  {
         stateParam.setKey("state");
         stateParam.setValue("0");
         extraParams.add(stateParam);
-        requestBody.setExtraParams(extraParams);
+        requestBody.setBodyParams(extraParams);
         for (; i < issueItems.size(); i++) {
             List<RequstParams> itemRow = new ArrayList<>();
             RequstParams goodsNameParam = new RequstParams();
@@ -2069,7 +2069,7 @@ public class MakeSealActivity extends BaseActivity  {
             itemRow.add(amountParam);
             itemParams.add(itemRow);
         }
-        requestBody.setItemParams(itemParams);
+        requestBody.setNestedParams(itemParams);
     }
 
     private void bindInputListeners() {
