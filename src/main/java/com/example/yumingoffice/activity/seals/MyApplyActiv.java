@@ -848,7 +848,7 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
         CommonParams commonParams = new CommonParams("1.0.9", true);
         commonParams.setAppId("com.shuige.flow.myApplyingCount");
         commonParams.params.put("method", commonParams.getAppId());
-        commonParams.params.put("tab", tab);
+        commonParams.params.put("tab", "" + tab);
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         String sign = ApiSignUtils.signTabCountRequest(commonParams.getAppId(),
                 commonParams.getSecret(), tab, commonParams.getTimestamp(),

@@ -522,7 +522,7 @@ public class MyApplyNewActivity extends BaseActivityList {
         params.params.put("method", params.getAppId());
         // The tab is put as an int here, while other requests put it as a String. The signer
         // receives the same int.
-        params.params.put("tab", tab);
+        params.params.put("tab", "" + tab);
         // 添加 token 并签名
         params.params.put("token", UserPrefs2.getInstance(this).getToken());
         String sign = ApiSignUtils.signTabOnlyRequest(
