@@ -33,6 +33,7 @@ import com.example.sealsignbao.view.ThemeDialogUtils;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.BaseEntity;
 import com.example.yumingoffice.http.BaseTask;
+import com.example.yumingoffice.net.AppConfig;
 import com.gj.base.lib.converter.ConverterFactories;
 import com.gj.base.lib.ui.adapter.FragmentListAdapter;
 import com.gj.base.lib.widgets.NoScrollViewPager;
@@ -310,7 +311,7 @@ public class RunOnceSignActivity extends BaseActivity {
                 .b(50, TimeUnit.SECONDS)
                 .c(50, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://init.backend.example:8000/initData/")
+                .baseUrl(AppConfig.initDataUrl)
                 .addConverterFactory(ConverterFactories.create())
                 .client(client).build();
         // Any HTTP response, even an error status, counts as success here and goes on to

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.sealsignbao.base.BaseWebAbstractActivity;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.net.AppConfig;
 import com.gj.base.lib.util.ToastUtil;
 
 /**
@@ -90,7 +91,7 @@ public class WebViewTestActivity extends BaseWebAbstractActivity implements Base
         } else {
             // The URL is only set when signetId is non-empty; otherwise setUrl() returns null and
             // the toast is the only feedback.
-            url = "http://signet.example/mobile/index.html?i=" + signetId + "&projectId=YOUR_PROJECT_ID" +
+            url = AppConfig.signetMobileUrl + "?i=" + signetId + "&projectId=YOUR_PROJECT_ID" +
                     "&sourceType=2";
         }
     }

@@ -354,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
                         && response.body().getHeWeather5() != null && response.body().getHeWeather5().size() > 0) {
                     if (response.body().getHeWeather5().get(0).getNow() != null) {
                         if (response.body().getHeWeather5().get(0).getNow().getCond() != null && response.body().getHeWeather5().get(0).getNow().getCond().getCode() != null) {
-                            String weatherPng = "https://cdn.heweather.com/cond_icon/" + response.body().getHeWeather5().get(0).getNow().getCond().getCode() + ".png";
+                            String weatherPng = AppConfig.weatherIconUrl + response.body().getHeWeather5().get(0).getNow().getCond().getCode() + ".png";
                             CentreStore.setWeatherPng(BaseActivity.this, weatherPng);
                         }
 

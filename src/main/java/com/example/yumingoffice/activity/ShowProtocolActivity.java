@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.net.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -54,7 +55,7 @@ public class ShowProtocolActivity extends BaseActivity {
 	private void loadProtocolPage() {
 		// The page load starts before the client is set; redirects from that first load may open
 		// outside this view until the client is in place.
-		webView.loadUrl("http://api.office-host.example/DZZD/dzzdzx/appfltw.html");
+		webView.loadUrl(AppConfig.protocolUrl);
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {

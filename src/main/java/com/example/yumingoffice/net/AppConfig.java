@@ -25,6 +25,11 @@ public class AppConfig {
     public static final String xiduWithoutHeaderUrl = server + "web/xidu/index.html?header=0";
     public static final String mapChartsUrl = server + "web/charts/map.html";
     public static final String wechatH5Url = server + "web/wechat/index.html?from=app";
+    public static final String protocolUrl = server + "DZZD/dzzdzx/appfltw.html";
+    public static final String billQrcodeUrl = server + "web/qrcode/invoicecenter/index.html";
+    public static final String signetMobileUrl = server + "mobile/index.html";
+    public static final String weatherIconUrl = server + "weather/cond_icon/";
+    public static final String initDataUrl = server + "initData/";
 
     /** Other hosts that HttpUtil's factories talk to. */
     public static final String walletUrl = server + "wallet/";

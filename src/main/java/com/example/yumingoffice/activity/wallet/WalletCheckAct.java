@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.BaseActivity;
 import com.example.yumingoffice.view.EditTextWithDelete;
+import com.example.yumingoffice.net.AppConfig;
 
 import obrino.library.zxing.android.CaptureActivity;
 
@@ -64,7 +65,7 @@ public class WalletCheckAct extends BaseActivity {
                 if (validateInput()) {
                     // The two entered values are appended raw as the c and n query parameters,
                     // without URL encoding.
-                    String qrcode = "https://bills.example:8888/web/qrcode/invoicecenter/index.html?c=" + editPjdm.getText().toString() + "&n=" + editPjhm.getText().toString();
+                    String qrcode = AppConfig.billQrcodeUrl + "?c=" + editPjdm.getText().toString() + "&n=" + editPjhm.getText().toString();
                     Intent intent = new Intent(this, WalletWebView.class);
                     intent.putExtra("qrcode", qrcode);
                     startActivity(intent);
