@@ -37,6 +37,7 @@ public class UserEndpoints {
         data.put("userId", user.userId);
         data.put("userName", user.userName);
         data.put("userType", user.userType);
+        data.put("loginName", user.mobile);
         data.put("mobile", user.mobile);
         return data;
     }
