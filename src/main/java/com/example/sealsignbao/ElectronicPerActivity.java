@@ -93,19 +93,18 @@ public class ElectronicPerActivity extends BaseActivity {
     }
 
     /**
-     * Creates both folders one level deep only. mkdir fails if a parent is missing, and its result
-     * is ignored.
+     * Creates both folders, with their parent folders.
      */
     private void createSignDirs(){
         String storageDir = StoragePaths.externalStorageRoot + StoragePaths.sealSignFileDir +"/";
         File localFile = new File(storageDir);
         if (!localFile.exists()) {
-            localFile.mkdir();
+            localFile.mkdirs();
         }
         String wifiDir = StoragePaths.externalStorageRoot + StoragePaths.wifiFileDir +"/";
         File localFile2 = new File(wifiDir);
         if (!localFile2.exists()) {
-            localFile2.mkdir();
+            localFile2.mkdirs();
         }
     }
     /**

@@ -268,9 +268,7 @@ public class WifiListActivity extends BaseActivity {
 		fileList.clear();
 		File file = new File(StoragePaths.externalStorageRoot + StoragePaths.wifiFileDir);
 		if (!file.exists()) {
-			// Only the last directory is created, so if a parent folder is missing the folder
-			// stays missing and listFiles returns null.
-			file.mkdir();
+			file.mkdirs();
 		}
 		File[] fs = file.listFiles();
 		// fs is null when the path is not a readable directory, and then this check throws.
