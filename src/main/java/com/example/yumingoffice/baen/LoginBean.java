@@ -1,5 +1,7 @@
 package com.example.yumingoffice.baen;
 
+import java.io.Serializable;
+
 public class LoginBean extends BaseResponse {
     private DataBean data;
 
@@ -11,7 +13,7 @@ public class LoginBean extends BaseResponse {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String token;
         private String userType;
         private String userName;
