@@ -54,7 +54,7 @@ public class ImageLoadUtil {
     }
 
     public static OkHttpClient createClientWithCertificates(InputStream... certificates){
-        SSLSocketFactory factory = HttpsUtil.getSslSocketFactory(certificates, null, null);
+        SSLSocketFactory factory = SslHelper.createMutualTlsSocketFactory(certificates, null, null);
         OkHttpClient.Builder build = new OkHttpClient().newBuilder().sslSocketFactory(factory);
         build.addInterceptor(createAuthInterceptor());
         build.hostnameVerifier(new HostnameVerifier() {
