@@ -388,7 +388,7 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
                 }else {
                     if("0".equals(response.body().getCode())){
                         if (("").equals(title)){
-                            EnterPriseAct.needRefresh = true;
+                            StartEntListAct.needRefresh = true;
                         }
 
                         result = etContent.getText().toString().trim();

@@ -455,7 +455,7 @@ public class ChangePwdActivity1 extends BaseActivity implements PopupWindow.OnDi
     public void checkCaptcha() {
         CommonParams commonParams = new CommonParams("1.0.9", true);
         String app_id = "com.shuige.message.checkCaptcha";
-        String sign = ApiSignUtils.signCaptchaMobileRequest(captcha, app_id, phone,
+        String sign = ApiSignUtils.signCaptchaRequest(captcha, app_id, phone,
                 commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion());
         Log.e("LoginSign:", sign);
         commonParams.setUserId(sign);

@@ -217,7 +217,7 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
         commonParams.setAppId("com.shuige.message.newsInfo.list");
         // The page size 10 is included in the signature and must match the size argument passed to
         // queryNewsList.
-        String sign =ApiSignUtils.signPageTabRequest(commonParams.getAppId(),commonParams.getSecret() ,pageIndex,10,commonParams.getTimestamp() , commonParams.getVersion());
+        String sign =ApiSignUtils.signPageSizeNoTokenRequest(commonParams.getAppId(),commonParams.getSecret() ,pageIndex,10,commonParams.getTimestamp() , commonParams.getVersion());
         HttpUtil.getmInstance(mcontext).queryNewsList(
                 commonParams.getAppId(),
                 commonParams.getVersion(),

@@ -344,7 +344,7 @@ public class RegisterActivity extends BaseActivity implements
         String userId = etUser.getText().toString().trim();
         String captcha = etCode.getText().toString().trim();
         CommonParams commonParams = new CommonParams("1.0.9", true);
-        sign = ApiSignUtils.signCaptchaMobileRequest(captcha, "com.shuige.message.checkCaptcha", userId, commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion());
+        sign = ApiSignUtils.signCaptchaRequest(captcha, "com.shuige.message.checkCaptcha", userId, commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion());
         Log.e("CheckCaptchaSign:", sign);
         commonParams.setUserId(sign);
         HttpUtil.getmInstance(mcontext).checkCaptcha("com.shuige.message.checkCaptcha",

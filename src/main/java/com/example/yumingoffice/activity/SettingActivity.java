@@ -421,7 +421,7 @@ public class SettingActivity extends BaseActivity {
     public void updatePushSetting(String method) {
         CommonParams commonParams = new CommonParams();
         //生成签名
-        pushSign = ApiSignUtils.signTokenSimpleRequest(method, commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(SettingActivity.this).getToken(), commonParams.getVersion());
+        pushSign = ApiSignUtils.signTokenURequest(method, commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(SettingActivity.this).getToken(), commonParams.getVersion());
         Log.e("pushMessageSign:" ,pushSign);
         commonParams.setTimestamp(pushSign);
 

@@ -119,7 +119,7 @@ public class ShowMyCodeAct extends   BaseActivity {
             // bitmap is requested.
             Bitmap qrCode = QrCodeUtil.createQrCode(qrContent, 400, 400);
             ECoderImage.setImageBitmap(qrCode);
-        } catch (WriterException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -49,6 +49,8 @@ public class StartEntListAct extends BaseActivity {
     @BindView(R.id.tv_add)
     TextView tvAdd;
     String sign;
+    /** Set when a company was edited; the list reloads when it is shown again. */
+    public static boolean needRefresh;
     EntListAdapter adapter;
     ArrayList<StartEntListBean.DataBean> entList = new ArrayList<StartEntListBean.DataBean>();
 
@@ -71,6 +73,10 @@ public class StartEntListAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (needRefresh) {
+            needRefresh = false;
+            requestEntList();
+        }
         MobclickAgent.onResume(this);
     }
 

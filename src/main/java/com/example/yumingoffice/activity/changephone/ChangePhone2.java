@@ -124,7 +124,7 @@ public class ChangePhone2 extends BaseActivity {
         progressDialog.show();
         String captchaMobile = etPhone.getText().toString().trim();
         CommonParams params = new CommonParams("1.0.9", true);
-        String signCaptchaMobileRequest = ApiSignUtils.signCaptchaMobileRequest("com.shuige.message.getCaptcha", captchaMobile, params.getSecret(), params.getTimestamp(), params.getVersion());
+        String signCaptchaMobileRequest = ApiSignUtils.signMobileRequest("com.shuige.message.getCaptcha", captchaMobile, params.getSecret(), params.getTimestamp(), params.getVersion());
         Log.e("CaptchaSign:", signCaptchaMobileRequest);
         params.setUserId(signCaptchaMobileRequest);
         Call<CaptchaBean> getCodeCall = HttpUtil.getmInstance(mcontext).getCaptcha("com.shuige.message.getCaptcha", params.getVersion(), params.getTimestamp(), params.getSecret(), params.getOpenId(), params.getUserId(), captchaMobile);
