@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.SettingActivity;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.uitl.CentreStore;
 
@@ -44,7 +45,7 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
                 startActivity(new Intent().setClassName(getActivity(), "com.example.yumingoffice.activity.PersonalActivity"));
                 break;
             case R.id.layout_setting:
-                startActivity(new Intent().setClassName(getActivity(), "com.example.yumingoffice.activity.SettingActivity"));
+                startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
         }
     }
