@@ -10,8 +10,8 @@ public class Backend {
 
     public static class User {
         public final String userId;
-        public final String mobile;
-        public final String userName;
+        public String mobile;
+        public String userName;
         public final String userType;
         String password;
 
@@ -44,6 +44,18 @@ public class Backend {
         String token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(token, user);
         return token;
+    }
+
+    /** The user who logs in with this phone number, or null. */
+    public synchronized User userByMobile(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
+    /** Moves the user's login to another phone number. */
+    public synchronized void changeMobile(User user, String mobile) {
+        usersByMobile.remove(user.mobile);
+        user.mobile = mobile;
+        usersByMobile.put(mobile, user);
     }
 
     /** The user a token was issued to, or null for an unknown token. */

@@ -423,7 +423,7 @@ public class SettingActivity extends BaseActivity {
         //生成签名
         pushSign = ApiSignUtils.signTokenURequest(method, commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(SettingActivity.this).getToken(), commonParams.getVersion());
         Log.e("pushMessageSign:" ,pushSign);
-        commonParams.setTimestamp(pushSign);
+        commonParams.setChannel(pushSign);
 
         Call<PushMsgBean> call = HttpUtil.getmInstance(mcontext).pushMessage(method, commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getChannel(), UserPrefs2.getInstance(SettingActivity.this).getToken());
         call.enqueue(new Callback<PushMsgBean>() {
@@ -473,7 +473,7 @@ public class SettingActivity extends BaseActivity {
     public void checkAppVersion() {
         CommonParams commonParams = new CommonParams();
         commonParams.setAppId("com.shuige.version.getVersion");
-        commonParams.setTimestamp(ApiSignUtils.signSysIdRequest(commonParams.getAppId(), commonParams.getSecret(), "22", commonParams.getTimestamp(), commonParams.getVersion()));
+        commonParams.setChannel(ApiSignUtils.signSysIdRequest(commonParams.getAppId(), commonParams.getSecret(), "22", commonParams.getTimestamp(), commonParams.getVersion()));
 
         Call<ApkUpdateInfo> call = HttpUtil.getmInstance(mcontext).getAppVersion(commonParams.getAppId(),
                 commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(),
