@@ -345,14 +345,14 @@ public class MyApplyFiltrateAct extends BaseActivity {
                     // Which pair of BaseApplication fields receives the chosen ids and tags
                     // depends on applyType, so the two apply types keep separate filter state.
                     if (applyType.equals("0")) {
-                        BaseApplication.accountName = selectedIds;
-                        BaseApplication.sealName = selectedTags;
+                        BaseApplication.searchKeyFirstTab = selectedIds;
+                        BaseApplication.searchTextFirstTab = selectedTags;
                     } else {
-                        BaseApplication.accountId = selectedIds;
-                        BaseApplication.sealId = selectedTags;
+                        BaseApplication.searchKeySecondTab = selectedIds;
+                        BaseApplication.searchTextSecondTab = selectedTags;
                     }
-                    BaseApplication.userToken = selectedEntIds;
-                    BaseApplication.sealDirectory = selectedEntNames;
+                    BaseApplication.filterEntIds = selectedEntIds;
+                    BaseApplication.filterEntName = selectedEntNames;
                     // Confirm only returns result code 1 when at least one criterion is set. The
                     // tag text is not checked here, because every tag comes from a checked id that
                     // is already covered by selectedIds.

@@ -285,16 +285,16 @@ public class MyApproveFiltrateActivity extends BaseActivity {
                 // Type selections for "0" and other values go into separate field pairs; company
                 // values are shared by both.
                 if (applyType.equals("0")) {
-                    BaseApplication.k = typeIds;
-                    BaseApplication.m = typeTags;
+                    BaseApplication.searchKeyFirstTab = typeIds;
+                    BaseApplication.searchTextFirstTab = typeTags;
                 } else {
-                    BaseApplication.l = typeIds;
-                    BaseApplication.n = typeTags;
+                    BaseApplication.searchKeySecondTab = typeIds;
+                    BaseApplication.searchTextSecondTab = typeTags;
                 }
                 // These values are written before the empty-selection check below, so they change
                 // even when the screen does not close.
-                BaseApplication.D = entIds;
-                BaseApplication.C = entNames;
+                BaseApplication.filterEntIds = entIds;
+                BaseApplication.filterEntName = entNames;
                 // With no dates, no type and no company chosen, the screen stays open and no
                 // result is set.
                 if ((TextUtils.isEmpty(tvStartingTime.getText().toString())) && (TextUtils.isEmpty(tvEndTime.getText().toString())) && (TextUtils.isEmpty(typeIds)) && (TextUtils.isEmpty(entIds))) {

@@ -265,7 +265,7 @@ public class ApplyCommentActivity extends BaseActivity {
 
 
     @Subscribe
-    public void onEventMainThread(PersonSelectedEvent event) {
+    public void onEventMainThread(ApproverSelectedEvent event) {
         if (event != null) {
             alreadyTransferred = false;
             TransfetData newBean = new TransfetData();

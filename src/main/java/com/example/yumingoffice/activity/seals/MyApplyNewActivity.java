@@ -272,21 +272,21 @@ public class MyApplyNewActivity extends BaseActivityList {
             // This runs if any of these values is non-empty, including userToken, which is a
             // static field shared across screens. When filterMode is 0, neither branch runs, so
             // nothing reloads.
-            if (!TextUtils.isEmpty(BaseApplication.userToken) || !TextUtils.isEmpty(BaseApplication.accountName) || !TextUtils.isEmpty(inProgressStartTime) || !TextUtils.isEmpty(inProgressEndTime) || !TextUtils.isEmpty(inProgressSealType)) {
+            if (!TextUtils.isEmpty(BaseApplication.filterEntIds) || !TextUtils.isEmpty(BaseApplication.searchKeyFirstTab) || !TextUtils.isEmpty(inProgressStartTime) || !TextUtils.isEmpty(inProgressEndTime) || !TextUtils.isEmpty(inProgressSealType)) {
                 if (filterMode == 1) {
                     pageNum = 1;
                     isRefresh = true;
                     showLoading();
                     // In search mode, only the account name is sent as content, and states, dates
                     // and entId are all empty.
-                    loadMyApplies(BaseApplication.accountName, "", "", "", "");
+                    loadMyApplies(BaseApplication.searchKeyFirstTab, "", "", "", "");
                 } else if (filterMode == 2) {
                     pageNum = 1;
                     isRefresh = true;
                     showLoading();
                     // The argument order is (content, states, startdate, enddate, entId). Here the
                     // seal type goes in as content, accountName as states and userToken as entId.
-                    loadMyApplies(inProgressSealType, BaseApplication.accountName, inProgressStartTime, inProgressEndTime, BaseApplication.userToken);
+                    loadMyApplies(inProgressSealType, BaseApplication.searchKeyFirstTab, inProgressStartTime, inProgressEndTime, BaseApplication.filterEntIds);
                 }
             } else {
                 showLoading();
@@ -297,17 +297,17 @@ public class MyApplyNewActivity extends BaseActivityList {
         } else if (currentTab.equals("1")) {
             // The ended tab checks accountId where the in-progress tab checks accountName, and it
             // uses its own start, end and seal-type fields.
-            if (!TextUtils.isEmpty(BaseApplication.userToken) || !TextUtils.isEmpty(BaseApplication.accountId) || !TextUtils.isEmpty(endedStartTime) || !TextUtils.isEmpty(endedEndTime) || !TextUtils.isEmpty(endedSealType)) {
+            if (!TextUtils.isEmpty(BaseApplication.filterEntIds) || !TextUtils.isEmpty(BaseApplication.searchKeySecondTab) || !TextUtils.isEmpty(endedStartTime) || !TextUtils.isEmpty(endedEndTime) || !TextUtils.isEmpty(endedSealType)) {
                 if (filterMode == 1) {
                     pageNum = 1;
                     isRefresh = true;
                     showLoading();
-                    loadMyApplies(BaseApplication.accountId, "", "", "", "");
+                    loadMyApplies(BaseApplication.searchKeySecondTab, "", "", "", "");
                 } else if (filterMode == 2) {
                     pageNum = 1;
                     isRefresh = true;
                     showLoading();
-                    loadMyApplies(endedSealType, BaseApplication.accountId, endedStartTime, endedEndTime, BaseApplication.userToken);
+                    loadMyApplies(endedSealType, BaseApplication.searchKeySecondTab, endedStartTime, endedEndTime, BaseApplication.filterEntIds);
                 }
             } else {
                 showLoading();
@@ -393,7 +393,7 @@ public class MyApplyNewActivity extends BaseActivityList {
                                 // With every search and filter value empty, the tab shows its
                                 // search and filter icons and loads the plain list. Otherwise the
                                 // icons are hidden and the condition bar is shown.
-                                if (TextUtils.isEmpty(BaseApplication.userToken) && TextUtils.isEmpty(BaseApplication.accountName) && TextUtils.isEmpty(inProgressStartTime) && TextUtils.isEmpty(inProgressEndTime) && TextUtils.isEmpty(inProgressSealType)) {
+                                if (TextUtils.isEmpty(BaseApplication.filterEntIds) && TextUtils.isEmpty(BaseApplication.searchKeyFirstTab) && TextUtils.isEmpty(inProgressStartTime) && TextUtils.isEmpty(inProgressEndTime) && TextUtils.isEmpty(inProgressSealType)) {
                                     imgSeach.setVisibility(View.VISIBLE);
                                     imgSx.setVisibility(View.VISIBLE);
                                     rvSx.setVisibility(View.GONE);
@@ -403,26 +403,26 @@ public class MyApplyNewActivity extends BaseActivityList {
                                     imgSeach.setVisibility(View.GONE);
                                     imgSx.setVisibility(View.GONE);
                                     rvSx.setVisibility(View.VISIBLE);
-                                    if (BaseApplication.sealName!=null){
+                                    if (BaseApplication.searchTextFirstTab!=null){
                                         // The in-progress tab labels its condition with sealName,
                                         // and the ended tab uses sealId.
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealName);
+                                        tvSx.setText("筛选条件:" + BaseApplication.searchTextFirstTab);
                                     }
                                     // When filterMode is 0 while a condition is present, the bar
                                     // is shown but no request is sent.
                                     if (filterMode == 1) {
                                         showLoading();
-                                        loadMyApplies(BaseApplication.accountName, "", "", "", "");
+                                        loadMyApplies(BaseApplication.searchKeyFirstTab, "", "", "", "");
                                     } else if (filterMode == 2) {
                                         showLoading();
-                                        loadMyApplies(inProgressSealType, BaseApplication.accountName, inProgressStartTime, inProgressEndTime, BaseApplication.userToken);
+                                        loadMyApplies(inProgressSealType, BaseApplication.searchKeyFirstTab, inProgressStartTime, inProgressEndTime, BaseApplication.filterEntIds);
                                     }
                                 }
 
                                 break;
                             case 1:
                                 currentTab = "1";
-                                if (TextUtils.isEmpty(BaseApplication.userToken) && TextUtils.isEmpty(BaseApplication.accountId) && TextUtils.isEmpty(endedStartTime) && TextUtils.isEmpty(endedEndTime) && TextUtils.isEmpty(endedSealType)) {
+                                if (TextUtils.isEmpty(BaseApplication.filterEntIds) && TextUtils.isEmpty(BaseApplication.searchKeySecondTab) && TextUtils.isEmpty(endedStartTime) && TextUtils.isEmpty(endedEndTime) && TextUtils.isEmpty(endedSealType)) {
                                     imgSeach.setVisibility(View.VISIBLE);
                                     imgSx.setVisibility(View.VISIBLE);
                                     rvSx.setVisibility(View.GONE);
@@ -432,15 +432,15 @@ public class MyApplyNewActivity extends BaseActivityList {
                                     imgSeach.setVisibility(View.GONE);
                                     imgSx.setVisibility(View.GONE);
                                     rvSx.setVisibility(View.VISIBLE);
-                                    if (BaseApplication.sealId!=null){
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealId);
+                                    if (BaseApplication.searchTextSecondTab!=null){
+                                        tvSx.setText("筛选条件:" + BaseApplication.searchTextSecondTab);
                                     }
                                     if (filterMode == 1) {
                                         showLoading();
-                                        loadMyApplies(BaseApplication.accountId, "", "", "", "");
+                                        loadMyApplies(BaseApplication.searchKeySecondTab, "", "", "", "");
                                     } else if (filterMode == 2) {
                                         showLoading();
-                                        loadMyApplies(endedSealType, BaseApplication.accountId, endedStartTime, endedEndTime, BaseApplication.userToken);
+                                        loadMyApplies(endedSealType, BaseApplication.searchKeySecondTab, endedStartTime, endedEndTime, BaseApplication.filterEntIds);
                                     }
                                 }
 
@@ -613,14 +613,14 @@ public class MyApplyNewActivity extends BaseActivityList {
             case 0:
                 filterMode = 1;
                 // 搜索
-                if (currentTab.equals("0") && (BaseApplication.accountName != null) && (BaseApplication.sealName != null)) {
+                if (currentTab.equals("0") && (BaseApplication.searchKeyFirstTab != null) && (BaseApplication.searchTextFirstTab != null)) {
                     rvSx.setVisibility(View.VISIBLE);
-                    tvSx.setText("搜索条件:" + BaseApplication.sealName);
+                    tvSx.setText("搜索条件:" + BaseApplication.searchTextFirstTab);
                     imgSeach.setVisibility(View.GONE);
                     imgSx.setVisibility(View.GONE);
-                } else if (currentTab.equals("1") && (BaseApplication.accountId != null) && (BaseApplication.sealId != null)) {
+                } else if (currentTab.equals("1") && (BaseApplication.searchKeySecondTab != null) && (BaseApplication.searchTextSecondTab != null)) {
                     rvSx.setVisibility(View.VISIBLE);
-                    tvSx.setText("搜索条件:" + BaseApplication.sealId);
+                    tvSx.setText("搜索条件:" + BaseApplication.searchTextSecondTab);
                     imgSeach.setVisibility(View.GONE);
                     imgSx.setVisibility(View.GONE);
                 }
@@ -635,11 +635,11 @@ public class MyApplyNewActivity extends BaseActivityList {
                     if (bundle != null) {
                         // This turns null statics into "" so they can be passed as loadMyApplies
                         // arguments without a null reaching the request.
-                        if (BaseApplication.accountName == null) {
-                            BaseApplication.accountName = "";
+                        if (BaseApplication.searchKeyFirstTab == null) {
+                            BaseApplication.searchKeyFirstTab = "";
                         }
-                        if (BaseApplication.accountId == null) {
-                            BaseApplication.accountId = "";
+                        if (BaseApplication.searchKeySecondTab == null) {
+                            BaseApplication.searchKeySecondTab = "";
                         }
                         if (currentTab.equals("0")) {
                             inProgressStartTime = bundle.getString("starttime");
@@ -658,19 +658,19 @@ public class MyApplyNewActivity extends BaseActivityList {
                             }
                             // The bar is shown if any value is non-empty. The reload itself
                             // happens in onResume, which runs after this callback.
-                            if (!TextUtils.isEmpty(BaseApplication.userToken) || !TextUtils.isEmpty(inProgressStartTime) || !TextUtils.isEmpty(inProgressEndTime) || !TextUtils.isEmpty(inProgressSealType) || !TextUtils.isEmpty(BaseApplication.accountName)) {
+                            if (!TextUtils.isEmpty(BaseApplication.filterEntIds) || !TextUtils.isEmpty(inProgressStartTime) || !TextUtils.isEmpty(inProgressEndTime) || !TextUtils.isEmpty(inProgressSealType) || !TextUtils.isEmpty(BaseApplication.searchKeyFirstTab)) {
                                 rvSx.setVisibility(View.VISIBLE);
-                                if (BaseApplication.sealName != null) {
+                                if (BaseApplication.searchTextFirstTab != null) {
                                     // sealDirectory goes on a second line when it is set. If
                                     // neither label is set, the bar keeps its previous text.
-                                    if (BaseApplication.sealDirectory != null) {
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealName + "\n" + BaseApplication.sealDirectory);
+                                    if (BaseApplication.filterEntName != null) {
+                                        tvSx.setText("筛选条件:" + BaseApplication.searchTextFirstTab + "\n" + BaseApplication.filterEntName);
                                     } else {
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealName);
+                                        tvSx.setText("筛选条件:" + BaseApplication.searchTextFirstTab);
                                     }
                                 } else {
-                                    if (BaseApplication.sealDirectory != null) {
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealDirectory);
+                                    if (BaseApplication.filterEntName != null) {
+                                        tvSx.setText("筛选条件:" + BaseApplication.filterEntName);
                                     }
                                 }
 
@@ -690,17 +690,17 @@ public class MyApplyNewActivity extends BaseActivityList {
                             if (endedSealType == null) {
                                 endedSealType = "";
                             }
-                            if (!TextUtils.isEmpty(BaseApplication.userToken) || !TextUtils.isEmpty(endedStartTime) || !TextUtils.isEmpty(endedEndTime) || !TextUtils.isEmpty(endedSealType) || !TextUtils.isEmpty(BaseApplication.accountId)) {
+                            if (!TextUtils.isEmpty(BaseApplication.filterEntIds) || !TextUtils.isEmpty(endedStartTime) || !TextUtils.isEmpty(endedEndTime) || !TextUtils.isEmpty(endedSealType) || !TextUtils.isEmpty(BaseApplication.searchKeySecondTab)) {
                                 rvSx.setVisibility(View.VISIBLE);
-                                if (BaseApplication.sealId != null) {
-                                    if (BaseApplication.sealDirectory != null) {
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealId + "\n" + BaseApplication.sealDirectory);
+                                if (BaseApplication.searchTextSecondTab != null) {
+                                    if (BaseApplication.filterEntName != null) {
+                                        tvSx.setText("筛选条件:" + BaseApplication.searchTextSecondTab + "\n" + BaseApplication.filterEntName);
                                     } else {
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealId);
+                                        tvSx.setText("筛选条件:" + BaseApplication.searchTextSecondTab);
                                     }
                                 } else {
-                                    if (BaseApplication.sealDirectory != null) {
-                                        tvSx.setText("筛选条件:" + BaseApplication.sealDirectory);
+                                    if (BaseApplication.filterEntName != null) {
+                                        tvSx.setText("筛选条件:" + BaseApplication.filterEntName);
                                     }
                                 }
 
