@@ -226,7 +226,7 @@ public class MyApplyFiltrateAct extends BaseActivity {
                 // negative result only shows a warning and does not clear either field.
                 if (!TextUtils.isEmpty(tvStartingTime.getText().toString()) && (!TextUtils.isEmpty(s.toString()))) {
                     try {
-                        int bcode = DateUtils.compareDate(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
+                        int bcode = DateUtils.daysBetween(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
                         if (bcode < 0) {
                             showToast("结束时间需大于开始时间");
                         }
@@ -252,7 +252,7 @@ public class MyApplyFiltrateAct extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(tvEndTime.getText().toString()) && (!TextUtils.isEmpty(s.toString()))) {
                     try {
-                        int bcode = DateUtils.compareDate(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
+                        int bcode = DateUtils.daysBetween(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
                         if (bcode < 0) {
                             showToast("结束时间需大于开始时间");
                         }
@@ -281,10 +281,10 @@ public class MyApplyFiltrateAct extends BaseActivity {
             case R.id.layout_end_time:
                 // The picker writes the chosen time straight into the given TextView, and that
                 // sets off the watchers added in setupFilters.
-                TimePickerUtils.showTimePicker(MyApplyFiltrateAct.this, tvEndTime, "选择结束时间");
+                TimePickerUtils.showDatePicker(MyApplyFiltrateAct.this, tvEndTime, "选择结束时间");
                 break;
             case R.id.layout_starting_time:
-                TimePickerUtils.showTimePicker(MyApplyFiltrateAct.this, tvStartingTime, "选择开始时间");
+                TimePickerUtils.showDatePicker(MyApplyFiltrateAct.this, tvStartingTime, "选择开始时间");
                 break;
             case R.id.layout_return:
                 MyApplyFiltrateAct.this.finish();
@@ -372,7 +372,7 @@ public class MyApplyFiltrateAct extends BaseActivity {
         boolean bcode = true;
         if (!TextUtils.isEmpty(tvEndTime.getText().toString()) && !TextUtils.isEmpty(tvStartingTime.getText().toString())) {
             try {
-                int result = DateUtils.compareDate(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
+                int result = DateUtils.daysBetween(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
                 if (result < 0) {
                     bcode = false;
                     showToast("结束时间需大于开始时间");

@@ -181,7 +181,7 @@ public class MyApproveFiltrateActivity extends BaseActivity {
                 // Both dates must be set before comparing; a parse failure is logged and ignored.
                 if (!TextUtils.isEmpty(tvStartingTime.getText().toString()) && !TextUtils.isEmpty(s.toString())) {
                     try {
-                        long startTimeDiff = DateUtils.getTimeDiff(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
+                        long startTimeDiff = DateUtils.daysBetween(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
                         if (startTimeDiff < 0) {
                             showToast("结束时间需大于开始时间");
                         }
@@ -207,7 +207,7 @@ public class MyApproveFiltrateActivity extends BaseActivity {
                 // Mirrors the end-time watcher so the check runs whichever date is picked last.
                 if (!TextUtils.isEmpty(tvEndTime.getText().toString()) && !TextUtils.isEmpty(s.toString())) {
                     try {
-                        long startTimeDiff = DateUtils.getTimeDiff(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
+                        long startTimeDiff = DateUtils.daysBetween(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
                         if (startTimeDiff < 0) {
                             showToast("结束时间需大于开始时间");
                         }
@@ -317,7 +317,7 @@ public class MyApproveFiltrateActivity extends BaseActivity {
     private boolean validateTimeRange() {
         if (!TextUtils.isEmpty(tvEndTime.getText().toString()) && !TextUtils.isEmpty(tvStartingTime.getText().toString())) {
             try {
-                long startTimeDiff = DateUtils.getTimeDiff(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
+                long startTimeDiff = DateUtils.daysBetween(tvStartingTime.getText().toString(), tvEndTime.getText().toString());
                 if (startTimeDiff < 0) {
                     showToast("结束时间需大于开始时间");
                     return false;

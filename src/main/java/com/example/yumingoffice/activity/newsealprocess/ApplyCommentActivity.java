@@ -1174,7 +1174,7 @@ public class ApplyCommentActivity extends BaseActivity {
 
     private void showPhotoPopup(){
         photoPopup = new PhotoPickPopup(ApplyCommentActivity.this, popupClickListener);
-        photoPopup.showAtLocation(findViewById(R.id.layout_container),
+        photoPopup.showAtLocation((View) findViewById(R.id.layout_container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     private void postUpdateEvent() {

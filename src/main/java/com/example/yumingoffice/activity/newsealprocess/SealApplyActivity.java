@@ -1194,13 +1194,13 @@ public class SealApplyActivity extends BaseActivity {
         //评论+通知
         commentAdapter = new SealApplyCommentAdapter(this, applyId, this, applyFlag);
         commentList = (ArrayList<SealApplyDetailData.TaskCommentListBean>) applyDetailData.getTaskCommentList();
-        commentAdapter.setData(commentList);
+        commentAdapter.setComments(commentList);
         listView.setAdapter(commentAdapter);
         setListViewHeight(listView);
 
         auditorAdapter = new AuditorAdapter(this, applyId, this, applyFlag);
         auditorList = (ArrayList<SealApplyDetailData.TaskAuditarListBean>) applyDetailData.getTaskAuditarList();
-        auditorAdapter.setData(auditorList);
+        auditorAdapter.setItems(auditorList);
         listView2.setAdapter(auditorAdapter);
         setListViewHeight(listView2);
 

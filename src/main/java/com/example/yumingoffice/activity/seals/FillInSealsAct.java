@@ -134,6 +134,10 @@ public class FillInSealsAct extends BaseActivity {
     RelativeLayout usedCountLayout;
     @BindView(R.id.picture_layout)
     RelativeLayout pictureLayout;
+    @BindView(R.id.tv_picture)
+    TextView tvPicture;
+    @BindView(R.id.add_picture)
+    ImageView addPicture;
     @BindView(R.id.agreement_count_layout)
     RelativeLayout agreementCountLayout;
 
@@ -498,7 +502,7 @@ public class FillInSealsAct extends BaseActivity {
                 return false;
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.scr_layout),
+        popupWindow.showAtLocation((View) findViewById(R.id.scr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -533,7 +537,7 @@ public class FillInSealsAct extends BaseActivity {
                 return false;
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.scr_layout),
+        popupWindow.showAtLocation((View) findViewById(R.id.scr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -576,7 +580,7 @@ public class FillInSealsAct extends BaseActivity {
                 return false;
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.scr_layout),
+        popupWindow.showAtLocation((View) findViewById(R.id.scr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -1090,7 +1094,7 @@ public class FillInSealsAct extends BaseActivity {
         if (UserPrefs2.getInstance(this).getPhotoPickStyle() == 0) {
             //样式一
             photoPopup = new PhotoPickPopup(FillInSealsAct.this, pictureMenuListener);
-            photoPopup.showAtLocation(findViewById(R.id.scr_layout),
+            photoPopup.showAtLocation((View) findViewById(R.id.scr_layout),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             //样式二

@@ -138,6 +138,8 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
             ImageView imgAdd;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.layout_title)
+    RelativeLayout layoutTitle;
 
     @BindView(R.id.rv_sx)//筛选结果显示条
             RelativeLayout rvSx;

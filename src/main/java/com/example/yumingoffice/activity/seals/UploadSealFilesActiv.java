@@ -224,7 +224,7 @@ public class UploadSealFilesActiv extends BaseActivity {
     private void chooseImageSource() {
         if (UserPrefs2.getInstance(UploadSealFilesActiv.this).getOpencv() == 0) {
             popupWindow = new PhotoPickPopup(UploadSealFilesActiv.this, popupClickListener);
-            popupWindow.showAtLocation(findViewById(R.id.llImage),
+            popupWindow.showAtLocation((View) findViewById(R.id.llImage),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             showSelectDialog();
