@@ -1,0 +1,610 @@
+// Replacement for the app's back-end: the seal applications (apply, approve, stamp, upload, track) and leave requests.
+package com.example.yumingoffice.backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The company's seals, its approvers and employees, and the applications made to use a seal.
+ * An application waits for its approvers one after the other (flow state "0"), is approved ("1"),
+ * returned ("2") or revoked ("4"); once approved its seal state goes from "0" (to stamp) to "1"
+ * (unlocked by a scan) and "4" (stamping ended). Leave requests wait for one approver.
+ */
+public class SealEndpoints {
+
+    /** A seal of the company; its QR code carries the serial number. */
+    public static class Seal {
+        public final int signetId;
+        public final String signetName;
+        public final String signetType;
+        public final String serialNo;
+        public final String unitType;
+
+        Seal(int signetId, String signetName, String signetType, String serialNo, String unitType) {
+            this.signetId = signetId;
+            this.signetName = signetName;
+            this.signetType = signetType;
+            this.serialNo = serialNo;
+            this.unitType = unitType;
+        }
+    }
+
+    /** One application to use a seal, or a leave request (flowType "3"). */
+    public static class Apply {
+        public final String applyId;
+        public final String flowType;
+        public final Backend.User applicant;
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public final List<Backend.User> approvers = new ArrayList<>();
+        public final List<Map<String, Object>> comments = new ArrayList<>();
+        public final List<String> stampFiles = new ArrayList<>();
+        public Seal seal;
+        public int step;
+        public String state = "0";
+        public String signetState = "0";
+        public final String addTime = now();
+
+        Apply(String applyId, String flowType, Backend.User applicant) {
+            this.applyId = applyId;
+            this.flowType = flowType;
+            this.applicant = applicant;
+        }
+
+        /** The approver whose turn it is, or null once the flow has ended. */
+        public Backend.User currentApprover() {
+            return "0".equals(state) && step < approvers.size() ? approvers.get(step) : null;
+        }
+
+        String taskId() {
+            return applyId + "-" + step;
+        }
+    }
+
+    private static final String[][] SEAL_TYPES = {{"1", "公章"}, {"2", "合同章"}, {"3", "财务章"}};
+    private static final List<Seal> seals = new ArrayList<>();
+    private static final List<Backend.User> approvers = new ArrayList<>();
+    private static final List<Backend.User> employees = new ArrayList<>();
+    private static final List<Apply> applies = new ArrayList<>();
+
+    public static synchronized Seal addSeal(String name, String type, String serialNo, String unitType) {
+        Seal seal = new Seal(seals.size() + 1, name, type, serialNo, unitType);
+        seals.add(seal);
+        return seal;
+    }
+
+    /** The approvers offered for the company's approval flow, first one checked. */
+    public static synchronized void setApprovers(Backend.User... users) {
+        approvers.clear();
+        approvers.addAll(Arrays.asList(users));
+    }
+
+    /** A colleague listed in the employee list (for transfers and leave approvers). */
+    public static synchronized void addEmployee(Backend.User user) {
+        employees.add(user);
+    }
+
+    public static synchronized Apply apply(String applyId) {
+        for (Apply apply : applies) {
+            if (apply.applyId.equals(applyId)) {
+                return apply;
+            }
+        }
+        return null;
+    }
+
+    public static synchronized List<Apply> applies() {
+        return new ArrayList<>(applies);
+    }
+
+    /** Forgets the seals, people and applications (between tests). */
+    public static synchronized void clear() {
+        seals.clear();
+        approvers.clear();
+        employees.clear();
+        applies.clear();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static Seal seal(String signetId) {
+        for (Seal seal : seals) {
+            if (String.valueOf(seal.signetId).equals(signetId)) {
+                return seal;
+            }
+        }
+        return null;
+    }
+
+    private static Backend.User employee(String userId) {
+        List<Backend.User> all = new ArrayList<>(employees);
+        all.addAll(approvers);
+        for (Backend.User user : all) {
+            if (user.userId.equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> user(Backend.User user, boolean checked) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("userId", user.userId);
+        map.put("userName", user.userName);
+        map.put("mobile", user.mobile);
+        map.put("isChecked", checked ? "1" : "0");
+        return map;
+    }
+
+    private static Map<String, Object> sealMap(Seal seal) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("signetId", seal.signetId);
+        map.put("signetName", seal.signetName);
+        map.put("signetType", Integer.parseInt(seal.signetType));
+        map.put("serialNo", seal.serialNo);
+        map.put("cardNo", seal.serialNo);
+        map.put("terminalState", "2");
+        return map;
+    }
+
+    private static Map<String, Object> listItem(Apply apply, Backend.User viewer) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("applyId", apply.applyId);
+        map.put("flowType", apply.flowType);
+        map.put("state", apply.state);
+        map.put("taskId", viewer == apply.currentApprover() ? apply.taskId() : null);
+        map.put("applyUserName", apply.applicant.userName);
+        map.put("userName", apply.applicant.userName);
+        map.put("mobile", apply.applicant.mobile);
+        map.put("applyReason", apply.fields.get(apply.seal == null ? "reason" : "applyReason"));
+        map.put("signetName", apply.seal == null ? null : apply.seal.signetName);
+        map.put("addTime", apply.addTime);
+        map.put("applyTimeStr", apply.addTime);
+        map.put("isRead", "1");
+        map.put("useCount", apply.fields.containsKey("useCount") ? Integer.parseInt(apply.fields.get("useCount")) : 0);
+        return map;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, String pagenum) {
+        int page = pagenum == null ? 1 : Integer.parseInt(pagenum);
+        int from = Math.min((page - 1) * 10, all.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", new ArrayList<>(all.subList(from, Math.min(from + 10, all.size()))));
+        return data;
+    }
+
+    /** Open (tab "0") or ended (tab "1") applications of the caller. */
+    private static boolean inTab(Apply apply, String tab, boolean mine) {
+        boolean open = mine ? "0".equals(apply.state) || apply.seal != null && "1".equals(apply.state) && !"4".equals(apply.signetState)
+                : "0".equals(apply.state);
+        return "1".equals(tab) != open;
+    }
+
+    /** A flow answer in GetTaskBean2's shape: no msg (the form shows any msg as an error). */
+    private static Map<String, Object> flows() {
+        List<Object> roles = new ArrayList<>();
+        for (Backend.User approver : approvers) {
+            Map<String, Object> role = new LinkedHashMap<>();
+            role.put("roleId", roles.size() + 1);
+            role.put("roleName", "审批人" + (roles.size() + 1));
+            role.put("roleUsers", new ArrayList<>(Arrays.asList(user(approver, true))));
+            roles.add(role);
+        }
+        Map<String, Object> flow = new LinkedHashMap<>();
+        flow.put("flowId", 1);
+        flow.put("flowName", "用章审批");
+        flow.put("roleList", roles);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", "0");
+        answer.put("data", approvers.isEmpty() ? null : new Object[]{flow});
+        return answer;
+    }
+
+    private static Map<String, Object> comment(Backend.User user, String text, String state) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("userName", user.userName);
+        map.put("mobile", user.mobile);
+        map.put("flowComment", text);
+        map.put("state", state);
+        map.put("addTime", now());
+        map.put("isSelf", 0);
+        return map;
+    }
+
+    private static Map<String, Object> detail(Apply apply, Backend.User viewer) {
+        Map<String, Object> signetApply = new LinkedHashMap<>();
+        signetApply.put("applyId", apply.applyId);
+        signetApply.put("signetId", apply.seal.signetId);
+        signetApply.put("signetName", apply.seal.signetName);
+        signetApply.put("useCount", Integer.parseInt(apply.fields.get("useCount")));
+        signetApply.put("contractCount", Integer.parseInt(apply.fields.get("contractCount")));
+        signetApply.put("surplusTimes", Integer.parseInt(apply.fields.get("surplusTimes")));
+        signetApply.put("state", apply.signetState);
+        List<Object> files = new ArrayList<>();
+        for (String path : apply.stampFiles) {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("filePath", path);
+            file.put("fileName", path.substring(path.lastIndexOf('/') + 1));
+            file.put("fileType", "jpg");
+            file.put("fileSize", "0.1");
+            files.add(file);
+        }
+        List<Object> auditors = new ArrayList<>();
+        for (int i = 0; i < apply.approvers.size(); i++) {
+            Map<String, Object> auditor = user(apply.approvers.get(i), false);
+            auditor.put("state", i < apply.step ? "1" : "0");
+            auditors.add(auditor);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", apply.applicant.userId);
+        data.put("userName", apply.applicant.userName);
+        data.put("isApply", viewer == apply.applicant ? "0" : "1");
+        data.put("approveUser", apply.approvers.contains(viewer));
+        data.put("applyTaskId", viewer == apply.currentApprover() ? apply.taskId() : null);
+        data.put("state", apply.state);
+        data.put("applyReason", apply.fields.get("applyReason"));
+        data.put("remark", apply.fields.get("remark"));
+        data.put("signetApply", signetApply);
+        data.put("flowApplyFiles", new ArrayList<>());
+        data.put("flowApplySignetFiles", files);
+        data.put("taskAuditarList", auditors);
+        data.put("taskCommentList", apply.comments);
+        return data;
+    }
+
+    private static Apply ownTask(GatewayRequest request) {
+        Apply apply = apply(request.param("applyId"));
+        return apply != null && apply.currentApprover() == request.user() ? apply : null;
+    }
+
+    static void register(BackendServer server) {
+        server.on("com.shuige.dictionary.getSignetType", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Object> types = new ArrayList<>();
+                for (String[] type : SEAL_TYPES) {
+                    Map<String, Object> map = new LinkedHashMap<>();
+                    map.put("dicVal", type[0]);
+                    map.put("dicName", type[1]);
+                    types.add(map);
+                }
+                return Answers.ok(types);
+            }
+        });
+        server.on("com.shuige.signet.list", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Object> list = new ArrayList<>();
+                for (Seal seal : seals) {
+                    if (request.param("signetType") == null || seal.signetType.equals(request.param("signetType"))) {
+                        list.add(sealMap(seal));
+                    }
+                }
+                return Answers.ok(list);
+            }
+        });
+        server.on("com.shuige.admin.SysParamValue", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("paramValue", "1");
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.flow.getTask", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return flows();
+            }
+        });
+        server.on("com.shuige.flow.getAuditorTask", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("code", "0");
+                return answer;
+            }
+        });
+        server.on("com.shuige.flow.getApproveUsers", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Object> users = new ArrayList<>();
+                for (Backend.User approver : approvers) {
+                    users.add(user(approver, false));
+                }
+                return Answers.ok(users);
+            }
+        });
+        server.on("com.shuige.business.getEmpList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Object> users = new ArrayList<>();
+                for (Backend.User employee : employees) {
+                    if (employee != request.user()) {
+                        users.add(user(employee, false));
+                    }
+                }
+                return Answers.ok(users);
+            }
+        });
+        server.on("com.shuige.flow.apply", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Seal seal = seal(request.param("signetId"));
+                String userIds = request.param("userIds");
+                if (seal == null || userIds == null || userIds.replace(",", "").isEmpty()) {
+                    return Answers.fail("请选择印章和审批人");
+                }
+                Apply apply = new Apply(String.valueOf(applies.size() + 1), "2", request.user());
+                apply.seal = seal;
+                for (String key : new String[]{"applyReason", "useCount", "contractCount", "surplusTimes", "remark", "applyFiles"}) {
+                    apply.fields.put(key, request.param(key));
+                }
+                for (String id : userIds.split(",")) {
+                    if (!id.isEmpty()) {
+                        apply.approvers.add(employee(id));
+                    }
+                }
+                applies.add(apply);
+                return Answers.ok(apply.applyId);
+            }
+        });
+        server.on("com.shuige.flow.applyInfoNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null || apply.seal == null) {
+                    return Answers.fail("申请不存在");
+                }
+                return Answers.ok(detail(apply, request.user()));
+            }
+        });
+        server.on("com.shuige.flow.approve", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = ownTask(request);
+                if (apply == null) {
+                    return Answers.fail("该任务已处理");
+                }
+                apply.comments.add(comment(request.user(), request.param("comment"), "1"));
+                Backend.User next = employee(String.valueOf(request.param("nextApproverId")));
+                if (next != null && !apply.approvers.contains(next)) {
+                    apply.approvers.add(apply.step + 1, next);
+                }
+                apply.step++;
+                if (apply.step >= apply.approvers.size()) {
+                    apply.state = "1";
+                }
+                return Answers.ok(null);
+            }
+        });
+        GatewayHandler untread = new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = ownTask(request);
+                if (apply == null) {
+                    return Answers.fail("该任务已处理");
+                }
+                apply.comments.add(comment(request.user(), request.param("comment"), "2"));
+                apply.state = "2";
+                return Answers.ok(null);
+            }
+        };
+        server.on("com.shuige.flow.untread", untread);
+        server.on("com.shuige.signet.untread", untread);
+        server.on("com.shuige.flowTask.comment", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null) {
+                    return Answers.fail("申请不存在");
+                }
+                apply.comments.add(comment(request.user(), request.param("comment"), "3"));
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.revoke", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null || apply.applicant != request.user() || !"0".equals(apply.state)) {
+                    return Answers.fail("该申请不能撤销");
+                }
+                apply.comments.add(comment(request.user(), request.param("comment"), "4"));
+                apply.state = "4";
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.urge", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                return apply != null && apply.currentApprover() != null ? Answers.ok(null) : Answers.fail("该申请无需催办");
+            }
+        });
+        server.on("com.shuige.flow.transfer", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String taskId = String.valueOf(request.param("taskId"));
+                Backend.User to = employee(request.param("userId"));
+                for (Apply apply : applies) {
+                    if (taskId.equals(apply.taskId()) && apply.currentApprover() == request.user() && to != null) {
+                        apply.approvers.set(apply.step, to);
+                        return Answers.ok(null);
+                    }
+                }
+                return Answers.fail("转交失败");
+            }
+        });
+        server.on("com.shuige.signet.scanning", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                String qr = String.valueOf(request.param("qrString"));
+                if (apply == null || !qr.contains(apply.seal.serialNo)) {
+                    data.put("msg", "二维码与申请的印章不符");
+                } else if (!"1".equals(apply.state) || "4".equals(apply.signetState) || apply.applicant != request.user()) {
+                    data.put("msg", "该申请当前不能盖章");
+                } else {
+                    apply.signetState = "1";
+                    data.put("signetId", apply.seal.signetId);
+                    data.put("signetName", apply.seal.signetName);
+                    data.put("signetUnitType", apply.seal.unitType);
+                    data.put("state", "0");
+                }
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.flow.savefiles", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                String files = request.param("userdFiles");
+                if (apply == null || files == null || files.isEmpty()) {
+                    return Answers.fail("请上传盖章文件");
+                }
+                apply.stampFiles.addAll(Arrays.asList(files.split(",")));
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.endSeal", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null || !"1".equals(apply.state)) {
+                    return Answers.fail("该申请不在盖章中");
+                }
+                apply.signetState = "4";
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.myApplyingList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (int i = applies.size() - 1; i >= 0; i--) {
+                    Apply apply = applies.get(i);
+                    boolean bySeal = request.param("signetId") != null;
+                    if (bySeal ? apply.seal != null && String.valueOf(apply.seal.signetId).equals(request.param("signetId"))
+                            && apply.signetState.equals(request.param("signetState")) && "1".equals(apply.state)
+                            : apply.applicant == request.user() && inTab(apply, request.param("tab"), true)) {
+                        list.add(listItem(apply, request.user()));
+                    }
+                }
+                return Answers.ok(page(list, request.param("pagenum")));
+            }
+        });
+        server.on("com.shuige.flow.myApproveList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (int i = applies.size() - 1; i >= 0; i--) {
+                    Apply apply = applies.get(i);
+                    boolean pending = apply.currentApprover() == request.user();
+                    if ("1".equals(request.param("tab")) ? !pending && apply.approvers.contains(request.user()) : pending) {
+                        list.add(listItem(apply, request.user()));
+                    }
+                }
+                return Answers.ok(page(list, request.param("pagenum")));
+            }
+        });
+        server.on("com.shuige.flow.myApplyingCount", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                int count = 0;
+                for (Apply apply : applies) {
+                    if (apply.currentApprover() == request.user()) {
+                        count++;
+                    }
+                }
+                return Answers.ok(String.valueOf(count));
+            }
+        });
+        server.on("com.shuige.signet.applyList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (int i = applies.size() - 1; i >= 0; i--) {
+                    Apply apply = applies.get(i);
+                    String state = request.param("state");
+                    if (apply.seal != null && String.valueOf(apply.seal.signetId).equals(request.param("signetId"))
+                            && (state == null || state.isEmpty() || "1".equals(apply.state) && apply.signetState.equals(state))) {
+                        list.add(listItem(apply, request.user()));
+                    }
+                }
+                return Answers.ok(page(list, request.param("pagenum")));
+            }
+        });
+        server.on("com.shuige.office.aLeaveApply", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Backend.User approver = employee(request.param("approverId"));
+                if (approver == null) {
+                    return Answers.fail("请选择审批人");
+                }
+                Apply leave = new Apply(String.valueOf(applies.size() + 1), "3", request.user());
+                for (String key : new String[]{"leaveType", "startTime", "endTime", "hours", "reason"}) {
+                    leave.fields.put(key, request.param(key));
+                }
+                leave.approvers.add(approver);
+                applies.add(leave);
+                return Answers.ok(leave.applyId);
+            }
+        });
+        server.on("com.shuige.office.getApplyInfoByApplyId", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply leave = apply(request.param("applyId"));
+                if (leave == null || !"3".equals(leave.flowType)) {
+                    return Answers.fail("申请不存在");
+                }
+                Map<String, Object> tlav = new LinkedHashMap<>();
+                tlav.put("userName", leave.applicant.userName);
+                tlav.put("leaveTypeName", leave.fields.get("leaveType"));
+                tlav.put("stime", leave.fields.get("startTime"));
+                tlav.put("etime", leave.fields.get("endTime"));
+                tlav.put("leaveTimes", leave.fields.get("hours"));
+                tlav.put("leaveReason", leave.fields.get("reason"));
+                tlav.put("taskId", Integer.parseInt(leave.applyId));
+                tlav.put("state", leave.state);
+                Map<String, Object> step = new LinkedHashMap<>();
+                step.put("userName", leave.approvers.get(0).userName);
+                step.put("mobile", leave.approvers.get(0).mobile);
+                step.put("state", leave.state);
+                step.put("taskId", leave.taskId());
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("tlav", tlav);
+                data.put("ftvList", new ArrayList<>(Arrays.asList(step)));
+                data.put("appButtonType", leave.currentApprover() == request.user() ? "1"
+                        : leave.applicant == request.user() && "0".equals(leave.state) ? "2" : "0");
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.office.aLeaveApplyAgreen", leaveDecision("1", true));
+        server.on("com.shuige.office.aLeaveApplyDisAgreen", leaveDecision("2", true));
+        server.on("com.shuige.office.canncelALeaveApply", leaveDecision("4", false));
+    }
+
+    /** Agreeing or refusing is the approver's; cancelling the applicant's, while the request waits. */
+    private static GatewayHandler leaveDecision(final String state, final boolean byApprover) {
+        return new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply leave = apply(request.param("applyId"));
+                if (leave == null || !"3".equals(leave.flowType) || !"0".equals(leave.state)
+                        || (byApprover ? leave.currentApprover() : leave.applicant) != request.user()) {
+                    return Answers.fail("该请假申请不能处理");
+                }
+                leave.state = state;
+                return Answers.ok(null);
+            }
+        };
+    }
+}
