@@ -1082,7 +1082,7 @@ public class ApplyCommentActivity extends BaseActivity {
         if (resultCode == 2) {
             //从选择审批人页面返回
             pickedApprover = BaseApplication.roleUser;
-            pickedApproverPosition = BaseApplication.projectIndex;
+            pickedApproverPosition = BaseApplication.pageIndex;
             if (pickedApprover != null && approverUsers.size() > selectedRolePosition){
                 nextApproverId = pickedApprover.getUserId();
                 approverUsers.get(selectedRolePosition).setUserPic(pickedApprover.getUserPic());
