@@ -8,10 +8,13 @@ import com.example.sealsignbao.realname.model.LivenessVsIdcardResult;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
 
+import com.facebook.soloader.SoLoader;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -23,12 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The police ID check that the real-name liveness screen makes before it saves the real name. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class APIServiceTest {
 
     private String face;
 
     @Before
     public void setUp() throws Exception {
+        SoLoader.setInTestMode();
         SealSignEndpoints.of(BackendServer.shared()).addCitizen("330106199003071236", "王五");
         File file = File.createTempFile("face", ".jpg");
         FileOutputStream out = new FileOutputStream(file);
