@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -72,7 +73,7 @@ public class AddContactsActivity extends BaseActivity {
         contactList = new ArrayList<>();
         DaoUtils.init(this);
         for (SignContacts signContacts : DaoUtils.getSignContactsList()) {
-            if (UserPrefs2.getInstance(mActivity).getUserId().equals(signContacts.getUserIdSelf())) {
+            if (TextUtils.equals(UserPrefs2.getInstance(mActivity).getUserId(), signContacts.getUserIdSelf())) {
                 contactList.add(signContacts);
             }
         }

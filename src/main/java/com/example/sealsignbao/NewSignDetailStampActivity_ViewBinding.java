@@ -33,14 +33,15 @@ public class NewSignDetailStampActivity_ViewBinding implements Unbinder {
     target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", VerticalViewPager.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btn_add' and method 'onClick'");
     target.btn_add = Utils.castView(view, R.id.btn_add, "field 'btn_add'", Button.class);
+    viewBtnAdd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'onClick'");
     target.btn_ok = Utils.castView(view, R.id.btn_ok, "field 'btn_ok'", Button.class);
-    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClick'");
-    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
-    target.ly_buttom = Utils.findRequiredViewAsType(source, R.id.ly_buttom, "field 'ly_buttom'", LinearLayout.class);
     viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,6 +49,8 @@ public class NewSignDetailStampActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,6 +58,9 @@ public class NewSignDetailStampActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClick'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,6 +68,7 @@ public class NewSignDetailStampActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.ly_buttom = Utils.findRequiredViewAsType(source, R.id.ly_buttom, "field 'ly_buttom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ly_next, "method 'onClick'");
     viewLyNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,13 +79,6 @@ public class NewSignDetailStampActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ly_up, "method 'onClick'");
     viewLyUp = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    viewBtnAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

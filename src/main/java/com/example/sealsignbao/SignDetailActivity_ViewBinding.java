@@ -25,13 +25,6 @@ public class SignDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rv_pages = Utils.findRequiredViewAsType(source, R.id.rv_pages, "field 'rv_pages'", RecyclerView.class);
-    target.lv_signers = Utils.findRequiredViewAsType(source, R.id.lv_signers, "field 'lv_signers'", ListView.class);
-    view = Utils.findRequiredView(source, R.id.tv_continue, "field 'tv_continue' and method 'onClick'");
-    target.tv_continue = Utils.castView(view, R.id.tv_continue, "field 'tv_continue'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_down, "field 'tv_down' and method 'onClick'");
-    target.tv_down = Utils.castView(view, R.id.tv_down, "field 'tv_down'", TextView.class);
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,6 +32,11 @@ public class SignDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_pages = Utils.findRequiredViewAsType(source, R.id.rv_pages, "field 'rv_pages'", RecyclerView.class);
+    target.lv_signers = Utils.findRequiredViewAsType(source, R.id.lv_signers, "field 'lv_signers'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.tv_continue, "field 'tv_continue' and method 'onClick'");
+    target.tv_continue = Utils.castView(view, R.id.tv_continue, "field 'tv_continue'", TextView.class);
     viewTvContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,6 +44,8 @@ public class SignDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_down, "field 'tv_down' and method 'onClick'");
+    target.tv_down = Utils.castView(view, R.id.tv_down, "field 'tv_down'", TextView.class);
     viewTvDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

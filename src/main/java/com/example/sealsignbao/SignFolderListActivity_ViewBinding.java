@@ -25,17 +25,17 @@ public class SignFolderListActivity_ViewBinding implements Unbinder {
     target.tvHeadmiddle = Utils.findRequiredViewAsType(source, R.id.tv_headmiddle, "field 'tvHeadmiddle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_right, "field 'text_right' and method 'onClick'");
     target.text_right = Utils.castView(view, R.id.text_right, "field 'text_right'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ptrDefaultFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrDefaultFrameLayout, "field 'ptrDefaultFrameLayout'", PtrDefaultFrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.layout_return, "method 'onClick'");
-    viewLayoutReturn = view;
+    viewTextRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    viewTextRight = view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ptrDefaultFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrDefaultFrameLayout, "field 'ptrDefaultFrameLayout'", PtrDefaultFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_return, "method 'onClick'");
+    viewLayoutReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -126,6 +126,12 @@ public class SealSignEndpoints {
                 return Answers.ok(enrolled.equals(request.param("faceImage")));
             }
         });
+        server.on("com.shuige.flow.searchUserInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return endpoints.searchUser(request.param("mobile"));
+            }
+        });
         server.onPublic("com.shuige.user.loginByFace", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -161,6 +167,27 @@ public class SealSignEndpoints {
         faceUsers.put(user.userId, user);
     }
 
+    /** A document of this user made from one uploaded file, as the WiFi transfer makes it. */
+    public synchronized Document addDocument(Backend.User owner, String fileName, byte[] content) {
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, content);
+        fileNames.put(fileId, fileName);
+        Document document = new Document("P" + (nextProcessId++), owner, fileName);
+        document.pageFileIds.add(fileId);
+        documents.put(document.processId, document);
+        return document;
+    }
+
+    /** The SignatureDocumentBaseBean JSON of a document, as the server answers it. */
+    public synchronized String documentJson(Document document) {
+        return gson.toJson(documentBean(document));
+    }
+
+    /** Certifies the user's real name (as a finished real-name check does). */
+    public synchronized void setRealName(Backend.User user, String name) {
+        realNames.put(user.userId, name);
+    }
+
     /** A document by its process id, or null. */
     public synchronized Document document(String processId) {
         return documents.get(processId);
@@ -182,6 +209,23 @@ public class SealSignEndpoints {
             realNames.put(request.user().userId, name);
         }
         data.put("isReal", checked ? "1" : "0");
+        return Answers.ok(data);
+    }
+
+    /** SignPeopleData: the registered user with this phone number (no data when there is none). */
+    private synchronized Object searchUser(String mobile) {
+        Backend.User user = backend.userByMobile(mobile);
+        if (user == null) {
+            return Answers.ok(new LinkedHashMap<String, Object>());
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userId", user.userId);
+        info.put("userName", user.userName);
+        info.put("loginName", user.mobile);
+        info.put("isReal", realNames.containsKey(user.userId) ? "1" : "0");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfoDto", info);
+        data.put("entList", new ArrayList<Object>());
         return Answers.ok(data);
     }
 

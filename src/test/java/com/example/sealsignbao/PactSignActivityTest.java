@@ -1,0 +1,115 @@
+package com.example.sealsignbao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
+import com.example.sealsignbao.config.AppConstants;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealSignEndpoints;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sending a document for signing: the converted pages, a signer picked by phone number, send. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PactSignActivityTest {
+
+    private SealSignEndpoints server;
+    private Backend.User sender;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer backend = BackendServer.shared();
+        server = SealSignEndpoints.of(backend);
+        sender = backend.backend().addUser("13900000051", "pw123456", "郑一");
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.backend().login("13900000051", "pw123456"));
+        server.setRealName(backend.backend().addUser("13900000052", "pw123456", "王二"), "王二");
+        backend.backend().addUser("13900000053", "pw123456", "张三");
+    }
+
+    @Test
+    public void aSignerAddedByPhoneNumberReceivesTheDocument() throws Exception {
+        SealSignEndpoints.Document document = server.addDocument(sender, "保密协议.pdf", "%PDF".getBytes(StandardCharsets.UTF_8));
+        Bundle extras = new Bundle();
+        extras.putSerializable("pactbean", new Gson().fromJson(server.documentJson(document), SignatureDocumentBaseBean.class));
+        extras.putString(AppConstants.fromFileSignType, "state_wifi");
+        final PactSignActivity pact = Robolectric.buildActivity(PactSignActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PactSignActivity.class).putExtras(extras)).setup().get();
+        final TextView fileName = pact.findViewById(R.id.tv_file_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((android.support.v7.widget.RecyclerView) pact.findViewById(R.id.recyclerView)).getAdapter() != null;
+            }
+        });
+        assertEquals("保密协议.pdf", fileName.getText().toString());
+
+        pact.findViewById(R.id.iv_add_person).performClick();
+        Intent pick = shadowOf(pact).getNextStartedActivity();
+        assertEquals(AddContactsActivity.class.getName(), pick.getComponent().getClassName());
+        final AddContactsActivity contacts = Robolectric.buildActivity(AddContactsActivity.class, pick).setup().get();
+        ((EditText) contacts.findViewById(R.id.tv_number)).setText("13900000053");
+        final TextView name = contacts.findViewById(R.id.tv_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "张三".equals(name.getText().toString());
+            }
+        });
+        contacts.findViewById(R.id.tv_right).performClick();
+        assertFalse(contacts.isFinishing());
+
+        ((EditText) contacts.findViewById(R.id.tv_number)).setText("13900000052");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "王二".equals(name.getText().toString());
+            }
+        });
+        contacts.findViewById(R.id.tv_right).performClick();
+        assertTrue(contacts.isFinishing());
+        shadowOf(pact).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+
+        pact.findViewById(R.id.ic_sign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pact.findViewById(R.id.text_right).performClick();
+        final SealSignEndpoints.Document sent = document;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1".equals(sent.state);
+            }
+        });
+        assertEquals(1, document.signers.size());
+        assertEquals("13900000052", document.signers.get(0).get("tel"));
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+}
