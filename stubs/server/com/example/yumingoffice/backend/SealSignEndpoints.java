@@ -50,7 +50,23 @@ public class SealSignEndpoints {
     private final Map<String, Backend.User> faceUsers = new HashMap<>();
     private final Map<String, String> fileNames = new HashMap<>();
     private final Map<String, Document> documents = new LinkedHashMap<>();
+    private final Map<String, UserFile> userFiles = new LinkedHashMap<>();
     private int nextFileId = 1;
+    private int nextUserFileId = 1;
+
+    /** A cloud document: an HTML text the user writes in the app. */
+    public static class UserFile {
+        public final String userFileId;
+        public final Backend.User owner;
+        public String fileName;
+        public String content;
+        public String updatedTime;
+
+        UserFile(String userFileId, Backend.User owner) {
+            this.userFileId = userFileId;
+            this.owner = owner;
+        }
+    }
     private int nextProcessId = 1;
 
     /** A document to sign: its pages (uploaded files shown as page images), the signers it was sent to. */
@@ -307,6 +323,22 @@ public class SealSignEndpoints {
                 return document == null ? Answers.fail("文件不存在") : Answers.ok(documentBean(document));
             case "/sealbao/signatureDocument/submit":
                 return submitDocument(user, call.json());
+            case "/sealbao/userFile/page":
+                return userFilePage(user, call);
+            case "/sealbao/userFile/detail":
+                UserFile detail = ownUserFile(user, call.param("userFileIdString"));
+                return detail == null ? Answers.fail("文件不存在") : Answers.ok(userFileBean(detail, true));
+            case "/sealbao/userFile/save":
+                return saveUserFile(user, call.json());
+            case "/sealbao/userFile/delete":
+                UserFile deleted = ownUserFile(user, text(call.json(), "userFileId"));
+                if (deleted == null) {
+                    return Answers.fail("文件不存在");
+                }
+                userFiles.remove(deleted.userFileId);
+                return Answers.ok(new LinkedHashMap<String, Object>());
+            case "/sealbao/signatureDocument/htmlToPdf":
+                return htmlToPdf(user, text(call.json(), "userFileId"));
         }
         return Answers.fail("不支持的接口：" + path);
     }
@@ -407,6 +439,80 @@ public class SealSignEndpoints {
         document.pageFileIds.addAll(fileIds);
         documents.put(document.processId, document);
         return Answers.ok(documentBean(document));
+    }
+
+    private UserFile ownUserFile(Backend.User user, String userFileId) {
+        UserFile file = userFiles.get(userFileId);
+        return file == null || file.owner != user ? null : file;
+    }
+
+    /** YunFileListData: the user's cloud documents, newest first, "limit" a page, "offset" the page number. */
+    private Object userFilePage(Backend.User user, Call call) {
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (UserFile file : userFiles.values()) {
+            if (file.owner == user) {
+                own.add(0, userFileBean(file, false));
+            }
+        }
+        int limit = Integer.parseInt(call.param("limit"));
+        int from = Math.min(own.size(), (Integer.parseInt(call.param("offset")) - 1) * limit);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("elements", own.subList(from, Math.min(own.size(), from + limit)));
+        return Answers.ok(page);
+    }
+
+    private static Map<String, Object> userFileBean(UserFile file, boolean withContent) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("userFileId", file.userFileId);
+        bean.put("fileName", file.fileName);
+        bean.put("updatedTime", file.updatedTime);
+        if (withContent) {
+            bean.put("content", file.content);
+        }
+        return bean;
+    }
+
+    private Object saveUserFile(Backend.User user, JsonObject bean) {
+        String id = text(bean, "userFileId");
+        UserFile file;
+        if (id == null) {
+            file = new UserFile("U" + (nextUserFileId++), user);
+            userFiles.put(file.userFileId, file);
+        } else if ((file = ownUserFile(user, id)) == null) {
+            return Answers.fail("文件不存在");
+        }
+        String name = text(bean, "fileName");
+        file.fileName = name.endsWith(".html") ? name : name + ".html";
+        file.content = text(bean, "content");
+        file.updatedTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        return Answers.ok(file.userFileId);
+    }
+
+    /** A document to sign from a cloud document (its text as the one page). */
+    private Object htmlToPdf(Backend.User user, String userFileId) {
+        UserFile file = ownUserFile(user, userFileId);
+        if (file == null) {
+            return Answers.fail("文件不存在");
+        }
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, file.content.getBytes(StandardCharsets.UTF_8));
+        String name = file.fileName.replace(".html", ".pdf");
+        fileNames.put(fileId, name);
+        Document document = new Document("P" + (nextProcessId++), user, name);
+        document.pageFileIds.add(fileId);
+        documents.put(document.processId, document);
+        return Answers.ok(documentBean(document));
+    }
+
+    /** The user's cloud documents. */
+    public synchronized List<UserFile> userFilesOf(Backend.User user) {
+        List<UserFile> own = new ArrayList<>();
+        for (UserFile file : userFiles.values()) {
+            if (file.owner == user) {
+                own.add(file);
+            }
+        }
+        return own;
     }
 
     private Document ownDocument(Backend.User user, String processId) {
