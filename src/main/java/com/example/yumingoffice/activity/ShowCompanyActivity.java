@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.baen.AddCompanyBean;
@@ -122,7 +123,7 @@ public class ShowCompanyActivity extends BaseActivity {
 
         icHeadleft.setImageResource(R.mipmap.ic_back);
         tvHeadmiddle.setText("");
-
+        EntBeanStore.saveEntBean(this, BaseApplication.queryCompany);
         fillData();
     }
 

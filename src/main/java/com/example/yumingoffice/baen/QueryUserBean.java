@@ -7,7 +7,7 @@ public class QueryUserBean extends BaseResponse {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         private String userName;
         private String addr;
         private String tel;

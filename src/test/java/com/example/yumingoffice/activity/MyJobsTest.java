@@ -1,0 +1,196 @@
+package com.example.yumingoffice.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.baen.QueryUserBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserInfoStore;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.example.yumingoffice.uitl.appUpdateService;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "my" jobs (profile, companies, news, settings) run through the real screens against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MyJobsTest {
+
+    private static int users;
+    private Backend.User user;
+    private String mobile;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        mobile = String.valueOf(13300000000L + ++users);
+        user = server.backend().addUser(mobile, "pw123456", "赵六");
+        logIn();
+    }
+
+    /** ButterKnife re-enables clicks from the main loop: let that run before the next test resets the loop. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void companiesAreListedMadeDefaultAndEdited() throws Exception {
+        long first = AccountEndpoints.addEnterprise("甲公司" + users, "91330000MA00000" + users + "AA");
+        long second = AccountEndpoints.addEnterprise("乙公司" + users, "91330000MB00000" + users + "BB");
+        AccountEndpoints.enterprisesOf(user).add(first);
+        AccountEndpoints.enterprisesOf(user).add(second);
+        StartEntListAct list = Robolectric.buildActivity(StartEntListAct.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        waitUntil(() -> rows.getAdapter().getCount() == 2);
+
+        View secondRow = rows.getAdapter().getView(1, null, rows);
+        click(secondRow.findViewById(R.id.checkbox));
+        waitUntil(() -> Long.valueOf(second).equals(AccountEndpoints.defaultEnterprise(user)));
+
+        click(secondRow.findViewById(R.id.layout));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent toShow = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShowCompanyActivity show = Robolectric.buildActivity(ShowCompanyActivity.class, toShow).setup().get();
+        assertEquals("乙公司" + users, ((TextView) show.findViewById(R.id.tv_entname)).getText().toString());
+
+        click(show.findViewById(R.id.layout_taxpayernum));
+        ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
+        ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
+        click(change.findViewById(R.id.ic_save));
+        waitUntil(() -> "330100999888777".equals(AccountEndpoints.enterprise(second).get("taxpayerNum")));
+    }
+
+    @Test
+    public void aCompanyIsAddedAfterConfirming() throws Exception {
+        AddCompanyActivity add = Robolectric.buildActivity(AddCompanyActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.et_name)).setText("丙公司" + users);
+        ((TextView) add.findViewById(R.id.et_credit)).setText("123");
+        click(add.findViewById(R.id.tv_save));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((TextView) add.findViewById(R.id.et_credit)).setText("91330000MC00000" + users + "CC");
+        click(add.findViewById(R.id.tv_save));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> AccountEndpoints.enterprisesOf(user).size() == 1);
+        assertEquals("丙公司" + users, AccountEndpoints.enterprise(AccountEndpoints.defaultEnterprise(user)).get("entName"));
+    }
+
+    @Test
+    public void newsAreListedAndOpened() throws Exception {
+        NewsListAct list = Robolectric.buildActivity(NewsListAct.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listView_newslist);
+        waitUntil(() -> rows.getAdapter().getCount() >= 3);
+        rows.performItemClick(null, 2, 0);
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals("1", toDetail.getStringExtra("newsId"));
+
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, toDetail).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.tv_newsTitle);
+        waitUntil(() -> "电子印章新规发布".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void profileSexIsSavedOnTheServer() throws Exception {
+        storeProfile();
+        ChangeSexAct screen = Robolectric.buildActivity(ChangeSexAct.class).setup().get();
+        ((CheckBox) screen.findViewById(R.id.rb_female)).setChecked(true);
+        click(screen.findViewById(R.id.ic_save));
+        waitUntil(screen::isFinishing);
+        assertEquals("2", AccountEndpoints.profile(user).get("sex"));
+    }
+
+    @Test
+    public void settingsTurnPushOffOfferTheUpdateAndLogOut() throws Exception {
+        storeProfile();
+        AccountEndpoints.latestVersion = "9.9.9";
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        click(settings.findViewById(R.id.ic_pushmessage));
+        waitUntil(() -> "1".equals(AccountEndpoints.profile(user).get("isAcceptMsg")));
+
+        click(settings.findViewById(R.id.update_layout));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("当前版本非最新版本，请将软件更新到最新版本", ((TextView) update.findViewById(R.id.tv_dialog_message)).getText().toString());
+        update.findViewById(R.id.btn_dialog_ok).performClick();
+        Intent download = shadowOf(settings).getNextStartedService();
+        assertEquals(appUpdateService.class.getName(), download.getComponent().getClassName());
+        assertEquals("app/office-9.9.9.apk", download.getStringExtra("downloadUrl"));
+
+        click(settings.findViewById(R.id.tv_exit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertNull(CentreStore.getUserInfo(settings));
+        assertTrue(settings.isFinishing());
+    }
+
+    /** What PersonalActivity keeps of the profile it loads (UserInfoStore), read from the server. */
+    private void storeProfile() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams("1.0.9", true);
+        QueryUserBean profile = HttpUtil.getmInstance(context).getByUserId("com.shuige.user.getByUserId", p.getVersion(),
+                p.getTimestamp(), p.getOpenId(), p.getSecret(), "sign", UserPrefs2.getInstance(context).getToken()).execute().body();
+        UserInfoStore.saveUser(context, profile);
+    }
+
+    /** Logs the user in through the server and stores the session the way LoginActivity does. */
+    private void logIn() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams("1.0.9", true);
+        LoginBean login = HttpUtil.getmInstance(context).login("com.shuige.user.login", p.getVersion(), p.getTimestamp(),
+                p.getSecret(), mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model").execute().body();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
+        UserPrefs2.getInstance(context).setPassword("pw123456");
+        UserPrefs2.getInstance(context).setToken(login.getData().getToken());
+        CentreStore.saveUserInfo(context, login);
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
