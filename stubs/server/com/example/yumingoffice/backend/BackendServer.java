@@ -46,7 +46,7 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         UserEndpoints.register(server);
         StartEndpoints.register(server);
-        AccountEndpoints.register(server);
+        UserAccountEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override

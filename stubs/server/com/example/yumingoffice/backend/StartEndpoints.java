@@ -34,7 +34,7 @@ public class StartEndpoints {
         list.add(0, msg);
     }
 
-    static List<Map<String, Object>> messagesOf(Backend.User user) {
+    public static List<Map<String, Object>> messagesOf(Backend.User user) {
         List<Map<String, Object>> list = messagesByUser.get(user.userId);
         if (list == null) {
             list = new ArrayList<>();

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.UserAccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.LoginBean;
@@ -67,17 +67,17 @@ public class MyJobsTest {
 
     @Test
     public void companiesAreListedMadeDefaultAndEdited() throws Exception {
-        long first = AccountEndpoints.addEnterprise("甲公司" + users, "91330000MA00000" + users + "AA");
-        long second = AccountEndpoints.addEnterprise("乙公司" + users, "91330000MB00000" + users + "BB");
-        AccountEndpoints.enterprisesOf(user).add(first);
-        AccountEndpoints.enterprisesOf(user).add(second);
+        long first = UserAccountEndpoints.addEnterprise("甲公司" + users, "91330000MA00000" + users + "AA");
+        long second = UserAccountEndpoints.addEnterprise("乙公司" + users, "91330000MB00000" + users + "BB");
+        UserAccountEndpoints.enterprisesOf(user).add(first);
+        UserAccountEndpoints.enterprisesOf(user).add(second);
         StartEntListAct list = Robolectric.buildActivity(StartEntListAct.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.listView);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
 
         View secondRow = rows.getAdapter().getView(1, null, rows);
         click(secondRow.findViewById(R.id.checkbox));
-        waitUntil(() -> Long.valueOf(second).equals(AccountEndpoints.defaultEnterprise(user)));
+        waitUntil(() -> Long.valueOf(second).equals(UserAccountEndpoints.defaultEnterprise(user)));
 
         click(secondRow.findViewById(R.id.layout));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -89,7 +89,7 @@ public class MyJobsTest {
         ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
         ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
         click(change.findViewById(R.id.ic_save));
-        waitUntil(() -> "330100999888777".equals(AccountEndpoints.enterprise(second).get("taxpayerNum")));
+        waitUntil(() -> "330100999888777".equals(UserAccountEndpoints.enterprise(second).get("taxpayerNum")));
     }
 
     @Test
@@ -103,8 +103,8 @@ public class MyJobsTest {
         ((TextView) add.findViewById(R.id.et_credit)).setText("91330000MC00000" + users + "CC");
         click(add.findViewById(R.id.tv_save));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        waitUntil(() -> AccountEndpoints.enterprisesOf(user).size() == 1);
-        assertEquals("丙公司" + users, AccountEndpoints.enterprise(AccountEndpoints.defaultEnterprise(user)).get("entName"));
+        waitUntil(() -> UserAccountEndpoints.enterprisesOf(user).size() == 1);
+        assertEquals("丙公司" + users, UserAccountEndpoints.enterprise(UserAccountEndpoints.defaultEnterprise(user)).get("entName"));
     }
 
     @Test
@@ -128,17 +128,17 @@ public class MyJobsTest {
         ((CheckBox) screen.findViewById(R.id.rb_female)).setChecked(true);
         click(screen.findViewById(R.id.ic_save));
         waitUntil(screen::isFinishing);
-        assertEquals("2", AccountEndpoints.profile(user).get("sex"));
+        assertEquals("2", UserAccountEndpoints.profile(user).get("sex"));
     }
 
     @Test
     public void settingsTurnPushOffOfferTheUpdateAndLogOut() throws Exception {
         storeProfile();
-        AccountEndpoints.latestVersion = "9.9.9";
+        UserAccountEndpoints.latestVersion = "9.9.9";
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         click(settings.findViewById(R.id.ic_pushmessage));
-        waitUntil(() -> "1".equals(AccountEndpoints.profile(user).get("isAcceptMsg")));
+        waitUntil(() -> "1".equals(UserAccountEndpoints.profile(user).get("isAcceptMsg")));
 
         click(settings.findViewById(R.id.update_layout));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);

@@ -15,7 +15,7 @@ import java.util.Random;
  * CaptchaBean, QueryUserBean, StartEntListBean, QueryCompanyBean, EntNameInfo, NewsListBean,
  * NewsDetailBean, PushMsgBean and ApkUpdateInfo.
  */
-public class AccountEndpoints {
+public class UserAccountEndpoints {
 
     /** The version the server offers; the settings screen compares it with the installed one. */
     public static String latestVersion = "1.0.0";

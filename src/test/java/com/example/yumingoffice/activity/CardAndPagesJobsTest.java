@@ -1,0 +1,115 @@
+package com.example.yumingoffice.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.StartEndpoints;
+import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.baen.QueryUserBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.net.AppConfig;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserInfoStore;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The QR card, the web pages and reading a message, through the real screens against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CardAndPagesJobsTest {
+
+    private static int users;
+    private Backend.User user;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        String mobile = String.valueOf(13200000000L + ++users);
+        user = server.backend().addUser(mobile, "pw123456", "钱七");
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams("1.0.9", true);
+        LoginBean login = HttpUtil.getmInstance(context).login("com.shuige.user.login", p.getVersion(), p.getTimestamp(),
+                p.getSecret(), mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model").execute().body();
+        token = login.getData().getToken();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
+        UserPrefs2.getInstance(context).setToken(token);
+        CentreStore.saveUserInfo(context, login);
+        p = new CommonParams("1.0.9", true);
+        QueryUserBean profile = HttpUtil.getmInstance(context).getByUserId("com.shuige.user.getByUserId", p.getVersion(),
+                p.getTimestamp(), p.getOpenId(), p.getSecret(), "sign", token).execute().body();
+        UserInfoStore.saveUser(context, profile);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAvatarScreenShowsMyQrCard() throws Exception {
+        ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
+        assertEquals("钱七", ((TextView) head.findViewById(R.id.tv_user)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        head.findViewById(R.id.ic_qrcode).performClick();
+        Intent toCard = shadowOf(head).getNextStartedActivity();
+
+        ShowMyCodeAct card = Robolectric.buildActivity(ShowMyCodeAct.class, toCard).setup().get();
+        assertEquals(user.userId, ((TextView) card.findViewById(R.id.personal_phone)).getText().toString());
+        assertTrue(((ImageView) card.findViewById(R.id.ECoder_image)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theChartsPageOpensWithTheToken() throws Exception {
+        StatisticsWebView page = Robolectric.buildActivity(StatisticsWebView.class).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        assertEquals(AppConfig.mapChartsUrl + "?token=" + token, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void openingAMessageMarksItRead() throws Exception {
+        StartEndpoints.addMessage(user, "用印申请", "您有一条新的用印申请", "2024-01-01 10:00:00");
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        List<Map<String, Object>> messages = StartEndpoints.messagesOf(user);
+        MsgDetailAct.requestDetail((String) messages.get(0).get("msgId"), context);
+        waitUntil(() -> "1".equals(messages.get(0).get("state")));
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
