@@ -24,9 +24,13 @@ public class EntMenuData {
         public static class MenuAppVoListBean {
             private boolean show;
             private int isChecked;
-            private String state;
+            private int state;
             private String androidUrl;
             private String menuId;
+
+            public boolean isShow() {
+                return show;
+            }
 
             public void setShow(boolean show) {
                 this.show = show;
@@ -40,7 +44,7 @@ public class EntMenuData {
                 this.isChecked = isChecked;
             }
 
-            public String getState() {
+            public int getState() {
                 return state;
             }
 

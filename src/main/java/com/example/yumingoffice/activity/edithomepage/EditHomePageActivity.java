@@ -461,7 +461,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         params.params.put("method", params.getAppId());
         params.params.put("appId", "22");
         params.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signEntMenu("22", params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
+        String sign = ApiSignUtils.signMapParams(params.params).get("sign");
         params.params.put("sign", sign);
 
         new BaseTask<EntMenuData>(this, HttpUtil.getmInstance(this).getEntMenu(params.params)).handleResponse(new BaseTask.ResponseListener<EntMenuData>() {
@@ -595,7 +595,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         params.params.put("menuIds", menuIds);
         params.params.put("orderBys", orderBys);
         params.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signSaveUserMenu(menuIds, params.getAppId(), params.getSecret(), orderBys, params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
+        String sign = ApiSignUtils.signMapParams(params.params).get("sign");
         params.params.put("sign", sign);
 
         new BaseTask<EntMenuData>(this, HttpUtil.getmInstance(this).saveUserMenu(params.params)).handleResponse(new BaseTask.ResponseListener<EntMenuData>() {
