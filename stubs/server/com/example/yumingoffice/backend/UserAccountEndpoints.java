@@ -13,7 +13,9 @@ import java.util.Random;
  * the password, the user's profile, avatar and cars, the user's enterprises, news, reading a
  * message, the push and enterprise-switch settings and the app version. Answers in the shapes of
  * CaptchaBean, QueryUserBean, StartEntListBean, QueryCompanyBean, EntNameInfo, NewsListBean,
- * NewsDetailBean, PushMsgBean and ApkUpdateInfo.
+ * NewsDetailBean, PushMsgBean and ApkUpdateInfo. The home menu the user customised
+ * (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
+ * (com.shuige.user.getIsAuthorize / updateIsAuthorize) are kept in the profile.
  */
 public class UserAccountEndpoints {
 
@@ -397,6 +399,28 @@ public class UserAccountEndpoints {
                 data.put("downloadUrl", "app/office-" + latestVersion + ".apk");
                 data.put("updateContent", "");
                 return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.admin.saveUserMenu", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                profile(request.user()).put("menuIds", request.param("menuIds"));
+                profile(request.user()).put("orderBys", request.param("orderBys"));
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.user.getIsAuthorize", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String authorized = profile(request.user()).get("isAuthorize");
+                return Answers.ok(authorized == null ? "0" : authorized);
+            }
+        });
+        server.on("com.shuige.user.updateIsAuthorize", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                profile(request.user()).put("isAuthorize", "1");
+                return Answers.ok("1");
             }
         });
         server.on("com.shuige.plate.suggest", new GatewayHandler() {
