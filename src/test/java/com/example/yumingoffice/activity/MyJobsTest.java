@@ -132,6 +132,15 @@ public class MyJobsTest {
     }
 
     @Test
+    public void theOtherInformationShowsMyCar() throws Exception {
+        UserAccountEndpoints.addCar(user, "浙A12345", "330100000001", "甲公司");
+        OtherActivity screen = Robolectric.buildActivity(OtherActivity.class).setup().get();
+        TextView plate = (TextView) screen.findViewById(R.id.tv_carnumber);
+        waitUntil(() -> "浙A12345".equals(plate.getText().toString()));
+        assertEquals("330100000001", ((TextView) screen.findViewById(R.id.tv_cardnumber)).getText().toString());
+    }
+
+    @Test
     public void settingsTurnPushOffOfferTheUpdateAndLogOut() throws Exception {
         storeProfile();
         UserAccountEndpoints.latestVersion = "9.9.9";
