@@ -46,6 +46,7 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         UserEndpoints.register(server);
         StartEndpoints.register(server);
+        AccountEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override
@@ -53,6 +54,7 @@ public class BackendServer {
                 server.answerGateway(exchange);
             }
         });
+        SealSignEndpoints.register(server);
         server.http.start();
         return server;
     }
@@ -92,6 +94,11 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under {@code path} (REST calls of the other servers the app talks to). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Adds a gateway method that needs the caller's token. */
