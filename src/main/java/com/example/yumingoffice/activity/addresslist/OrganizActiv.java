@@ -114,8 +114,7 @@ public class OrganizActiv extends BaseActivity  implements AdapterView.OnItemCli
 
         deptNames = new ArrayList<String>();
         // parentId is still 0 here, so this asks for the top-level departments. The response
-        // arrives after the adapter is set, and nothing here notifies the adapter when deptList
-        // grows.
+        // arrives after the adapter is set and notifies it.
         loadDeptList(parentId);
         deptAdapter = new DeptAdapter(this, deptList, R.layout.item_person_info);
         listview.setAdapter(deptAdapter);
@@ -141,7 +140,7 @@ public class OrganizActiv extends BaseActivity  implements AdapterView.OnItemCli
                     // Looks up the tapped crumb's id by name; on equal names the last match wins.
                     for (int i=0;i<selectedDepts.size();i++){
                         if(selectedDepts.get(i).getDeptName().equals(selectedDepts.get(position).getDeptName())){
-                            currentDeptId = selectedDepts.get(i).getDeptId();
+                            currentDeptId = Long.valueOf(selectedDepts.get(i).getDeptId());
                         }
                     }
                     // The request is sent before the crumbs past the tapped one are trimmed.
@@ -211,6 +210,7 @@ public class OrganizActiv extends BaseActivity  implements AdapterView.OnItemCli
                         deptNames.add(response.body().getData().get(i).getDeptName());
                         parentId = response.body().getData().get(i).getPId();
                     }
+                    deptAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -294,7 +294,7 @@ public class OrganizActiv extends BaseActivity  implements AdapterView.OnItemCli
             pathAdapter.setItems(selectedDepts);
 
             currentDeptName = deptList.get(position).getDeptName();
-            currentDeptId = deptList.get(position).getDeptId();
+            currentDeptId = Long.valueOf(deptList.get(position).getDeptId());
             loadEmployees();
 
 

@@ -540,7 +540,6 @@ public class MailBoxActivity extends Activity implements WaterDropListView.IWate
 
             }
 
-            @Override
             public void onItemFiveClick() {
 
             }

@@ -173,10 +173,10 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                     .query(uri,
                             null,
                             "mailfrom=? and id=?",
-                            new String[] { BaseApplication.mailSenderInfo.getUserName(),
+                            new String[] { BaseApplication.mailInfo.getUserName(),
                                     mailId + "" }, null);
             if (cursor.moveToNext()) {
-                BaseApplication.mailSenderInfo.setUserName(cursor.getString(2));
+                BaseApplication.mailInfo.setUserName(cursor.getString(1));
                 copyToEdit.setText(cursor.getString(3));
                 mailToEdit.setText(cursor.getString(2));
                 subjectEdit.setText(cursor.getString(4));
@@ -281,7 +281,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                 break;
         }
 
-        if (requestCode == 2) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             List<String> chooseUsers = data.getStringArrayListExtra("chooseUsers");
             StringBuilder users = new StringBuilder();
             for (int i = 0; i < chooseUsers.size(); i++) {
@@ -300,14 +300,14 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
      * 发送邮件
      */
     private void sendMail() {
-        BaseApplication.mailSenderInfo.setAttachmentInfos(attachmentAdapter.getItems());
-        BaseApplication.mailSenderInfo.setFromAddress(BaseApplication.mailSenderInfo.getUserName());
-        BaseApplication.mailSenderInfo.setSubject(subjectEdit.getText().toString().trim());
+        BaseApplication.mailInfo.setAttachmentInfos(attachmentAdapter.getItems());
+        BaseApplication.mailInfo.setFromAddress(BaseApplication.mailInfo.getUserName());
+        BaseApplication.mailInfo.setSubject(subjectEdit.getText().toString().trim());
         if(originalContent != null){
-            BaseApplication.mailSenderInfo.setContent(contentEdit.getText().toString().trim()
+            BaseApplication.mailInfo.setContent(contentEdit.getText().toString().trim()
                     + originalContent + "");
         } else {
-            BaseApplication.mailSenderInfo.setContent(contentEdit.getText().toString().trim()
+            BaseApplication.mailInfo.setContent(contentEdit.getText().toString().trim()
                     + "");
         }
         String mailTo = mailToEdit.getText().toString().trim();
@@ -320,14 +320,14 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                receivers[i] = receivers[i].substring(receivers[i].lastIndexOf("<")+1, receivers[i].lastIndexOf(">"));
            }
         }
-        BaseApplication.mailSenderInfo.setReceivers(receivers);
+        BaseApplication.mailInfo.setReceivers(receivers);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("");
         progressDialog.show();
 
         new Thread() {
             public void run() {
-                boolean isSend = mailSender.sendMail(BaseApplication.mailSenderInfo, BaseApplication.mailSendConfig);
+                boolean isSend = mailSender.sendMail(BaseApplication.mailInfo);
                 Message msg = new Message();
                 if (isSend) {
                     msg.what = 1;
@@ -363,7 +363,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");// 格式化日期
                         ContentValues values = new ContentValues();
-                        values.put("mailfrom", BaseApplication.mailSenderInfo.getUserName());
+                        values.put("mailfrom", BaseApplication.mailInfo.getUserName());
                         values.put("mailto", mailToEdit.getText().toString()
                                 .trim());
                         values.put("copyto", copyToEdit.getText().toString()
@@ -385,7 +385,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                         String newRow = getContentResolver().insert(uri, values)
                                 .toString();
                         int rowId = Integer.parseInt(newRow
-                                .substring(newRow.length() - 1));
+                                .substring(newRow.lastIndexOf("/") + 1));
                         if (attachmentAdapter.getItems().size() > 0) {
                             Attachment attachmentInfo;
                             uri = Uri.parse("content://com.attachmentprovider");
@@ -480,7 +480,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Uri uri = Uri.parse("content://com.caogaoxiangprovider");
         ContentValues values = new ContentValues();
-        values.put("mailfrom", BaseApplication.mailSenderInfo.getUserName());
+        values.put("mailfrom", BaseApplication.mailInfo.getUserName());
         values.put("mailto", mailToEdit.getText().toString().trim());
         values.put("copyto", copyToEdit.getText().toString().trim());
         values.put("subject", subjectEdit.getText().toString().trim());
@@ -498,7 +498,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
         values.put("istype", mailType+"");
         String newRow = getContentResolver().insert(uri, values).toString();
         int rowId = Integer.parseInt(newRow
-                .substring(newRow.length() - 1));
+                .substring(newRow.lastIndexOf("/") + 1));
         if (attachmentAdapter.getItems().size() > 0) {
             Attachment attachmentInfo;
             uri = Uri.parse("content://com.attachmentprovider");
