@@ -45,6 +45,7 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer();
         UserEndpoints.register(server);
+        AddressBookEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override
