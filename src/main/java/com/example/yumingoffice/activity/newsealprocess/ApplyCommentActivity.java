@@ -265,7 +265,7 @@ public class ApplyCommentActivity extends BaseActivity {
 
 
     @Subscribe
-    public void onEventMainThread(PersonSelectedEvent event) {
+    public void onEventMainThread(ApproverSelectedEvent event) {
         if (event != null) {
             alreadyTransferred = false;
             TransfetData newBean = new TransfetData();
@@ -1082,7 +1082,7 @@ public class ApplyCommentActivity extends BaseActivity {
         if (resultCode == 2) {
             //从选择审批人页面返回
             pickedApprover = BaseApplication.roleUser;
-            pickedApproverPosition = BaseApplication.projectIndex;
+            pickedApproverPosition = BaseApplication.pageIndex;
             if (pickedApprover != null && approverUsers.size() > selectedRolePosition){
                 nextApproverId = pickedApprover.getUserId();
                 approverUsers.get(selectedRolePosition).setUserPic(pickedApprover.getUserPic());
@@ -1174,7 +1174,7 @@ public class ApplyCommentActivity extends BaseActivity {
 
     private void showPhotoPopup(){
         photoPopup = new PhotoPickPopup(ApplyCommentActivity.this, popupClickListener);
-        photoPopup.showAtLocation(findViewById(R.id.layout_container),
+        photoPopup.showAtLocation((View) findViewById(R.id.layout_container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     private void postUpdateEvent() {
