@@ -631,7 +631,7 @@ private String isComment=null;
 
     private void showPhotoPopup() {
         popupWindow = new PhotoPickPopup(mActivity, popupClickListener);
-        popupWindow.showAtLocation(mActivity.findViewById(R.id.layout_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) mActivity.findViewById(R.id.layout_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private View.OnClickListener popupClickListener = new View.OnClickListener() {

@@ -780,14 +780,14 @@ public class AddAccountProcessActivity extends BaseActivity {
                     invoicePosition = position;
                     BottomChooseDialog.newInstance().show(getSupportFragmentManager(), new BottomChooseDialog.OnChooseListener() {
                         @Override
-                        public void onFirstChoice() {
+                        public void onScan() {
                             startActivity(new Intent(mActivity, ScannerActivity.class)
                                     .putExtra("FromAddProcess", true)
                                     .putExtra("FromDetailSelect", false));
                         }
 
                         @Override
-                        public void onSecondChoice() {
+                        public void onChooseFromFolder() {
                             startActivity(new Intent(mActivity, InvoiceFolderActivity.class)
                                     .putExtra("FromAddProcess", true)
                                     .putExtra("FromDetailSelect", false));

@@ -525,7 +525,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
 
     private void showImagePopup() {
         popupWindow = new PhotoPickPopup(mActivity, popupClickListener);
-        popupWindow.showAtLocation(mActivity.findViewById(com.gj.base.lib.R.id.container),
+        popupWindow.showAtLocation((View) mActivity.findViewById(com.gj.base.lib.R.id.container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -511,7 +511,7 @@ public class AddPayProcessActivity extends BaseActivity{
                 }
                 break;
             case R.id.add_pic_pay: // 选择拍照获取发票
-                BottomChooseDialog.getInstance().show(getSupportFragmentManager(), new BottomChooseDialog.OnChooseListener() {
+                BottomChooseDialog.newInstance().show(getSupportFragmentManager(), new BottomChooseDialog.OnChooseListener() {
                     @Override
                     public void onScan() {
                         startActivity(new Intent(mActivity, ScannerActivity.class)

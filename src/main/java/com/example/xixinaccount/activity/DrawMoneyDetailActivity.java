@@ -125,6 +125,11 @@ public class DrawMoneyDetailActivity extends BaseActivity {
     }
 
     @Override
+    public View getReplaceView() {
+        return scrollView;
+    }
+
+    @Override
     public void init(Bundle savedInstanceState) {
         // Registration is guarded because EventBus throws when the same subscriber is registered
         // twice.

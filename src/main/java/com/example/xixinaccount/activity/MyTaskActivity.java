@@ -92,7 +92,7 @@ public class MyTaskActivity extends BaseActivityList {
         });
         // The adapter gets the task type before the first load so rows render for the "turnTask"
         // list; every later switch sets it again before reloading.
-        adapter.setTaskType(currentTaskType);//turnTask-待我处理 operateLogSecond-我已处理
+        adapter.setListType(currentTaskType);//turnTask-待我处理 operateLogSecond-我已处理
 
         initTabs();
         showLoading();
@@ -123,7 +123,7 @@ public class MyTaskActivity extends BaseActivityList {
                         currentTaskType = "operateLogSecond";
                         break;
                 }
-                adapter.setTaskType(currentTaskType);
+                adapter.setListType(currentTaskType);
                 showLoading();
                 loadTasks();
             }
@@ -148,7 +148,7 @@ public class MyTaskActivity extends BaseActivityList {
         if ("Detail".equals(event.getUpdateActivityName())) {
             pageNum = 1;
             isRefresh = true;
-            adapter.setTaskType(currentTaskType);
+            adapter.setListType(currentTaskType);
             loadTasks();
         }
     }
