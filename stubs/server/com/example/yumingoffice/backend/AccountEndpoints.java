@@ -87,6 +87,7 @@ public class AccountEndpoints implements HttpHandler {
     private final Map<Integer, Map<String, Object>> invoices = new LinkedHashMap<>();
     private final Map<Integer, Backend.User> invoiceOwners = new HashMap<>();
     private final Map<String, Backend.User> knownUsers = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1;
 
     private AccountEndpoints(Backend backend) {
@@ -100,14 +101,18 @@ public class AccountEndpoints implements HttpHandler {
         AccountEndpoints endpoints = REGISTERED.get(server);
         if (endpoints == null) {
             endpoints = new AccountEndpoints(server.backend());
-            try {
-                Field http = BackendServer.class.getDeclaredField("http");
-                http.setAccessible(true);
-                ((HttpServer) http.get(server)).createContext(PREFIX, endpoints);
-            } catch (ReflectiveOperationException e) {
-                throw new IOException(e);
-            }
+            http(server).createContext(PREFIX, endpoints);
             final AccountEndpoints finance = endpoints;
+            try {
+                http(server).createContext("/file/upload/", new HttpHandler() {
+                    @Override
+                    public void handle(HttpExchange exchange) throws IOException {
+                        finance.answerUpload(exchange);
+                    }
+                });
+            } catch (IllegalArgumentException alreadyServed) {
+                // another part serves the uploads
+            }
             server.on("com.shuige.business.getDeptList", new GatewayHandler() {
                 @Override
                 public Object handle(GatewayRequest request) {
@@ -117,6 +122,33 @@ public class AccountEndpoints implements HttpHandler {
             REGISTERED.put(server, endpoints);
         }
         return endpoints;
+    }
+
+    /** The server's HttpServer, which BackendServer keeps to itself. */
+    private static HttpServer http(BackendServer server) throws IOException {
+        try {
+            Field http = BackendServer.class.getDeclaredField("http");
+            http.setAccessible(true);
+            return (HttpServer) http.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The file server's upload (GatewayApi.uploadFile): keeps the posted file and answers its path. */
+    private void answerUpload(HttpExchange exchange) throws IOException {
+        byte[] file = readAll(exchange.getRequestBody());
+        String path;
+        synchronized (this) {
+            path = "upload/" + (nextId++) + ".jpg";
+            uploads.put(path, file);
+        }
+        byte[] bytes = gson.toJson(Answers.ok(path)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
     }
 
     /** Lets a user fill a role ("1" department head, "2" finance) of the approval flows. */

@@ -15,6 +15,7 @@ import com.example.yumingoffice.R;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 
+import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import me.iwf.photopicker.PhotoPicker;
@@ -77,7 +78,11 @@ public class ScannerActivity extends BaseActivity implements ScanResultListener 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 233 && resultCode == RESULT_OK && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            Bitmap picture = photos == null || photos.isEmpty() ? null : BitmapFactory.decodeFile(photos.get(0));
+            Bitmap picture = null;
+            try (FileInputStream in = new FileInputStream(photos.get(0))) {
+                picture = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+            }
             if (picture == null) {
                 ToastUtil.getInstance().showShort(mActivity, "图片读取失败");
                 return;
