@@ -1,0 +1,86 @@
+package com.example.xixinaccount.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.example.xixinaccount.activity.FinanceScreens.click;
+import static com.example.xixinaccount.activity.FinanceScreens.logIn;
+import static com.example.xixinaccount.activity.FinanceScreens.next;
+import static com.example.xixinaccount.activity.FinanceScreens.start;
+import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/** Job 9: reviewing a reimbursement and acting on it from its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDetailActivityTest {
+
+    private FinanceScreens screens;
+    private String id;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new FinanceScreens();
+        id = screens.submit("5", "出差报销", "120.50");
+    }
+
+    private AccountDetailActivity open() throws Exception {
+        final AccountDetailActivity detail = start(AccountDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class).putExtra("applyId", id));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "出差报销".equals(detail.tv_process_baoxiao.getText().toString());
+            }
+        });
+        return detail;
+    }
+
+    @Test
+    public void theCurrentApproverAgreesWithAnOpinionThroughTheCommentScreen() throws Exception {
+        logIn(screens.headToken);
+        final AccountDetailActivity detail = open();
+        assertEquals(View.VISIBLE, detail.tv_tongyi.getVisibility());
+        assertEquals(View.GONE, detail.tv_chexiao.getVisibility());
+
+        click(detail.tv_tongyi);
+        final AccountCommentActivity comment = next(detail, AccountCommentActivity.class);
+        ((EditText) comment.findViewById(R.id.edit_content)).setText("情况属实");
+        click(comment.findViewById(R.id.tv_right));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return comment.isFinishing() && detail.tv_tongyi.getVisibility() == View.GONE;
+            }
+        });
+
+        assertEquals(screens.accountant, screens.apply(id).currentApprover());
+        Map<String, Object> opinion = screens.apply(id).trail.get(1);
+        assertEquals("已同意", opinion.get("operateDes"));
+        assertEquals("情况属实", opinion.get("content"));
+    }
+
+    @Test
+    public void theApplicantRevokesAPendingRequest() throws Exception {
+        final AccountDetailActivity detail = open();
+        assertEquals(View.GONE, detail.tv_tongyi.getVisibility());
+        click(detail.tv_chexiao);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "4".equals(screens.apply(id).status);
+            }
+        });
+    }
+}

@@ -1,0 +1,101 @@
+package com.example.xixinaccount.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.xixinaccount.bean.InvoiceInfoBean;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.http.HttpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import static com.example.xixinaccount.activity.FinanceScreens.click;
+import static com.example.xixinaccount.activity.FinanceScreens.next;
+import static com.example.xixinaccount.activity.FinanceScreens.pick;
+import static com.example.xixinaccount.activity.FinanceScreens.row;
+import static com.example.xixinaccount.activity.FinanceScreens.start;
+import static com.example.xixinaccount.activity.FinanceScreens.tap;
+import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/** Job 2: a reimbursement with one expense line, its invoice from the folder and two approvers is submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class AddAccountProcessActivityTest {
+
+    private FinanceScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new FinanceScreens();
+        InvoiceInfoBean invoice = new InvoiceInfoBean("1.0.0");
+        invoice.setEinvoiceType("10");
+        invoice.setEinvoiceNumber("87654321");
+        invoice.setIssueTime("2023-01-05");
+        invoice.setAmount("120.50");
+        invoice.setEinvoiceFile("upload/fapiao.jpg");
+        HttpUtil.get_Account(RuntimeEnvironment.getApplication()).addInvoice(invoice, screens.applicantToken).execute();
+    }
+
+    @Test
+    public void aFilledInReimbursementIsSubmittedToTheChosenApprovers() throws Exception {
+        final AddAccountProcessActivity form = start(AddAccountProcessActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.approverList.getAdapter().getItemCount() == 2;
+            }
+        });
+        ((EditText) form.findViewById(R.id.edit_process_baoxiao)).setText("出差报销");
+        View line = row(form.recyclerView, 0);
+        ((EditText) line.findViewById(R.id.edit_baoxiao_content)).setText("高铁票");
+        ((EditText) line.findViewById(R.id.edit_baoxiao_money)).setText("120.5");
+        click(line.findViewById(R.id.layout_money_type));
+        pick(form, SelectAccountTypeActivity.class, "交通费");
+        click(row(form.recyclerView, 0).findViewById(R.id.tv_baoxiao_department_type));
+        pick(form, SelectDepartmentActivity.class, "财务部");
+
+        click(row(form.recyclerView, 0).findViewById(R.id.add_pic_baoxiao));
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices, 1, 1);
+        final InvoiceFolderActivity folder = next(form, InvoiceFolderActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return folder.recyclerView.getAdapter().getItemCount() == 1;
+            }
+        });
+        click(row(folder.recyclerView, 0));
+        AddInvoiceActivity invoice = next(folder, AddInvoiceActivity.class);
+        tap(invoice.findViewById(R.id.tv_right));
+
+        click(row(form.approverList, 0).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, screens.head.userName);
+        click(row(form.approverList, 1).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, screens.accountant.userName);
+        tap(form.findViewById(R.id.tv_submit));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+
+        AccountEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        assertEquals(screens.applicant, sent.applicant);
+        assertEquals("5", sent.flowType);
+        assertEquals("9", sent.status);
+        assertEquals(Arrays.asList(screens.head, screens.accountant), sent.approvers);
+        assertEquals("出差报销", sent.form.get("title").getAsString());
+        assertEquals("120.50", sent.form.get("totalMoney").getAsString());
+        assertEquals("交通费", sent.form.getAsJsonArray("reimbrurseList").get(0).getAsJsonObject().get("costName").getAsString());
+        assertEquals("财务部", sent.form.getAsJsonArray("reimbrurseList").get(0).getAsJsonObject().get("deptName").getAsString());
+    }
+}

@@ -1,0 +1,69 @@
+package com.example.xixinaccount.activity;
+
+import android.widget.EditText;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.AccountEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import static com.example.xixinaccount.activity.FinanceScreens.click;
+import static com.example.xixinaccount.activity.FinanceScreens.pick;
+import static com.example.xixinaccount.activity.FinanceScreens.row;
+import static com.example.xixinaccount.activity.FinanceScreens.start;
+import static com.example.xixinaccount.activity.FinanceScreens.tap;
+import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/** Job 3: a draw-money (advance) request is submitted to its approvers. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDrawMoneyActivityTest {
+
+    private FinanceScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new FinanceScreens();
+    }
+
+    @Test
+    public void anAdvanceRequestIsSubmitted() throws Exception {
+        final AddDrawMoneyActivity form = start(AddDrawMoneyActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.approverList.getAdapter().getItemCount() == 2;
+            }
+        });
+        ((EditText) form.findViewById(R.id.edit_process_getmoney)).setText("备用金");
+        ((EditText) form.findViewById(R.id.edit_lingkuan_money)).setText("500");
+        ((EditText) form.findViewById(R.id.edit_lingkuan_reason)).setText("出差");
+        click(form.findViewById(R.id.layout_lingkuan_feiyong));
+        pick(form, SelectAccountTypeActivity.class, "住宿费");
+        click(form.findViewById(R.id.layout_select_dept));
+        pick(form, SelectDepartmentActivity.class, "行政部");
+        click(row(form.approverList, 0).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, screens.head.userName);
+        click(row(form.approverList, 1).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, screens.accountant.userName);
+        tap(form.findViewById(R.id.tv_submit));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+
+        AccountEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        assertEquals(screens.applicant, sent.applicant);
+        assertEquals("7", sent.flowType);
+        assertEquals(Arrays.asList(screens.head, screens.accountant), sent.approvers);
+        assertEquals("备用金", sent.form.get("title").getAsString());
+        assertEquals(500, Double.parseDouble(sent.form.get("totalMoney").getAsString()), 0.001);
+        assertEquals("行政部", sent.form.get("deptName").getAsString());
+    }
+}

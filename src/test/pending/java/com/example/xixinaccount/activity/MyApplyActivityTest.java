@@ -1,0 +1,67 @@
+package com.example.xixinaccount.activity;
+
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static com.example.xixinaccount.activity.FinanceScreens.click;
+import static com.example.xixinaccount.activity.FinanceScreens.idle;
+import static com.example.xixinaccount.activity.FinanceScreens.next;
+import static com.example.xixinaccount.activity.FinanceScreens.rowShowing;
+import static com.example.xixinaccount.activity.FinanceScreens.start;
+import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 7: my running and finished applications, each opening its own detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyApplyActivityTest {
+
+    private FinanceScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new FinanceScreens();
+    }
+
+    @Test
+    public void runningAndFinishedApplicationsAreListedApartAndOpenTheirDetail() throws Exception {
+        screens.submit("6", "办公用品款", "880");
+        String advance = screens.submit("7", "备用金", "500");
+        screens.act("refuse", advance, screens.headToken);
+
+        AccountHomeActivity home = start(AccountHomeActivity.class);
+        click(home.findViewById(R.id.ly_myapply));
+        final MyApplyActivity mine = next(home, MyApplyActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return rowShowing(mine.recyclerView, "办公用品款") != null;
+            }
+        });
+        assertNull(rowShowing(mine.recyclerView, "备用金"));
+        assertEquals("审批中", ((TextView) rowShowing(mine.recyclerView, "办公用品款").findViewById(R.id.tv_status)).getText().toString());
+        click(rowShowing(mine.recyclerView, "办公用品款"));
+        next(mine, PayDetailActivity.class);
+
+        TabLayout tabs = (TabLayout) mine.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        idle();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return rowShowing(mine.recyclerView, "备用金") != null;
+            }
+        });
+        assertEquals("已拒绝", ((TextView) rowShowing(mine.recyclerView, "备用金").findViewById(R.id.tv_status)).getText().toString());
+        click(rowShowing(mine.recyclerView, "备用金"));
+        DrawMoneyDetailActivity detail = next(mine, DrawMoneyDetailActivity.class);
+        assertEquals(advance, detail.getIntent().getStringExtra("applyId"));
+    }
+}
