@@ -87,6 +87,7 @@ public class ScannerActivity extends BaseActivity implements ScanResultListener 
                 ToastUtil.getInstance().showShort(mActivity, "图片读取失败");
                 return;
             }
+            // the picked picture arrives before onResume
             scannerView.onResume();
             scannerView.decodeFrame(picture);
         }
