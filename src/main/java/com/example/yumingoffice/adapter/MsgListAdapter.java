@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.example.xixincontract.activity.ContractSignDetailActivity;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.MsgDetailAct;
-import com.example.yumingoffice.activity.finance.KPXXXQViewController;
+import com.example.yumingoffice.activity.clecentre.KPXXXQViewController;
 import com.example.yumingoffice.activity.newsealprocess.SealApplyActivity;
 import com.example.yumingoffice.activity.seals.YZSYJLDetailViewController;
 import com.example.yumingoffice.baen.MsgListInfo;

@@ -133,16 +133,16 @@ public class DownloadPdf {
                                 dialog.setTitle("友情提示");
                                 dialog.setMessage("下载完成");
                                 dialog.setCancelable(true);
-                                dialog.setNegativeText("确定");
-                                dialog.setPositiveText("查看");
-                                dialog.setPositiveListener(new View.OnClickListener() {
+                                dialog.setCancelText("确定");
+                                dialog.setOkText("查看");
+                                dialog.setOkListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         openPDFReader(new StorageUtil().getDirPath() + "electronicCentre/" + pdfname, context);
                                         dialog.dismiss();
                                     }
                                 });
-                                dialog.setNegativeListener(new View.OnClickListener() {
+                                dialog.setCancelListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
@@ -183,16 +183,16 @@ public class DownloadPdf {
                         dialog.setTitle("友情提示");
                         dialog.setMessage("下载完成");
                         dialog.setCancelable(true);
-                        dialog.setNegativeText("确定");
-                        dialog.setPositiveText("查看");
-                        dialog.setPositiveListener(new View.OnClickListener() {
+                        dialog.setCancelText("确定");
+                        dialog.setOkText("查看");
+                        dialog.setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openPDFReader(new StorageUtil().getDirPath() + "electronicCentre/" + pdfname, context);
                                 dialog.dismiss();
                             }
                         });
-                        dialog.setNegativeListener(new View.OnClickListener() {
+                        dialog.setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -235,16 +235,16 @@ public class DownloadPdf {
                         dialog.setTitle("友情提示");
                         dialog.setMessage("下载完成");
                         dialog.setCancelable(true);
-                        dialog.setNegativeText("确定");
-                        dialog.setPositiveText("查看");
-                        dialog.setPositiveListener(new View.OnClickListener() {
+                        dialog.setCancelText("确定");
+                        dialog.setOkText("查看");
+                        dialog.setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openPDFReader(new StorageUtil().getDirPath() + "electronicCentre/" + pdfname, context);
                                 dialog.dismiss();
                             }
                         });
-                        dialog.setNegativeListener(new View.OnClickListener() {
+                        dialog.setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -453,13 +453,13 @@ public class DownloadPdf {
             dialog.setTitle("友情提示");
             dialog.setMessage("该发票文件已存在，是否打开进行浏览?");
             dialog.setCancelable(true);
-            dialog.setNegativeListener(new View.OnClickListener() {
+            dialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveListener(new View.OnClickListener() {
+            dialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openPDFReader(sdDir + "electronicCentre/" + pdfname, context);
@@ -472,13 +472,13 @@ public class DownloadPdf {
             dialog.setTitle("友情提示");
             dialog.setMessage("是否下载该文件?");
             dialog.setCancelable(true);
-            dialog.setNegativeListener(new View.OnClickListener() {
+            dialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveListener(new View.OnClickListener() {
+            dialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (flag) {
@@ -507,13 +507,13 @@ public class DownloadPdf {
             dialog.setTitle("友情提示");
             dialog.setMessage("该盖章文件已存在，是否打开进行浏览?");
             dialog.setCancelable(true);
-            dialog.setNegativeListener(new View.OnClickListener() {
+            dialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveListener(new View.OnClickListener() {
+            dialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (fileType.equals("pdf")) {
@@ -534,13 +534,13 @@ public class DownloadPdf {
             dialog.setTitle("友情提示");
             dialog.setMessage("是否下载该文件?");
             dialog.setCancelable(true);
-            dialog.setNegativeListener(new View.OnClickListener() {
+            dialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveListener(new View.OnClickListener() {
+            dialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     postSealFile(httpUrl, dialogUtils, pdfname, context,fileType);
@@ -571,9 +571,9 @@ public class DownloadPdf {
                                 dialog.setTitle("友情提示");
                                 dialog.setMessage("下载完成");
                                 dialog.setCancelable(true);
-                                dialog.setNegativeText("确定");
-                                dialog.setPositiveText("查看");
-                                dialog.setPositiveListener(new View.OnClickListener() {
+                                dialog.setCancelText("确定");
+                                dialog.setOkText("查看");
+                                dialog.setOkListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         StorageUtil storage=new StorageUtil();
@@ -589,7 +589,7 @@ public class DownloadPdf {
                                         dialog.dismiss();
                                     }
                                 });
-                                dialog.setNegativeListener(new View.OnClickListener() {
+                                dialog.setCancelListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();

@@ -14,6 +14,7 @@ import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.BaseActivity;
 import com.example.yumingoffice.activity.MainActivityocr;
+import com.example.yumingoffice.activity.copyfinance.UncommittedBillsActivity1;
 import com.umeng.analytics.MobclickAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -83,7 +84,7 @@ public class FpActivity extends BaseActivity {
                 return;
             case R.id.line_one:
                 //未提交发票
-                intent = new Intent(this, UncommittedBillsActivity.class);
+                intent = new Intent(this, UncommittedBillsActivity1.class);
                 break;
             case R.id.line_two:
                 //已提交发票

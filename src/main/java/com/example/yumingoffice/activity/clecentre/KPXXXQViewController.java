@@ -39,6 +39,8 @@ import retrofit2.Response;
 
 public class KPXXXQViewController extends BaseActivity implements View.OnClickListener {
 
+    public static KPXXXQViewController instance;
+
     @BindView(R.id.img_back)
     ImageView img_back;
     @BindView(R.id.img_right)
@@ -76,6 +78,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
 
     Dialog loadingDialog;
     BillsDetailQueryInfo.DataBean billData;
+    String billId;
     private String pdfPath;
     private String fileName;
     private String storageDir;
@@ -90,11 +93,13 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        instance = this;
         tv_title.setText("");
         img_right.setImageResource(R.mipmap.download);
 
         Intent intent = getIntent();
         billData = (BillsDetailQueryInfo.DataBean) intent.getSerializableExtra("Bean");
+        billId = billData != null ? billData.getBillId() : intent.getStringExtra("billId");
 
         loadingDialog = DialogUtil.createLoadingDialog(mcontext);
         img_back.setOnClickListener(this);
@@ -120,12 +125,12 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
     public void loadBillDetail() {
         loadingDialog.show();
         CommonParams commonParams = new CommonParams("1.0.9", true);
-        commonParams.setAppId("");
+        commonParams.setAppId("com.shuige.billing.qdmxcx");
 
-        String sign = ApiSignUtils.signBillIdListRequest(billData.getBillId()+"", commonParams.getAppId(), commonParams.getSecret(),
+        String sign = ApiSignUtils.signBillIdListRequest(billId, commonParams.getAppId(), commonParams.getSecret(),
                 commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(this).getToken());
         Call<BillDetailInfo> call = HttpUtil.getmInstance(this.mcontext).queryBillDetail(commonParams.getAppId(), commonParams.getVersion(),
-                commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), billData.getBillId()+"", "2", sign);
+                commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), billId, "2", sign);
 
         call.enqueue(new retrofit2.Callback<BillDetailInfo>() {
             @Override
@@ -236,7 +241,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.img_right:
-                fileName = billData.getFpdm() +"_"+ billData.getFphm() + ".pdf";
+                fileName = text_bill_code.getText() + "_" + text_bill_numb.getText() + ".pdf";
                 storageDir = new StorageUtil().getDirPath();
                 File file = new File(storageDir+"electronicCentre/"+ fileName);
                 Log.e("sdDir:::::::::", storageDir);
@@ -273,7 +278,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DownloadPdf.getPDF(billData.getBillId()+"",mcontext,loadingDialog,fileName,KPXXXQViewController.this);
+                            DownloadPdf.getPDF(billId,mcontext,loadingDialog,fileName,KPXXXQViewController.this);
                             dialog.dismiss();
                         }
                     });

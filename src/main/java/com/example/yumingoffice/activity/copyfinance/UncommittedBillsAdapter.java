@@ -46,7 +46,7 @@ public class UncommittedBillsAdapter extends BaseAdapter  {
      *
      * @param items
      */
-    public void setBills(ArrayList<BillsDetailQueryInfo.DataBean> items) {
+    public void setData(ArrayList<BillsDetailQueryInfo.DataBean> items) {
         if (items != null) {
             this.items = (ArrayList<BillsDetailQueryInfo.DataBean>) items.clone();
             // 刷新显示复选框的集合
@@ -54,7 +54,7 @@ public class UncommittedBillsAdapter extends BaseAdapter  {
             this.notifyDataSetChanged();
         }
     }
-    public void clearBills() {
+    public void reset() {
         if (items != null) {
             items.clear();
         }
@@ -64,7 +64,7 @@ public class UncommittedBillsAdapter extends BaseAdapter  {
     // 初始化集合
     private void initCheckedStates() {
         for (int i = 0; i < items.size(); i++) {
-            getCheckedStates().put(i, false);
+            getSelectedMap().put(i, false);
         }
     }
 
@@ -124,16 +124,16 @@ public class UncommittedBillsAdapter extends BaseAdapter  {
             @Override
             public void onClick(View v) {
                 if (finalViewHolder.checkBox.isChecked() == false) {
-                    activity.onItemUnchecked();
+                    activity.uncheckSelectAll();
                     checkedStates.put(position, false);
                     setCheckedStates(checkedStates);
                     selectedCount--;
-                    activity.onSelectionChanged();
+                    activity.calculateTotal();
                 } else {
                     checkedStates.put(position, true);
                     setCheckedStates(checkedStates);
                     selectedCount++;
-                    activity.onSelectionChanged();
+                    activity.calculateTotal();
                 }
             }
         });
@@ -145,11 +145,11 @@ public class UncommittedBillsAdapter extends BaseAdapter  {
         }
 
         // 根据checkedStates设置复选框的选中状态
-        viewHolder.checkBox.setChecked(getCheckedStates().get(position));
+        viewHolder.checkBox.setChecked(getSelectedMap().get(position));
         return convertView;
     }
 
-    public static HashMap<Integer, Boolean> getCheckedStates() {
+    public static HashMap<Integer, Boolean> getSelectedMap() {
         return checkedStates;
     }
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.BaseActivity;
+import com.example.yumingoffice.activity.clecentre.KPXXXQViewController;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -95,7 +96,7 @@ public class ChongHongResultActiv extends BaseActivity {
                         this.finish();
                     } else {
                         if (application != null) {
-                            application.backToHome();
+                            application.finishAllActivities();
                         }
                     }
                 } else if (result.equals("1")) {
@@ -108,7 +109,7 @@ public class ChongHongResultActiv extends BaseActivity {
             case R.id.layout_reg:
                 //关闭此Activity-返回首页
                 if (application != null) {
-                    application.backToHome();
+                    application.finishAllActivities();
                     this.finish();
                 }
                 break;

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.activity.BaseActivity;
+import com.example.yumingoffice.activity.clecentre.KPXXXQViewController;
 import com.example.yumingoffice.adapter.BillsListAdapter2;
 import com.example.yumingoffice.baen.BillsListBean;
 import com.example.yumingoffice.http.HttpUtil;

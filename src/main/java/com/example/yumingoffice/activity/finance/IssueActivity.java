@@ -773,7 +773,7 @@ public class IssueActivity extends BaseActivity {
         }
 
         //从窗口底部弹出
-        mPopupWindow.showAtLocation(this.findViewById(R.id.scr_layout),
+        mPopupWindow.showAtLocation((View) this.findViewById(R.id.scr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -32,7 +32,7 @@ import com.example.yumingoffice.activity.clecentre.FpActivity;
 import com.example.yumingoffice.activity.copyfinance.FpActivity1;
 import com.example.yumingoffice.activity.email.MailBoxAct;
 import com.example.yumingoffice.activity.email.MailBoxActivity;
-import com.example.yumingoffice.activity.finance.KPXXXQViewController;
+import com.example.yumingoffice.activity.clecentre.KPXXXQViewController;
 import com.example.yumingoffice.activity.finance.SealCodeInvoiceActiv;
 import com.example.yumingoffice.activity.seals.FillInSealsAct;
 import com.example.yumingoffice.activity.seals.SealAllActivity;
