@@ -102,7 +102,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
     private int month;//月份
     private int year;//年
     SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
-    SimpleDateFormat dateTextFormat = new SimpleDateFormat("");
+    SimpleDateFormat dateTextFormat = new SimpleDateFormat("yyyy年MM月");
     Calendar calendar = Calendar.getInstance(Locale.CHINA);
     private String dateText;//筛选时间
     private String selectedMonth;//选择时间
@@ -163,9 +163,9 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
         month = calendar.get(Calendar.MONTH);
 
         if ((month + 1) < 10) {
-            dateText = year + "" + (month + 1) + "";
+            dateText = year + "年0" + (month + 1) + "月";
         } else {
-            dateText = year + "" + (month + 1) + "";
+            dateText = year + "年" + (month + 1) + "月";
         }
 
         lastDay = getDaysOfMonth(year, month);
@@ -244,17 +244,17 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
     public void loadBills() {
         loadingDialog.show();
         final CommonParams commonParams = new CommonParams("",true);
-        commonParams.setAppId("");
+        commonParams.setAppId("com.shuige.dzfp.fpcx");
         String begindate = selectedMonth + "-01";
         String enddate = selectedMonth + "-"+lastDay;
 
-        commonParams.params.put("",begindate);
-        commonParams.params.put("",enddate);
+        commonParams.params.put("kprqq",begindate);
+        commonParams.params.put("kprqz",enddate);
 
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("role", "2");
         commonParams.params.put("state", "0");
-        commonParams.params.put("", this.pageSize + "");
+        commonParams.params.put("tx", this.pageSize + "");
         commonParams.params.put("pagenum", this.pageNum + "");// 需要获取第几页
         commonParams.params.put("method", commonParams.getAppId());
 
@@ -443,10 +443,10 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
                     year--;
                 }
                 if ((month + 1) < 10) {
-                    dateText = year + "" + (month + 1) + "";
+                    dateText = year + "年0" + (month + 1) + "月";
                     text_date.setText(dateText);
                 } else {
-                    dateText = year + "" + (month + 1) + "";
+                    dateText = year + "年" + (month + 1) + "月";
                     text_date.setText(dateText);
                 }
                 lastDay = getDaysOfMonth(year, month);
@@ -469,10 +469,10 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
                 }
 
                 if ((month + 1) < 10) {
-                    dateText = year + "" + (month + 1) + "";
+                    dateText = year + "年0" + (month + 1) + "月";
                     text_date.setText(dateText);
                 } else {
-                    dateText = year + "" + (month + 1) + "";
+                    dateText = year + "年" + (month + 1) + "月";
                     text_date.setText(dateText);
                 }
                 lastDay = getDaysOfMonth(year, month);
