@@ -8,18 +8,32 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
-/** Gateway calls carry a sign: the MD5 of the key-sorted parameters (without secret) and the app secret. */
+/** Every gateway request is signed one of these two ways; both must give the same signature. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiSignUtilsTest {
 
     @Test
-    public void signSortsKeysAndLeavesOutTheSecret() {
+    public void aMapIsSignedOverItsSortedPairsLeavingOutTheSecret() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", "t9");
-        params.put("secret", "s");
+        params.put("v", "1.0.0");
+        params.put("timestamp", "2026-01-01 10:00:00");
+        params.put("secret", "s1");
         params.put("openid", "o1");
-        params.put("method", "m.x");
-        assertEquals("776cc08fa0d8ddc7748884e39f2cbd79", ApiSignUtils.signMapParams(params).get("sign"));
+        params.put("method", "com.shuige.dzfp.fppdfxz");
+        params.put("billId", "7");
+
+        String sign = ApiSignUtils.signMapParams(params).get("sign");
+        assertEquals(ApiSignUtils.signBillVRequest("7", "com.shuige.dzfp.fppdfxz", "o1", "2026-01-01 10:00:00", "1.0.0"),
+                sign.toUpperCase());
+
+        params.remove("sign");
+        params.put("secret", "another secret");
+        assertEquals(sign, ApiSignUtils.signMapParams(params).get("sign"));
+
+        params.remove("sign");
+        params.put("billId", "8");
+        assertNotEquals(sign, ApiSignUtils.signMapParams(params).get("sign"));
     }
 }
