@@ -54,6 +54,7 @@ public class BackendServer {
             }
         });
         SealSignEndpoints.register(server);
+        InvoiceEndpoints.register(server);
         server.http.start();
         return server;
     }

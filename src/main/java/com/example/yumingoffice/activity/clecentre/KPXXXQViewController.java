@@ -127,7 +127,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
         CommonParams commonParams = new CommonParams("1.0.9", true);
         commonParams.setAppId("com.shuige.billing.qdmxcx");
 
-        String sign = ApiSignUtils.signBillIdListRequest(billId, commonParams.getAppId(), commonParams.getSecret(),
+        String sign = ApiSignUtils.signBillIdListTokenRequest(billId, commonParams.getAppId(), commonParams.getSecret(),
                 commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(this).getToken());
         Call<BillDetailInfo> call = HttpUtil.getmInstance(this.mcontext).queryBillDetail(commonParams.getAppId(), commonParams.getVersion(),
                 commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), billId, "2", sign);

@@ -224,7 +224,7 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
         params.params.put("", "2");
         params.params.put("method", params.getAppId());
         //签名验证
-        String sign = ApiSignUtils.buildReceiptListSign(accountNo, cardNumber, "2",
+        String sign = ApiSignUtils.signEvaluationRequest(accountNo, cardNumber, "2",
                 params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(),
                 pageNum + "", UserPrefs2.getInstance(this).getToken());
         params.params.put("sign", sign);

@@ -326,7 +326,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
         final CommonParams commonParams = new CommonParams();
         commonParams.setAppId("com.shuige.billing.applyNew");
 
-        String sign1 = ApiSignUtils.signBillIdListEntRequest(message, commonParams.getAppId(),
+        String sign1 = ApiSignUtils.signReimbursementRequest(message, commonParams.getAppId(),
                 commonParams.getSecret(), commonParams.getTimestamp(),
                 commonParams.getVersion(), UserPrefs2.getInstance(this).getToken(),branchCode,invoiceTypeCode,inputText);
 

@@ -230,7 +230,7 @@ public class DraftAct extends BaseActivity {
         fillRequestParams(commonParams, params);
         String nestedParams = RequestJsonBuilder.toJson(params);
         //签名
-        String sign = ApiSignUtils.signIssueRequest(nestedParams, commonParams.getAppId(), commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion());
+        String sign = ApiSignUtils.signDataRequest(nestedParams, commonParams.getAppId(), commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion());
 
         Call<BaseResponse1> call = HttpUtil.getmInstance(mcontext).issueInvoice(nestedParams, commonParams.getAppId(), commonParams.getVersion(),
                 commonParams.getSecret(), commonParams.getOpenId(), commonParams.getTimestamp(), sign);
@@ -316,7 +316,7 @@ public class DraftAct extends BaseActivity {
         commonParams.params.put("method", commonParams.getAppId());
         commonParams.params.put("billId",billId);
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signZoomImageRequest(billId,commonParams.getAppId(), commonParams.getSecret(),
+        String sign = ApiSignUtils.signBillIdTokenRequest(billId,commonParams.getAppId(), commonParams.getSecret(),
                 commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("sign", sign);
         new BaseTask<String>(this, HttpUtil.getmInstance(this).getZoomImage(commonParams.params)).

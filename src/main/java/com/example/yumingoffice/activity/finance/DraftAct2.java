@@ -553,7 +553,7 @@ public class DraftAct2 extends BaseActivity {
         flowData=null;
         progressDialog.show();
         CommonParams commonParams = new CommonParams("", true);
-        String use = ApiSignUtils.signTaskRequest(
+        String use = ApiSignUtils.signObjectTypeRequest(
                 "com.shuige.signet.getTask",tradeId, "4", commonParams.getSecret(),commonParams.getTimestamp(),
                 UserPrefs2.getInstance(this).getUserId(), commonParams.getVersion());
         Log.e("GetTaskBean2:",use);
@@ -700,7 +700,7 @@ public class DraftAct2 extends BaseActivity {
         fillRequest(commonParams,requestParamList);
         String mRequest= RequestJsonBuilder.toJson(requestParamList);
         Log.e(logTag, ""+mRequest);
-        String sign= ApiSignUtils.signRequest(mRequest,commonParams.getAppId(),commonParams.getSecret(),commonParams.getTimestamp(),commonParams.getVersion());
+        String sign= ApiSignUtils.signDataRequest(mRequest,commonParams.getAppId(),commonParams.getSecret(),commonParams.getTimestamp(),commonParams.getVersion());
         HttpUtil.getmInstance(mcontext).issueApply(mRequest,commonParams.getAppId(),commonParams.getVersion(),commonParams.getSecret(),commonParams.getOpenId(),commonParams.getTimestamp(),sign)
                 .enqueue(new Callback<BaseResponse1>() {
                     @Override

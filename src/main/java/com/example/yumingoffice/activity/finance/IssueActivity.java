@@ -564,7 +564,7 @@ public class IssueActivity extends BaseActivity {
         params.setAppId("com.shuige.billing.searchgoods");
         params.params.put("method", params.getAppId());
         params.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signTokenOnlyRequest(params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
+        String sign = ApiSignUtils.signMethodTokenRequest(params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion(), UserPrefs2.getInstance(this).getToken());
         params.params.put("sign", sign);
         Call<BaseEntity<ArrayList<GoodsNameBean.DataBean>>> call = HttpUtil.getmInstance(this).searchGoods(params.params);
         new BaseTask<ArrayList<GoodsNameBean.DataBean>>(this, call).handleResponse(new BaseTask.ResponseListener<ArrayList<GoodsNameBean.DataBean>>() {
