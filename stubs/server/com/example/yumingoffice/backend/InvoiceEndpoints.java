@@ -18,8 +18,8 @@ import java.util.Map;
  * (a user's invoices by role, state, month or code and number; BillsDetailQueryInfo.DataBean),
  * com.shuige.billing.qdmxcx (one invoice: BillDetailInfo), com.shuige.dzfp.fppdfxz (the address of
  * its PDF, which this server makes and serves under /invoice-pdf/), com.shuige.billing.applyNew
- * (submits invoices for reimbursement: state 0 becomes 1) and com.shuige.billing.getReceiptInfoList
- * (a user's receipts, FeitureListBean.DataBean). {@link #addInvoice} and {@link #addReceipt} add state.
+ * (submits invoices for reimbursement: state 0 becomes 1), com.shuige.billing.getReceiptInfoList
+ * (a user's receipts, FeitureListBean.DataBean) and the blank method of the issued-invoice list. {@link #addInvoice} and {@link #addReceipt} add state.
  */
 public class InvoiceEndpoints {
 
@@ -126,6 +126,22 @@ public class InvoiceEndpoints {
                 return Answers.ok(pdfRoot + invoice.billId + ".pdf");
             }
         });
+        // ElectQueryListActiv's list calls carry a blank method (the name is blank in the app's source):
+        // the caller's invoices of a role, by issue dates and buyer name, ten a page (BillsListBean).
+        server.on("", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> page = new ArrayList<>();
+                for (Invoice invoice : query(request)) {
+                    Map<String, Object> bean = listed(invoice);
+                    bean.put("kphjje", String.valueOf(invoice.kphjje));
+                    bean.put("fpzt", "0");
+                    bean.put("kprq", invoice.kprq + " 00:00:00");
+                    page.add(bean);
+                }
+                return Answers.ok(page);
+            }
+        });
         server.on("com.shuige.billing.applyNew", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -170,6 +186,7 @@ public class InvoiceEndpoints {
                     && matches(request.param("state"), invoice.state)
                     && matches(request.param("fpdm"), invoice.fpdm)
                     && matches(request.param("fphm"), invoice.fphm)
+                    && (empty(request.param("ghfMc")) || invoice.ghfmc.contains(request.param("ghfMc")))
                     && (empty(request.param("kprqq")) || invoice.kprq.compareTo(request.param("kprqq")) >= 0)
                     && (empty(request.param("kprqz")) || invoice.kprq.compareTo(request.param("kprqz")) <= 0)) {
                 found.add(invoice);

@@ -87,28 +87,28 @@ public class BillsListAdapter2 extends BaseAdapter {
         if ("0".equals(fplxzt)) {
             holder.textBillType.setVisibility(View.VISIBLE);
             holder.textBillType.setText("蓝色正常发票");
-            holder.textBillType.setTextColor(Color.parseColor(""));
+            holder.textBillType.setTextColor(Color.parseColor("#4A9FD3"));
         } else if ("1".equals(fplxzt)) {
             holder.textBillType.setVisibility(View.VISIBLE);
             holder.textBillType.setText("蓝色已冲红发票");
-            holder.textBillType.setTextColor(Color.parseColor(""));
+            holder.textBillType.setTextColor(Color.parseColor("#F9A7AE"));
         } else if ("2".equals(fplxzt)) {
 
             holder.textBillType.setVisibility(View.VISIBLE);
             holder.textBillType.setText("蓝色作废发票");
-            holder.textBillType.setTextColor(Color.parseColor(""));
+            holder.textBillType.setTextColor(Color.parseColor("#6C8BB6"));
 
         } else if ("3".equals(fplxzt)) {
 
             holder.textBillType.setVisibility(View.VISIBLE);
             holder.textBillType.setText("红色正常发票");
-            holder.textBillType.setTextColor(Color.parseColor(""));
+            holder.textBillType.setTextColor(Color.parseColor("#E66F60"));
 
         } else   {
 
             holder.textBillType.setVisibility(View.VISIBLE);
             holder.textBillType.setText("红色作废发票");
-            holder.textBillType.setTextColor(Color.parseColor(""));
+            holder.textBillType.setTextColor(Color.parseColor("#B48278"));
 
         }
 

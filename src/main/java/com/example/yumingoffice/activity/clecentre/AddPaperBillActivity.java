@@ -80,6 +80,11 @@ public class AddPaperBillActivity extends BaseActivity implements View.OnClickLi
      */
     String imageData;
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_addpaperbill;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addpaperbill);

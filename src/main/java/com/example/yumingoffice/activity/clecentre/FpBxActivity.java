@@ -38,6 +38,11 @@ public class FpBxActivity extends BaseActivity {
     LinearLayout lyBx;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fp_layout;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fp_layout);

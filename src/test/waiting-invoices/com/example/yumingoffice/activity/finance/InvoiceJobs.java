@@ -1,0 +1,54 @@
+package com.example.yumingoffice.activity.finance;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the invoice job tests share: a logged-in user of the back-end replacement, waiting, clicking. */
+public class InvoiceJobs {
+
+    private static int users;
+
+    /** A new user, logged in: the token is stored where the screens read it. */
+    public static Backend.User logIn() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        String mobile = String.valueOf(13600000000L + ++users);
+        Backend.User user = server.backend().addUser(mobile, "pw123456", "赵六");
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login(mobile, "pw123456"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        return user;
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
