@@ -42,7 +42,6 @@ import butterknife.OnClick;
 
 import com.example.sealsignbao.realname.APIService;
 import com.example.sealsignbao.realname.Config;
-import com.example.sealsignbao.realname.FacePublicVerifyActivity;
 import com.example.sealsignbao.realname.OnResultListener;
 import com.example.sealsignbao.realname.exception.FaceException;
 import com.example.sealsignbao.realname.model.AccessToken;
@@ -133,11 +132,11 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
 
     public void initViews() {
         initAccessToken();
-        if (UserPrefs2.getInstance(this).getUserName() != null) {
-            etUser.setText(UserPrefs2.getInstance(this).getUserName());
-            etUser.setSelection(UserPrefs2.getInstance(this).getUserName().length());
+        if (UserPrefs2.getInstance(this).getLoginName() != null) {
+            etUser.setText(UserPrefs2.getInstance(this).getLoginName());
+            etUser.setSelection(UserPrefs2.getInstance(this).getLoginName().length());
         }
-        historyNames.add(UserPrefs2.getInstance(this).getUserName());
+        historyNames.add(UserPrefs2.getInstance(this).getLoginName());
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         etUser.addTextChangedListener(userTextWatcher);
@@ -286,7 +285,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                 } else {
                     DaoUtils.init(LoginActivity.this);
                     if (response.body().getData() != null) {
-                        UserPrefs2.getInstance(activity).setUserName(phone);
+                        UserPrefs2.getInstance(activity).setLoginName(phone);
                         UserPrefs2.getInstance(activity).setPassword(password);
                         String token = response.body().getData().getToken();
                         String companyId = response.body().getData().getUserType();
@@ -343,7 +342,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
 
         switch (view.getId()) {
             case R.id.forget_pwd:
-                Intent intentforget = new Intent(this, ChangePwdActivity1.class);
+                Intent intentforget = new Intent().setClassName(this, "com.example.yumingoffice.activity.ChangePwdActivity1");
                 startActivity(intentforget);
                 break;
             case R.id.ic_showpwd:
@@ -359,7 +358,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                 etPwd.setSelection(etPwd.getText().toString().length());
                 break;
             case R.id.layout_reg:
-                Intent intent = new Intent(this, RegisterActivity.class);
+                Intent intent = new Intent().setClassName(this, "com.example.yumingoffice.activity.RegisterActivity");
                 startActivity(intent);
                 break;
             case R.id.tv_login:
@@ -382,7 +381,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                     ToastUtil.getInstance().showShort(this, "在线活体token获取失败,正在重新获取");
                     initAccessToken();
                 } else {
-                    Intent intentFace = new Intent(this, FacePublicVerifyActivity.class);
+                    Intent intentFace = new Intent().setClassName(this, "com.example.sealsignbao.realname.FacePublicVerifyActivity");
                     intentFace.putExtra("verify", false);
                     intentFace.putExtra("uplou_face", false);
                     startActivityForResult(intentFace, 10001);
