@@ -45,7 +45,7 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer();
         UserEndpoints.register(server);
-        AddressBookEndpoints.register(server);
+        StartEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override
@@ -53,6 +53,10 @@ public class BackendServer {
                 server.answerGateway(exchange);
             }
         });
+        SealSignEndpoints.register(server);
+        InvoiceEndpoints.register(server);
+        SealEndpoints.register(server);
+        AddressBookEndpoints.register(server);
         server.http.start();
         return server;
     }
@@ -92,6 +96,11 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under {@code path} (REST calls of the other servers the app talks to). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Adds a gateway method that needs the caller's token. */
