@@ -4,7 +4,7 @@ import com.example.xixinaccount.bean.AddAccountBean;
 import com.example.xixinaccount.bean.AddDrawMoneyBean;
 import com.example.xixinaccount.bean.FinanceInfoProcessBaseBean;
 import com.example.xixinaccount.bean.request.OperationBean;
-import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.FinanceEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.BaseEntity;
@@ -35,7 +35,7 @@ public class FinanceRequestStatesTest {
     private static int users;
     private FinanceApi api;
     private Backend backend;
-    private AccountEndpoints finance;
+    private FinanceEndpoints finance;
     private Backend.User head, accountant;
     private String applicant, headToken, accountantToken;
 
@@ -43,7 +43,7 @@ public class FinanceRequestStatesTest {
     public void setUp() throws Exception {
         BackendServer server = BackendServer.shared();
         backend = server.backend();
-        finance = AccountEndpoints.of(server);
+        finance = FinanceEndpoints.of(server);
         api = HttpUtil.get_Account(RuntimeEnvironment.getApplication());
         applicant = token(user("申请人"));
         head = user("主管");

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.example.xixinaccount.bean.InvoiceInfoBean;
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.FinanceEndpoints;
 import com.example.yumingoffice.http.HttpUtil;
 
 import org.junit.Before;
@@ -88,7 +88,7 @@ public class AddAccountProcessActivityTest {
             }
         });
 
-        AccountEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        FinanceEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
         assertEquals(screens.applicant, sent.applicant);
         assertEquals("5", sent.flowType);
         assertEquals("9", sent.status);

@@ -3,7 +3,7 @@ package com.example.xixinaccount.activity;
 import android.widget.EditText;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.FinanceEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class AddPayProcessActivityTest {
             }
         });
 
-        AccountEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        FinanceEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
         assertEquals("6", sent.flowType);
         assertEquals(Arrays.asList(screens.head, screens.accountant), sent.approvers);
         assertEquals("某某文具店", sent.form.get("receiverName").getAsString());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.FinanceEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -39,14 +39,14 @@ class FinanceScreens {
 
     private static int users;
     final Backend backend;
-    final AccountEndpoints finance;
+    final FinanceEndpoints finance;
     final Backend.User applicant, head, accountant;
     final String applicantToken, headToken, accountantToken;
 
     FinanceScreens() throws Exception {
         BackendServer server = BackendServer.shared();
         backend = server.backend();
-        finance = AccountEndpoints.of(server);
+        finance = FinanceEndpoints.of(server);
         applicant = user("小王");
         head = user("李主管");
         accountant = user("张会计");
@@ -82,7 +82,7 @@ class FinanceScreens {
             bean.setApproverIds(approvers);
             api.addReimbursement(bean, applicantToken).execute();
         }
-        List<AccountEndpoints.Apply> applies = finance.applies();
+        List<FinanceEndpoints.Apply> applies = finance.applies();
         return String.valueOf(applies.get(applies.size() - 1).id);
     }
 
@@ -93,8 +93,8 @@ class FinanceScreens {
         HttpUtil.get_Account(RuntimeEnvironment.getApplication()).submitOperation(method, bean, token).execute();
     }
 
-    AccountEndpoints.Apply apply(String id) {
-        for (AccountEndpoints.Apply apply : finance.applies()) {
+    FinanceEndpoints.Apply apply(String id) {
+        for (FinanceEndpoints.Apply apply : finance.applies()) {
             if (String.valueOf(apply.id).equals(id)) {
                 return apply;
             }
