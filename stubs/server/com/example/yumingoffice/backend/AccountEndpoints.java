@@ -17,7 +17,7 @@ import java.util.Random;
  * (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
  * (com.shuige.user.getIsAuthorize / updateIsAuthorize) are kept in the profile.
  */
-public class UserAccountEndpoints {
+public class AccountEndpoints {
 
     /** The version the server offers; the settings screen compares it with the installed one. */
     public static String latestVersion = "1.0.0";
