@@ -45,6 +45,7 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer();
         UserEndpoints.register(server);
+        AddressBookEndpoints.register(server);
         StartEndpoints.register(server);
         AccountEndpoints.register(server);
         SealEndpoints.register(server);
@@ -56,6 +57,9 @@ public class BackendServer {
             }
         });
         SealSignEndpoints.register(server);
+        InvoiceEndpoints.register(server);
+        SealEndpoints.register(server);
+        AddressBookEndpoints.register(server);
         server.http.start();
         return server;
     }
