@@ -15,6 +15,8 @@ import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
@@ -44,6 +47,11 @@ public class PactSignActivityTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
+        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
+        // from an earlier test (its view gone) would keep every click off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         sender = backend.backend().addUser("13900000051", "pw123456", "郑一");

@@ -10,6 +10,8 @@ import com.example.yumingoffice.R;
 
 import com.facebook.soloader.SoLoader;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -43,8 +46,13 @@ public class WifiActivityTest {
     private ServiceController<CoreService> service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         SoLoader.setInTestMode();
+        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
+        // from an earlier test (its view gone) would keep every click off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After

@@ -16,6 +16,8 @@ import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
@@ -43,6 +46,11 @@ public class YunFileListActivityTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
+        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
+        // from an earlier test (its view gone) would keep every click off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         user = backend.backend().addUser("13900000061", "pw123456", "冯二");

@@ -15,6 +15,8 @@ import com.example.yumingoffice.uitl.UserPrefs2;
 
 import com.facebook.soloader.SoLoader;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,6 +50,11 @@ public class RealNameFlowTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
+        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
+        // from an earlier test (its view gone) would keep every click off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         user = backend.backend().addUser("13900000041", "pw123456", "周九");
