@@ -79,6 +79,7 @@ public class SealSignEndpoints {
         public String state = "0";
         public String sendType;
         public String sendState;
+        public boolean ownerSigned;
         public final List<Map<String, String>> signers = new ArrayList<>();
 
         Document(String processId, Backend.User owner, String name) {
@@ -339,6 +340,30 @@ public class SealSignEndpoints {
                 return Answers.ok(new LinkedHashMap<String, Object>());
             case "/sealbao/signatureDocument/htmlToPdf":
                 return htmlToPdf(user, text(call.json(), "userFileId"));
+            case "/sealbao/signatureDocument/template":
+                return templateDocument(user, call.json());
+            case "/sealbao/userSign/signets":
+            case "/sealbao/userSign/list":
+                return Answers.ok(signets(user));
+            case "/sealbao/userSign/certificates":
+                return Answers.ok(certificates(user, call.param("signetId")));
+            case "/sealbao/signatureTask/sendSigner":
+                return sign(user, call.json());
+            case "/sealbao/signatureTask/page":
+                return Answers.ok(tasks(user, call.param("state"), call.param("rwtype")));
+            case "/sealbao/signatureTask/delete":
+                Document dropped = ownDocument(user, text(call.json(), "processId"));
+                if (dropped == null) {
+                    return Answers.fail("文件不存在");
+                }
+                documents.remove(dropped.processId);
+                return Answers.ok(new LinkedHashMap<String, Object>());
+            case "/sealbao/signatureTask/fileId":
+                Document signed = documents.get(call.param("processId"));
+                Map<String, Object> pdf = new LinkedHashMap<>();
+                pdf.put("code", signed == null ? "1" : "0");
+                pdf.put("data", signed == null ? null : signed.pageFileIds.get(0));
+                return pdf;
         }
         return Answers.fail("不支持的接口：" + path);
     }
@@ -502,6 +527,124 @@ public class SealSignEndpoints {
         document.pageFileIds.add(fileId);
         documents.put(document.processId, document);
         return Answers.ok(documentBean(document));
+    }
+
+    /** A contract from a system template: the filled-in values make its one page. */
+    private Object templateDocument(Backend.User user, JsonObject bean) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement value : bean.getAsJsonArray("templateValues")) {
+            text.append(text(value.getAsJsonObject(), "key")).append(": ").append(text(value.getAsJsonObject(), "value")).append('\n');
+        }
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, text.toString().getBytes(StandardCharsets.UTF_8));
+        fileNames.put(fileId, "合同.pdf");
+        Document document = new Document("P" + (nextProcessId++), user, "合同.pdf");
+        document.pageFileIds.add(fileId);
+        documents.put(document.processId, document);
+        return Answers.ok(documentBean(document));
+    }
+
+    /** SignBean: the user's personal seal (one per user, made when first asked for). */
+    private List<Map<String, Object>> signets(Backend.User user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> signet = new LinkedHashMap<>();
+        signet.put("signetId", "S" + user.userId);
+        signet.put("userId", user.userId);
+        signet.put("signetWidth", 120);
+        signet.put("signetHeight", 120);
+        signet.put("signetModelIcon", server + "file/view/signet-" + user.userId);
+        list.add(signet);
+        return list;
+    }
+
+    /** UserSignCerBean: the certificate the seal signs with. */
+    private List<Map<String, Object>> certificates(Backend.User user, String signetId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (("S" + user.userId).equals(signetId)) {
+            Map<String, Object> certificate = new LinkedHashMap<>();
+            certificate.put("accountId", user.userId);
+            certificate.put("userCertAuthId", "C" + user.userId);
+            certificate.put("certAuthId", "CA1");
+            certificate.put("caName", "本地测试CA");
+            certificate.put("providerType", "1");
+            list.add(certificate);
+        }
+        return list;
+    }
+
+    /** The user places a signature: the sender signs first; when every signer has signed the document is done ("2"). */
+    private Object sign(Backend.User user, JsonObject bean) {
+        Document document = documents.get(text(bean, "processId"));
+        if (document == null) {
+            return Answers.fail("文件不存在");
+        }
+        boolean mine = document.owner == user;
+        for (Map<String, String> signer : document.signers) {
+            if (user.userId.equals(signer.get("userId"))) {
+                signer.put("signed", "1");
+                mine = true;
+            }
+        }
+        if (!mine) {
+            return Answers.fail("不是该文件的签署人");
+        }
+        if (document.owner == user) {
+            document.ownerSigned = true;
+        }
+        boolean all = document.ownerSigned;
+        for (Map<String, String> signer : document.signers) {
+            all &= "1".equals(signer.get("signed"));
+        }
+        if (all) {
+            document.state = "2";
+        }
+        return Answers.ok(new LinkedHashMap<String, Object>());
+    }
+
+    /**
+     * SignTaskListData.ElementsBean list of a folder: "9" drafts, "2" done, "1" waiting (rwtype "2" for
+     * me to sign, "3" for others), "3" cancelled (none here).
+     */
+    private List<Map<String, Object>> tasks(Backend.User user, String state, String rwtype) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Document document : documents.values()) {
+            boolean signer = false;
+            boolean signedByMe = false;
+            for (Map<String, String> one : document.signers) {
+                if (user.userId.equals(one.get("userId"))) {
+                    signer = true;
+                    signedByMe = "1".equals(one.get("signed"));
+                }
+            }
+            boolean owner = document.owner == user;
+            boolean in;
+            if ("9".equals(state)) {
+                in = owner && "9".equals(document.state);
+            } else if ("2".equals(state)) {
+                in = (owner || signer) && "2".equals(document.state);
+            } else if ("1".equals(state)) {
+                in = "1".equals(document.state) && ("2".equals(rwtype) ? signer && !signedByMe : owner);
+            } else {
+                in = false;
+            }
+            if (in) {
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("processId", document.processId);
+                task.put("documentName", document.name);
+                task.put("documentType", "1");
+                task.put("currentSignatureStatus", document.state);
+                task.put("usersData", document.owner.userName);
+                Map<String, Object> cz = new LinkedHashMap<>();
+                cz.put("continueState", "1".equals(document.state) && signer && !signedByMe);
+                cz.put("reminderState", false);
+                cz.put("refuseState", false);
+                cz.put("downState", "2".equals(document.state));
+                cz.put("deleteState", owner);
+                task.put("czState", cz);
+                list.add(task);
+            }
+        }
+        return list;
     }
 
     /** The user's cloud documents. */
