@@ -58,8 +58,6 @@ public class BackendServer {
         });
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
-        SealEndpoints.register(server);
-        AddressBookEndpoints.register(server);
         server.http.start();
         return server;
     }
