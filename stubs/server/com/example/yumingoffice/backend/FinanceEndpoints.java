@@ -87,7 +87,6 @@ public class FinanceEndpoints implements HttpHandler {
     private final Map<Integer, Map<String, Object>> invoices = new LinkedHashMap<>();
     private final Map<Integer, Backend.User> invoiceOwners = new HashMap<>();
     private final Map<String, Backend.User> knownUsers = new HashMap<>();
-    final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1;
 
     private FinanceEndpoints(Backend backend) {
@@ -103,16 +102,6 @@ public class FinanceEndpoints implements HttpHandler {
             endpoints = new FinanceEndpoints(server.backend());
             http(server).createContext(PREFIX, endpoints);
             final FinanceEndpoints finance = endpoints;
-            try {
-                http(server).createContext("/file/upload/", new HttpHandler() {
-                    @Override
-                    public void handle(HttpExchange exchange) throws IOException {
-                        finance.answerUpload(exchange);
-                    }
-                });
-            } catch (IllegalArgumentException alreadyServed) {
-                // another part serves the uploads
-            }
             server.on("com.shuige.business.getDeptList", new GatewayHandler() {
                 @Override
                 public Object handle(GatewayRequest request) {
@@ -136,21 +125,6 @@ public class FinanceEndpoints implements HttpHandler {
     }
 
     /** The file server's upload (GatewayApi.uploadFile): keeps the posted file and answers its path. */
-    private void answerUpload(HttpExchange exchange) throws IOException {
-        byte[] file = readAll(exchange.getRequestBody());
-        String path;
-        synchronized (this) {
-            path = "upload/" + (nextId++) + ".jpg";
-            uploads.put(path, file);
-        }
-        byte[] bytes = gson.toJson(Answers.ok(path)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
-    }
-
     /** Lets a user fill a role ("1" department head, "2" finance) of the approval flows. */
     public synchronized void addRoleUser(String roleId, Backend.User user) {
         for (Role role : roles) {
