@@ -43,6 +43,12 @@ public class AddressBookEndpoints {
         return books.get(server);
     }
 
+    /** Removes every department and employee. */
+    public synchronized void clear() {
+        depts.clear();
+        employees.clear();
+    }
+
     /** Adds a department under the parent (0: top level) and returns its id. */
     public synchronized long addDept(long parentId, String deptName) {
         Map<String, Object> dept = new LinkedHashMap<>();

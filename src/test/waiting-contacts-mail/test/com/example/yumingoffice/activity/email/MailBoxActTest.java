@@ -1,0 +1,104 @@
+package com.example.yumingoffice.activity.email;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.yumingoffice.BaseApplication;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static com.example.yumingoffice.activity.email.MailTestServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Binding a mailbox (a wrong password is refused) and unbinding it. */
+@RunWith(RobolectricTestRunner.class)
+public class MailBoxActTest {
+    private MailTestServer server;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.init(app);
+        CentreStore.initPrefs(app);
+        server = new MailTestServer();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.mail.stop();
+    }
+
+    private void fill(MailBoxAct activity, String password) {
+        ((EditText) activity.findViewById(R.id.et_mail_user)).setText(MailTestServer.USER);
+        ((EditText) activity.findViewById(R.id.et_mail_pass)).setText(password);
+        ((EditText) activity.findViewById(R.id.et_mail_host)).setText("127.0.0.1");
+        ((EditText) activity.findViewById(R.id.et_imap_port)).setText(server.imapPort());
+        ((EditText) activity.findViewById(R.id.et_smtp_port)).setText(server.smtpPort());
+        activity.findViewById(R.id.tv_bound).performClick();
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheRightOneBindsAndOpensTheInbox() throws Exception {
+        CentreStore.setMailUser(RuntimeEnvironment.getApplication(), "");
+        final MailBoxAct activity = Robolectric.buildActivity(MailBoxAct.class).setup().get();
+
+        fill(activity, "wrong");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "绑定失败，请检查邮箱、密码和服务器".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("", CentreStore.getMailUser(activity));
+
+        fill(activity, MailTestServer.PASSWORD);
+        final Intent[] inbox = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                inbox[0] = shadowOf(activity).getNextStartedActivity();
+                return inbox[0] != null;
+            }
+        });
+        assertEquals(MailBoxActivity.class.getName(), inbox[0].getComponent().getClassName());
+        assertEquals(MailTestServer.USER, CentreStore.getMailUser(activity));
+        assertEquals(MailTestServer.PASSWORD, CentreStore.getMailPwd(activity));
+        assertEquals("127.0.0.1", CentreStore.getMailHost(activity));
+        assertNotNull(BaseApplication.mailSession);
+    }
+
+    @Test
+    public void unbindingClearsTheStoredMailboxAndReturnsToBinding() {
+        Application app = RuntimeEnvironment.getApplication();
+        CentreStore.setMailUser(app, MailTestServer.USER);
+        CentreStore.setMailPwd(app, MailTestServer.PASSWORD);
+        CentreStore.setMailHost(app, "127.0.0.1");
+        MailExitAct activity = Robolectric.buildActivity(MailExitAct.class).setup().get();
+        assertEquals(MailTestServer.USER, ((TextView) activity.findViewById(R.id.tv_user)).getText().toString());
+
+        activity.findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+
+        assertEquals("", CentreStore.getMailUser(app));
+        assertEquals("", CentreStore.getMailPwd(app));
+        assertEquals("", CentreStore.getMailHost(app));
+        assertEquals(MailBoxAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.yumingoffice.activity.email;
+
+import android.os.Looper;
+
+import com.example.yumingoffice.BaseApplication;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A GreenMail server (SMTP and IMAP on loopback, free ports) with one mailbox, as the tests' mail server. */
+class MailTestServer {
+    static final String USER = "me@corp.test";
+    static final String PASSWORD = "secret";
+
+    final GreenMail mail = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_IMAP));
+
+    MailTestServer() {
+        mail.start();
+        mail.setUser(USER, USER, PASSWORD);
+    }
+
+    String imapPort() {
+        return String.valueOf(mail.getImap().getPort());
+    }
+
+    String smtpPort() {
+        return String.valueOf(mail.getSmtp().getPort());
+    }
+
+    /** The mailbox as the home menu sets it up from the stored binding. */
+    void useMailbox() {
+        BaseApplication.mailSession = null;
+        BaseApplication.mailInfo.setMailServerHost("127.0.0.1");
+        BaseApplication.mailInfo.setReceivePort(imapPort());
+        BaseApplication.mailInfo.setMailServerPort(smtpPort());
+        BaseApplication.mailInfo.setUserName(USER);
+        BaseApplication.mailInfo.setPassword(PASSWORD);
+        BaseApplication.mailInfo.setValidate(true);
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
