@@ -88,7 +88,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
     private void initViews() {
         icHeadleft.setImageResource(R.mipmap.ic_back);
         tvHeadmiddle.setText("");
-        textRight.setText("");
+        textRight.setText("发送");
 
         mailToEdit = (EditText) findViewById(R.id.mail_to);
         copyToEdit = (EditText) findViewById(R.id.mail_from);
@@ -431,14 +431,14 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     MailEditActivity.this);
             builder.setMessage("是否存入草稿箱");
-            builder.setPositiveButton("",
+            builder.setPositiveButton("保存",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             saveDraft();
                         }
                     });
 
-            builder.setNegativeButton("",
+            builder.setNegativeButton("不保存",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             finish();
@@ -457,14 +457,14 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     MailEditActivity.this);
             builder.setMessage("是否存入草稿箱");
-            builder.setPositiveButton("",
+            builder.setPositiveButton("保存",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             saveDraft();
                         }
                     });
 
-            builder.setNegativeButton("",
+            builder.setNegativeButton("不保存",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             finish();
@@ -528,14 +528,14 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder( MailEditActivity.this);
             builder.setTitle(attachmentInfo.getFileName());
             builder.setMessage("是否删除当前附件");
-            builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("删除", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     attachmentAdapter.removeItem(position);
                     int row=  (int) Math.ceil(attachmentAdapter.getItems().size() / 4.0);
                     previewGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)(141*row )));
                 }
             });
-            builder.setPositiveButton("", null);
+            builder.setPositiveButton("取消", null);
             builder.create().show();
         }
     }
