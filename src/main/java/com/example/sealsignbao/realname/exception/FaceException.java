@@ -1,14 +1,14 @@
 package com.example.sealsignbao.realname.exception;
 
 /**
- * A failed call to the face service, with the service's error code.
+ * 人脸识别服务返回的错误(错误码和说明)
  */
 public class FaceException extends Exception {
 
-    private final int errorCode;
+    private int errorCode;
 
-    public FaceException(int errorCode, String message) {
-        super(message);
+    public FaceException(int errorCode, String errorMessage) {
+        super(errorMessage);
         this.errorCode = errorCode;
     }
 
