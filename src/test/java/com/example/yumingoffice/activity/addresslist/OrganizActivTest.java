@@ -11,7 +11,6 @@ import com.example.yumingoffice.backend.AddressBookEndpoints;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.AddressOrganizBean;
 import com.example.yumingoffice.baen.QueryEmpListBean;
-import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.HorizontalListView;
 
@@ -44,7 +43,6 @@ public class OrganizActivTest {
         BackendServer server = BackendServer.shared();
         server.backend().addUser("13922220000", "pw222222", "管理员");
         Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.init(app);
         UserPrefs2.getInstance(app).setToken(server.backend().login("13922220000", "pw222222"));
         AddressBookEndpoints book = AddressBookEndpoints.of(server);
         book.clear();

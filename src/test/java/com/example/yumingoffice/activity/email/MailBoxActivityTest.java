@@ -9,12 +9,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.Email;
 import com.example.yumingoffice.baen.MailSentBean;
-import com.example.yumingoffice.uitl.CentreStore;
-import com.example.yumingoffice.uitl.UserPrefs;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.After;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -34,15 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Reading the mailbox: the inbox from the server (newest first), a mail opened, the sent box and the drafts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class MailBoxActivityTest {
     private MailTestServer server;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.init(app);
-        CentreStore.initPrefs(app);
         server = new MailTestServer();
         server.useMailbox();
     }

@@ -7,7 +7,6 @@ import android.provider.ContactsContract;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.QueryEmpListBean;
-import com.example.yumingoffice.uitl.UserPrefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +33,6 @@ public class PersonalInfoActivityTest {
 
 
     private PersonalInfoActivity open(String pic) {
-        UserPrefs.init(RuntimeEnvironment.getApplication());
         QueryEmpListBean.DataBean bean = new QueryEmpListBean.DataBean();
         bean.setUserName("张三");
         bean.setMobile("13800000003");

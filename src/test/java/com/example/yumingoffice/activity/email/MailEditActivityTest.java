@@ -1,7 +1,6 @@
 package com.example.yumingoffice.activity.email;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,8 +11,6 @@ import android.widget.GridView;
 
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.uitl.CentreStore;
-import com.example.yumingoffice.uitl.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,15 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Writing a mail: sent with an attachment over SMTP, refused without a valid recipient, or kept as a draft. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class MailEditActivityTest {
     private MailTestServer server;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.init(app);
-        CentreStore.initPrefs(app);
         server = new MailTestServer();
         server.useMailbox();
     }

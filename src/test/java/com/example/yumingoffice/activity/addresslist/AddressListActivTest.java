@@ -12,7 +12,6 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.AddressBookEndpoints;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.QueryEmpListBean;
-import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.SideBar;
 
@@ -50,7 +49,6 @@ public class AddressListActivTest {
         server = BackendServer.shared();
         server.backend().addUser("13911110000", "pw111111", "管理员");
         Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.init(app);
         UserPrefs2.getInstance(app).setToken(server.backend().login("13911110000", "pw111111"));
         AddressBookEndpoints book = AddressBookEndpoints.of(server);
         book.clear();

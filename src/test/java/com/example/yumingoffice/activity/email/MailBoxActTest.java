@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.uitl.CentreStore;
-import com.example.yumingoffice.uitl.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +34,6 @@ public class MailBoxActTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.init(app);
-        CentreStore.initPrefs(app);
         server = new MailTestServer();
     }
 
