@@ -1,6 +1,7 @@
 // Replacement for the app's back-end: the company address book (departments and employees).
 package com.example.yumingoffice.backend;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,25 +23,51 @@ public class AddressBookEndpoints {
     private long nextDeptId = 1;
 
     static void register(BackendServer server) {
-        final AddressBookEndpoints book = new AddressBookEndpoints();
+        AddressBookEndpoints book = new AddressBookEndpoints();
         books.put(server, book);
-        server.on("com.shuige.business.getDeptList", new GatewayHandler() {
-            @Override
-            public Object handle(GatewayRequest request) {
-                return Answers.ok(book.deptsUnder(parseLong(request.param("pId"))));
-            }
-        });
-        server.on("com.shuige.business.getEmpList", new GatewayHandler() {
-            @Override
-            public Object handle(GatewayRequest request) {
-                return Answers.ok(book.employeesOf(request.param("deptId")));
-            }
-        });
+        book.answerFirst(server);
     }
 
-    /** The address book that a server answers from. */
+    /**
+     * The address book that a server answers from. Other parts serve the same two methods from their own
+     * state (the seal approvers, the finance departments) and may register after this one: while this book
+     * has entries it answers them, else the handler it found registered does.
+     */
     public static synchronized AddressBookEndpoints of(BackendServer server) {
-        return books.get(server);
+        AddressBookEndpoints book = books.get(server);
+        book.answerFirst(server);
+        return book;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void answerFirst(BackendServer server) {
+        Map<String, GatewayHandler> handlers;
+        try {
+            Field field = BackendServer.class.getDeclaredField("handlers");
+            field.setAccessible(true);
+            handlers = (Map<String, GatewayHandler>) field.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (final String method : new String[]{"com.shuige.business.getDeptList", "com.shuige.business.getEmpList"}) {
+            final GatewayHandler other = handlers.get(method);
+            if (other instanceof BookHandler) {
+                continue;
+            }
+            server.on(method, new BookHandler() {
+                @Override
+                public Object handle(GatewayRequest request) {
+                    if (employees.isEmpty() && depts.isEmpty() && other != null) {
+                        return other.handle(request);
+                    }
+                    return Answers.ok(method.endsWith("getDeptList") ? deptsUnder(parseLong(request.param("pId")))
+                            : employeesOf(request.param("deptId")));
+                }
+            });
+        }
+    }
+
+    private interface BookHandler extends GatewayHandler {
     }
 
     /** Removes every department and employee. */

@@ -35,10 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivTest {
 
-    /** Runs what clicks left queued (ButterKnife re-enables clicks from the main looper). */
+    /** Runs what clicks left queued (ButterKnife re-enables clicks from the main looper); empties the address book. */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        AddressBookEndpoints.of(BackendServer.shared()).clear(); // other parts answer these methods while it is empty
     }
 
 
