@@ -18,7 +18,10 @@ import java.util.Map;
  * (a user's invoices by role, state, month or code and number; BillsDetailQueryInfo.DataBean),
  * com.shuige.billing.qdmxcx (one invoice: BillDetailInfo), com.shuige.dzfp.fppdfxz (the address of
  * its PDF, which this server makes and serves under /invoice-pdf/), com.shuige.billing.applyNew
- * (submits invoices for reimbursement: state 0 becomes 1), com.shuige.billing.getReceiptInfoList
+ * (submits invoices for reimbursement under a department and category: state 0 becomes 1),
+ * com.shuige.billing.getAccReimbursementCategoryByToken (those departments and categories),
+ * com.shuige.user.myCollection and com.shuige.message.unCollect (the user's favourite buyers),
+ * com.shuige.billing.getReceiptInfoList
  * (a user's receipts, FeitureListBean.DataBean) and the blank method of the issued-invoice list. {@link #addInvoice} and {@link #addReceipt} add state.
  */
 public class InvoiceEndpoints {
@@ -31,6 +34,7 @@ public class InvoiceEndpoints {
         public final String fpdm, fphm, kprq, ghfmc, xhfmc, kpxm;
         public final double kphjje;
         public String state = "0";
+        public String department, category, remark;
 
         Invoice(String billId, String ownerId, String role, String fpdm, String fphm, String kprq,
                 String ghfmc, String xhfmc, String kpxm, double kphjje) {
@@ -47,9 +51,43 @@ public class InvoiceEndpoints {
         }
     }
 
+    /** The departments invoices are submitted under: code, name, then pairs of category code and name. */
+    private static final String[][] DEPARTMENTS = {
+            {"D01", "财务部", "C01", "差旅费", "C02", "办公费"},
+            {"D02", "市场部", "C03", "招待费"},
+    };
+
     private static final List<Invoice> invoices = new ArrayList<>();
     private static final List<Map<String, Object>> receipts = new ArrayList<>();
+    private static final List<Map<String, Object>> favourites = new ArrayList<>();
     private static String pdfRoot;
+
+    /** Adds a company to the user's favourite buyers (FavoriteInfo.DataBean.ListBean); its collection id is returned. */
+    public static synchronized String addFavourite(Backend.User user, String entId, String entName, String cardNo, String address) {
+        Map<String, Object> favourite = new LinkedHashMap<>();
+        String id = String.valueOf(7000 + favourites.size());
+        favourite.put("owner", user.userId);
+        favourite.put("userCollectionId", id);
+        favourite.put("objectTitle", entName);
+        favourite.put("entId", entId);
+        favourite.put("cardNo", cardNo);
+        favourite.put("registeredAddress", address);
+        favourite.put("state", "1");
+        favourite.put("url", "{\"params\":{\"entId\":\"" + entId + "\"}}");
+        favourites.add(favourite);
+        return id;
+    }
+
+    /** The names of the user's favourite buyers. */
+    public static synchronized List<String> favouritesOf(Backend.User user) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> favourite : favourites) {
+            if (favourite.get("owner").equals(user.userId)) {
+                names.add((String) favourite.get("objectTitle"));
+            }
+        }
+        return names;
+    }
 
     /** Gives the user an invoice, unsubmitted (state "0"); its billId is returned. */
     public static synchronized Invoice addInvoice(Backend.User user, String role, String fpdm, String fphm,
@@ -159,8 +197,60 @@ public class InvoiceEndpoints {
                 }
                 for (Invoice invoice : chosen) {
                     invoice.state = "1";
+                    invoice.department = request.param("departmEntCode");
+                    invoice.category = request.param("reimBursemEntCateGory");
+                    invoice.remark = request.param("remark");
                 }
                 return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.billing.getAccReimbursementCategoryByToken", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> departments = new ArrayList<>();
+                for (String[] department : DEPARTMENTS) {
+                    List<Map<String, Object>> categories = new ArrayList<>();
+                    for (int i = 2; i < department.length; i += 2) {
+                        Map<String, Object> category = new LinkedHashMap<>();
+                        category.put("reimbursementCategory", department[i]);
+                        category.put("reimbursementName", department[i + 1]);
+                        categories.add(category);
+                    }
+                    Map<String, Object> bean = new LinkedHashMap<>();
+                    bean.put("departmentCode", department[0]);
+                    bean.put("departmentName", department[1]);
+                    bean.put("accReList", categories);
+                    departments.add(bean);
+                }
+                return Answers.ok(departments);
+            }
+        });
+        server.on("com.shuige.user.myCollection", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> favourite : favourites) {
+                    if (favourite.get("owner").equals(request.user().userId)) {
+                        mine.add(favourite);
+                    }
+                }
+                request.params.put("tx", request.param("pagesize"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", page(mine, request));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.message.unCollect", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                for (Map<String, Object> favourite : favourites) {
+                    if (favourite.get("userCollectionId").equals(request.param("collectionId"))
+                            && favourite.get("owner").equals(request.user().userId)) {
+                        favourites.remove(favourite);
+                        return Answers.ok(null);
+                    }
+                }
+                return Answers.fail("收藏不存在");
             }
         });
         server.on("com.shuige.billing.getReceiptInfoList", new GatewayHandler() {

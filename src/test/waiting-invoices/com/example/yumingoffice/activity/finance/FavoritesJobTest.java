@@ -1,0 +1,58 @@
+package com.example.yumingoffice.activity.finance;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.InvoiceEndpoints;
+import com.example.yumingoffice.baen.FavoriteUrlBean;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the favourite buyers are listed, one opens the issue screen for that company, one is removed. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FavoritesJobTest {
+
+    @Test
+    public void favouritesAreListedOpenedAndRemoved() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        InvoiceEndpoints.addFavourite(user, "301", "壬建设集团", "QZ0001", "杭州市滨江区");
+        InvoiceEndpoints.addFavourite(user, "302", "癸物流公司", "QZ0002", "杭州市萧山区");
+
+        // BaseApplication configures the image loader at start; the rows load their logos through it.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        FavoriteActiv screen = Robolectric.buildActivity(FavoriteActiv.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.rv_collect);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+
+        LinearLayout first = (LinearLayout) list.getAdapter().getView(0, null, list);
+        click(first.getChildAt(0).findViewById(R.id.rv_favorite));
+        Intent issue = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName());
+        assertEquals("301", ((FavoriteUrlBean) issue.getSerializableExtra("FavoriteUrlBean")).getParams().getEntId());
+
+        click(((ViewGroup) first.getChildAt(1)).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(Collections.singletonList("癸物流公司"), InvoiceEndpoints.favouritesOf(user));
+    }
+}

@@ -1,0 +1,41 @@
+package com.example.yumingoffice.activity.finance;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.baen.HomeBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: the company's invoicing details with a QR code a seller can scan. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class InvoiceInformationJobTest {
+
+    @Test
+    public void theCompanyDetailsAndTheirQrCodeAreShown() throws Exception {
+        InvoiceJobs.logIn();
+        HomeBean.DataBean.EntListBean ent = new Gson().fromJson("{\"entName\":\"庚科技有限公司\",\"creditCode\":\"91330100MA2XXXXX0A\","
+                + "\"qrUrl\":\"ent=42\"}", HomeBean.DataBean.EntListBean.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Invoice_Information.class).putExtra("ent", ent);
+        Invoice_Information screen = Robolectric.buildActivity(Invoice_Information.class, open).setup().get();
+
+        assertEquals("庚科技有限公司", ((TextView) screen.findViewById(R.id.tv_mc)).getText().toString());
+        assertEquals("91330100MA2XXXXX0A", ((TextView) screen.findViewById(R.id.tv_sbh)).getText().toString());
+        ImageView qr = (ImageView) screen.findViewById(R.id.ECoder_image);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals(330, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+    }
+}
