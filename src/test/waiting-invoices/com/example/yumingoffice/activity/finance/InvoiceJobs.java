@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -28,6 +29,7 @@ public class InvoiceJobs {
         BackendServer server = BackendServer.shared();
         String mobile = String.valueOf(13600000000L + ++users);
         Backend.User user = server.backend().addUser(mobile, "pw123456", "赵六");
+        CentreStore.initPrefs(RuntimeEnvironment.getApplication()); // as BaseApplication does at start
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login(mobile, "pw123456"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);

@@ -1,0 +1,77 @@
+package com.example.yumingoffice.activity.finance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.uitl.DaoUtils;
+import com.example.yumingoffice.uitl.UserPrefs2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import me.itangqi.greendao.Invoice;
+
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: a person's invoice filled in from the invoicing menu (buyer, goods, summary) and kept as a draft. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = CurrentTabGuard.class)
+public class IssueJobTest {
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aPersonsInvoiceIsFilledInAndKeptAsADraft() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(user.mobile);
+        DaoUtils.init(RuntimeEnvironment.getApplication());
+
+        SealCodeInvoiceActiv menu = Robolectric.buildActivity(SealCodeInvoiceActiv.class).setup().get();
+        type(menu, R.id.et_name, "13900002222");
+        click(menu.findViewById(R.id.btn_seach));
+        Intent issueIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals("2", issueIntent.getStringExtra("type"));
+
+        IssueActivity issue = Robolectric.buildActivity(IssueActivity.class, issueIntent).setup().get();
+        assertEquals("13900002222", ((TextView) issue.findViewById(R.id.pape2_et_gmfphone)).getText().toString());
+        type(issue, R.id.pape2_et_gmfmc, "张三");
+        click(issue.findViewById(R.id.tv_next));
+        assertEquals("请输入购买方地址!", ShadowToast.getTextOfLatestToast());
+        type(issue, R.id.pape2_et_gmfaddress, "杭州市上城区");
+        click(issue.findViewById(R.id.tv_next));
+
+        type(issue, R.id.pape3_et_fwmc, "咨询服务");
+        type(issue, R.id.pape3_et_dw, "次");
+        type(issue, R.id.pape3_et_sl, "2");
+        type(issue, R.id.pape3_et_dj, "50");
+        type(issue, R.id.pape3_et_je, "100");
+        type(issue, R.id.pape3_et_slv, "0.06");
+        type(issue, R.id.pape3_et_se, "6");
+        click(issue.findViewById(R.id.tv_next));
+        assertEquals("张三", ((TextView) issue.findViewById(R.id.tv_gmfmc)).getText().toString());
+
+        click(issue.findViewById(R.id.tv_save));
+        assertEquals("信息已保存到草稿箱", ShadowToast.getTextOfLatestToast());
+        List<Invoice> drafts = DaoUtils.getInvoicesByUser(user.mobile);
+        assertEquals(1, drafts.size());
+        assertEquals("咨询服务", drafts.get(0).getTradename());
+        assertEquals("张三", drafts.get(0).getBuyname());
+        assertEquals("100", drafts.get(0).getMoney());
+    }
+}
