@@ -57,6 +57,7 @@ public class BackendServer {
         InvoiceEndpoints.register(server);
         SealEndpoints.register(server);
         AddressBookEndpoints.register(server);
+        XiduMapEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -642,7 +642,7 @@ public class BaiduMapActivity extends Activity {
             markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_seal_loc);
         }
         //位置
-        LatLng latLng = new LatLng(pointBean.getLatitude(), pointBean.getLongitude());
+        LatLng latLng = new LatLng(Double.parseDouble(pointBean.getLatitude()), Double.parseDouble(pointBean.getLongitude()));
 
         addLocationMarker();    //手机位置标记
 

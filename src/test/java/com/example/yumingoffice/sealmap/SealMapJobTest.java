@@ -1,0 +1,79 @@
+package com.example.yumingoffice.sealmap;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: see the company's seals on the map with their last point (menu key LoadMapAct). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SealMapJobTest {
+
+    @Test
+    public void theMenuOpensTheMapWithTheSealAtItsLastPoint() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        server.backend().addUser("13600000001", "pw123456", "赵六");
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login("13600000001", "pw123456"));
+        SealEndpoints.clear();
+        SealEndpoints.Seal seal = SealEndpoints.addSeal("行政公章", "1", "SN0001", "1");
+        XiduMapEndpoints.addPoint(seal.signetId, 30.1, 120.1, "0");
+        XiduMapEndpoints.addPoint(seal.signetId, 30.25, 120.5, "0");
+
+        LoadMapAct load = Robolectric.buildActivity(LoadMapAct.class).setup().get();
+        waitUntil(() -> shadowOf(load).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(load).getNextStartedActivity();
+        assertEquals(BaiduMapActivity.class.getName(), opened.getComponent().getClassName());
+
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, opened).setup().get();
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmap_View)).getMap();
+        waitUntil(() -> sealMarker(baiduMap) != null);
+        Marker marker = sealMarker(baiduMap);
+        assertEquals(30.25, marker.getPosition().latitude, 1e-9);
+        assertEquals(120.5, marker.getPosition().longitude, 1e-9);
+    }
+
+    /** The seal's marker is the flat one (the phone's own position is not). */
+    private static Marker sealMarker(BaiduMap map) {
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).isFlat() && "行政公章".equals(((Marker) overlay).getTitle())) {
+                return (Marker) overlay;
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

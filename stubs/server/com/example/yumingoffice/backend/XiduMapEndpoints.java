@@ -1,0 +1,51 @@
+// Replacement for the app's back-end: seal positions on the map, and the Xidu seal-verification calls.
+package com.example.yumingoffice.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The positions each seal's locator has reported (the last one is the seal's point, all of them its
+ * trail).
+ */
+public class XiduMapEndpoints {
+
+    private static final Map<String, List<Map<String, Object>>> trails = new HashMap<>();
+
+    /** A position reported by a seal's locator; state "0" normal, "1" out of its area. */
+    public static synchronized void addPoint(int signetId, double latitude, double longitude, String state) {
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("latitude", String.valueOf(latitude));
+        point.put("longitude", String.valueOf(longitude));
+        point.put("state", state);
+        List<Map<String, Object>> trail = trails.get(String.valueOf(signetId));
+        if (trail == null) {
+            trail = new ArrayList<>();
+            trails.put(String.valueOf(signetId), trail);
+        }
+        trail.add(point);
+    }
+
+    static void register(BackendServer server) {
+        server.on("com.shuige.signet.trail", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> trail = trails.get(request.param("signetId"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("code", "0");
+                data.put("msg", trail == null ? "0" : String.valueOf(trail.size()));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.signet.getPoint", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> trail = trails.get(request.param("signetId"));
+                return Answers.ok(trail == null ? null : trail.get(trail.size() - 1));
+            }
+        });
+    }
+}
