@@ -224,7 +224,7 @@ public interface ContractApi {
 
     @FormUrlEncoded
     @POST("gateway?")
-    Call<String> postSignedParams(@FieldMap Map<String, String> params);
+    Call<BaseEntity<String>> postSignedParams(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("gateway?")

@@ -24,6 +24,7 @@ import com.example.xixincontract.bean.ContractReqData;
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.baen.BaseEntity;
 import com.example.yumingoffice.baen.CaptchaBean;
 import com.example.yumingoffice.baen.XiduEntData;
 import com.example.yumingoffice.baen.XiduNotifyGetEvent;
@@ -226,7 +227,7 @@ public class XiduApplyCheckActivity extends Activity {
         // flowType is always sent as "2", whatever value arrived in the intent.
         commonParams.params.put("flowType", "2");
         // signMapParams signs the finished map, so every parameter must be added before this line.
-        Call<String> call = HttpUtil.get_Contract(this).postSignedParams(ApiSignUtils.signMapParams(commonParams.params));
+        Call<BaseEntity<String>> call = HttpUtil.get_Contract(this).postSignedParams(ApiSignUtils.signMapParams(commonParams.params));
         new BaseTask<>(this, call).handleResponse(new BaseTask.ResponseListener<String>() {
             @Override
             public void onSuccess(String response) {
@@ -268,7 +269,7 @@ public class XiduApplyCheckActivity extends Activity {
         commonParams.params.put("authorizOwner", tv_value.getText().toString());
         commonParams.params.put("sqrEntId", authorizedEntId);
         commonParams.params.put("signProcessId", signProcessId);
-        Call<String> call = HttpUtil.get_Contract(this).postSignedParams(ApiSignUtils.signMapParams(commonParams.params));
+        Call<BaseEntity<String>> call = HttpUtil.get_Contract(this).postSignedParams(ApiSignUtils.signMapParams(commonParams.params));
         new BaseTask<>(this, call).handleResponse(new BaseTask.ResponseListener<String>() {
             @Override
             public void onSuccess(String response) {
