@@ -47,7 +47,7 @@ public class BackendServer {
         UserEndpoints.register(server);
         AddressBookEndpoints.register(server);
         StartEndpoints.register(server);
-        AccountEndpoints.register(server);
+        UserAccountEndpoints.register(server);
         SealEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
@@ -58,8 +58,6 @@ public class BackendServer {
         });
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
-        SealEndpoints.register(server);
-        AddressBookEndpoints.register(server);
         XiduMapEndpoints.register(server);
         server.http.start();
         return server;

@@ -10,7 +10,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.changephone.ChangePhone1;
 import com.example.yumingoffice.activity.changephone.ChangePhone2;
 import com.example.yumingoffice.activity.changephone.ChangePhone3;
-import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.UserAccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.LoginBean;
@@ -69,15 +69,15 @@ public class AccountJobsTest {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         text(screen, R.id.et_phone, newMobile);
         click(screen.findViewById(R.id.tv_code));
-        waitUntil(() -> AccountEndpoints.sentCode(newMobile) != null);
+        waitUntil(() -> UserAccountEndpoints.sentCode(newMobile) != null);
         text(screen, R.id.et_pwd, "abc12345");
 
-        text(screen, R.id.et_code, "000000".equals(AccountEndpoints.sentCode(newMobile)) ? "111111" : "000000");
+        text(screen, R.id.et_code, "000000".equals(UserAccountEndpoints.sentCode(newMobile)) ? "111111" : "000000");
         click(screen.findViewById(R.id.register));
         waitUntil(() -> "验证码输入有误，请确认".equals(((TextView) screen.findViewById(R.id.tv_tishi_capcha)).getText().toString()));
         assertNull(server.backend().userByMobile(newMobile));
 
-        text(screen, R.id.et_code, AccountEndpoints.sentCode(newMobile));
+        text(screen, R.id.et_code, UserAccountEndpoints.sentCode(newMobile));
         click(screen.findViewById(R.id.register));
         waitUntil(screen::isFinishing);
         assertNotNull(server.backend().login(newMobile, "abc12345"));
@@ -99,8 +99,8 @@ public class AccountJobsTest {
         ChangePwdActivity1 screen = Robolectric.buildActivity(ChangePwdActivity1.class).setup().get();
         text(screen, R.id.et_phone, mobile);
         click(screen.findViewById(R.id.tv_code));
-        waitUntil(() -> AccountEndpoints.sentCode(mobile) != null);
-        text(screen, R.id.et_code, AccountEndpoints.sentCode(mobile));
+        waitUntil(() -> UserAccountEndpoints.sentCode(mobile) != null);
+        text(screen, R.id.et_code, UserAccountEndpoints.sentCode(mobile));
         text(screen, R.id.et_newpwd1, "new12345");
         text(screen, R.id.et_newpwd2, "new12345");
         click(screen.findViewById(R.id.tv_commit));
@@ -142,7 +142,7 @@ public class AccountJobsTest {
         Intent toStep3 = shadowOf(step2).getNextStartedActivity();
 
         ChangePhone3 step3 = Robolectric.buildActivity(ChangePhone3.class, toStep3).setup().get();
-        text(step3, R.id.et_code, AccountEndpoints.sentCode(newMobile));
+        text(step3, R.id.et_code, UserAccountEndpoints.sentCode(newMobile));
         click(step3.findViewById(R.id.tv_login));
         waitUntil(step3::isFinishing);
         assertEquals(newMobile, user.mobile);
