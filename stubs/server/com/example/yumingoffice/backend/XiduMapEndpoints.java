@@ -9,11 +9,38 @@ import java.util.Map;
 
 /**
  * The positions each seal's locator has reported (the last one is the seal's point, all of them its
- * trail).
+ * trail), and the check requests made on a seal use or contract by its Xidu code: a request waits
+ * ("0") for the holder to agree ("1") or refuse ("2").
  */
 public class XiduMapEndpoints {
 
     private static final Map<String, List<Map<String, Object>>> trails = new HashMap<>();
+    private static final List<Map<String, String>> checks = new ArrayList<>();
+
+    /** The check requests made so far, oldest first. */
+    public static synchronized List<Map<String, String>> checks() {
+        return new ArrayList<>(checks);
+    }
+
+    /** A check request from the SMS-verified caller, answering its id; flow "5" is a contract's. */
+    private static Object applyCheck(GatewayRequest request, String... extra) {
+        String code = UserAccountEndpoints.sentCode(request.param("mobile"));
+        if (code == null || !code.equals(request.param("captcha"))) {
+            return Answers.fail("验证码错误");
+        }
+        Map<String, String> check = new LinkedHashMap<>();
+        check.put("applyCheckId", "XC" + (checks.size() + 1));
+        check.put("state", "0");
+        check.put("userId", request.user().userId);
+        for (String name : new String[]{"queryApplyId", "searcher", "entName", "mobile", "applyReason", "flowType"}) {
+            check.put(name, request.param(name));
+        }
+        for (String name : extra) {
+            check.put(name, request.param(name));
+        }
+        checks.add(check);
+        return Answers.ok(check.get("applyCheckId"));
+    }
 
     /** A position reported by a seal's locator; state "0" normal, "1" out of its area. */
     public static synchronized void addPoint(int signetId, double latitude, double longitude, String state) {
@@ -30,6 +57,18 @@ public class XiduMapEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.on("com.shuige.xidu.applyCheck", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return applyCheck(request);
+            }
+        });
+        server.on("com.shuige.xidu.createContractCheck", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return applyCheck(request, "authorizOwner", "sqrEntId", "signProcessId");
+            }
+        });
         server.on("com.shuige.signet.trail", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
