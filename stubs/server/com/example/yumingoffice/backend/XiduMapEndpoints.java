@@ -57,6 +57,18 @@ public class XiduMapEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.on("com.shuige.business.Enterprise.getByEntNameCardNo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> ent;
+                for (long entId = 1; (ent = UserAccountEndpoints.enterprise(entId)) != null; entId++) {
+                    if (ent.get("entName").equals(request.param("entName")) || ent.get("creditCode").equals(request.param("creditCode"))) {
+                        return Answers.ok(new LinkedHashMap<>(ent));
+                    }
+                }
+                return Answers.fail("未找到该企业");
+            }
+        });
         server.on("com.shuige.xidu.applyCheck", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {

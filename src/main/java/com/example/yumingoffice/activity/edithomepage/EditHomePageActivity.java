@@ -51,7 +51,7 @@ import com.example.yumingoffice.activity.makeapply.SealCodeInvoiceActiv2;
 import com.example.yumingoffice.activity.seach.ZMSearchAct;
 import com.example.yumingoffice.activity.seals.SealAllActivity;
 import com.example.yumingoffice.activity.wallet.WalletHomeAct;
-import com.example.yumingoffice.activity.xidu.XiduHomeActivity;
+import com.example.yumingoffice.activity.XiduHomeAct;
 import com.example.yumingoffice.baen.EntMenuData;
 import com.example.yumingoffice.baen.HomeBean;
 import com.example.yumingoffice.http.BaseTask;
@@ -619,7 +619,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
             Intent intent = new Intent(EditHomePageActivity.this, SealAllActivity.class);
             startActivity(intent);
         } else if ("XiduHomeAct".equals(menuList.get(position).getAndroidUrl())) {
-            Intent intent = new Intent(EditHomePageActivity.this, XiduHomeActivity.class);
+            Intent intent = new Intent(EditHomePageActivity.this, XiduHomeAct.class);
             if (entInfo != null){
                 UserPrefs.setEntName(entInfo.getEntName());
             }

@@ -37,7 +37,7 @@ import com.example.yumingoffice.activity.finance.SealCodeInvoiceActiv;
 import com.example.yumingoffice.activity.seals.FillInSealsAct;
 import com.example.yumingoffice.activity.seals.SealAllActivity;
 import com.example.yumingoffice.activity.seals.SealsListActiv;
-import com.example.yumingoffice.activity.xidu.XiduHomeActivity;
+import com.example.yumingoffice.activity.XiduHomeAct;
 import com.example.yumingoffice.adapter.SearchLogAdapter;
 import com.example.yumingoffice.adapter.FunctionLogAdapter;
 import com.example.yumingoffice.adapter.SearchLogAdapter2;
@@ -263,7 +263,7 @@ public class SearchActivity extends BaseActivity {
         if ("".equals(name)) {
             startActivity(new Intent(SearchActivity.this, SealAllActivity.class));
         } else if ("".equals(name)) {
-            Intent intent = new Intent(this, XiduHomeActivity.class);
+            Intent intent = new Intent(this, XiduHomeAct.class);
             if (CentreStore.getEntName(this) != null) {
                 intent.putExtra("addr", CentreStore.getEntName(this));
             }
