@@ -1,7 +1,9 @@
 // Replacement for the app's back-end: seal positions on the map, and the Xidu seal-verification calls.
 package com.example.yumingoffice.backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +24,22 @@ public class XiduMapEndpoints {
         return new ArrayList<>(checks);
     }
 
+    /** A waiting check request on a seal use, as a caller's applyCheck leaves it; returns its id. */
+    public static synchronized String addCheck(String queryApplyId, String searcher, String mobile, String entName, String applyReason) {
+        Map<String, String> check = new LinkedHashMap<>();
+        check.put("applyCheckId", "XC" + (checks.size() + 1));
+        check.put("state", "0");
+        check.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        check.put("queryApplyId", queryApplyId);
+        check.put("searcher", searcher);
+        check.put("entName", entName);
+        check.put("mobile", mobile);
+        check.put("applyReason", applyReason);
+        check.put("flowType", "2");
+        checks.add(check);
+        return check.get("applyCheckId");
+    }
+
     /** A check request from the SMS-verified caller, answering its id; flow "5" is a contract's. */
     private static Object applyCheck(GatewayRequest request, String... extra) {
         String code = UserAccountEndpoints.sentCode(request.param("mobile"));
@@ -31,6 +49,7 @@ public class XiduMapEndpoints {
         Map<String, String> check = new LinkedHashMap<>();
         check.put("applyCheckId", "XC" + (checks.size() + 1));
         check.put("state", "0");
+        check.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         check.put("userId", request.user().userId);
         for (String name : new String[]{"queryApplyId", "searcher", "entName", "mobile", "applyReason", "flowType"}) {
             check.put(name, request.param(name));
@@ -56,7 +75,59 @@ public class XiduMapEndpoints {
         trail.add(point);
     }
 
+    private static synchronized Map<String, String> check(String applyCheckId) {
+        for (Map<String, String> check : checks) {
+            if (check.get("applyCheckId").equals(applyCheckId)) {
+                return check;
+            }
+        }
+        return null;
+    }
+
+    /** The holder's answer to a waiting request: state "1" with the granted items, or "2" with the reason. */
+    private static Object decide(GatewayRequest request, String state, String field, String value) {
+        Map<String, String> check = check(request.param("applyCheckId"));
+        if (check == null || !"0".equals(check.get("state"))) {
+            return Answers.fail("该申请已处理");
+        }
+        check.put("state", state);
+        check.put(field, value);
+        return Answers.ok(check.get("applyCheckId"));
+    }
+
     static void register(BackendServer server) {
+        server.on("com.shuige.xidu.getApproveCheckInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, String> check = check(request.param("applyCheckId"));
+                if (check == null) {
+                    return Answers.fail("查验申请不存在");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("taskId", check.get("applyCheckId") + "-1");
+                data.put("userName", check.get("searcher"));
+                data.put("mobile", check.get("mobile"));
+                data.put("entName", check.get("entName"));
+                data.put("addTime", check.get("addTime"));
+                data.put("applyReason", check.get("applyReason"));
+                data.put("checkItems", check.get("checkItems"));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.xidu.agreeApplyCheck", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return decide(request, "1", "checkItems", request.param("checkItems"));
+            }
+        });
+        GatewayHandler untread = new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return decide(request, "2", "remark", request.param("remark"));
+            }
+        };
+        server.on("com.shuige.xidu.untreadApplyCheck", untread);
+        server.on("com.shuige.xidu.untreadApplyContractCheck", untread);
         server.on("com.shuige.business.Enterprise.getByEntNameCardNo", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {

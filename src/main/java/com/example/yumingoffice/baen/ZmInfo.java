@@ -17,7 +17,22 @@ public class ZmInfo extends BaseResponse {
             return elements;
         }
 
-        public static class ElementsBean {
+        public static class ElementsBean implements Serializable {
+            private String signetName;
+            private String signetType;
+            private String entName;
+
+            public String getSignetName() {
+                return signetName;
+            }
+
+            public String getSignetType() {
+                return signetType;
+            }
+
+            public String getEntName() {
+                return entName;
+            }
         }
     }
 }
