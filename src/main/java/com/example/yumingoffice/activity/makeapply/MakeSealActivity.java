@@ -734,7 +734,7 @@ public class MakeSealActivity extends BaseActivity  {
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
-        popupWindow.showAtLocation(findViewById(R.id.scr_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.scr_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void dismissPopup() {
@@ -1329,7 +1329,7 @@ public class MakeSealActivity extends BaseActivity  {
         commonParams.setAppId("com.shuige.billing.searchgoods");
         commonParams.params.put("method", commonParams.getAppId());
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String secretFromAPI = ApiSignUtils.signTokenOnlyRequest(commonParams.getAppId(),
+        String secretFromAPI = ApiSignUtils.signPlainTokenRequest(commonParams.getAppId(),
                 commonParams.getSecret(), commonParams.getTimestamp(), commonParams.getVersion(), UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("sign", secretFromAPI);
         new BaseTask<>(this, HttpUtil.getmInstance(this).searchGoods(commonParams.params)).handleResponse(new BaseTask.ResponseListener() {

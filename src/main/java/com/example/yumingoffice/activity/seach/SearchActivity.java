@@ -188,8 +188,8 @@ public class SearchActivity extends BaseActivity {
                     if (CentreStore.getEntName(SearchActivity.this) != null) {
                         intent.putExtra("addr", CentreStore.getEntName(SearchActivity.this));
                     }
-                    intent.putExtra("name", CentreStore.getUserName(SearchActivity.this));
-                    intent.putExtra("phone", UserPrefs2.getInstance(SearchActivity.this).getPhone());
+                    intent.putExtra("name", CentreStore.getName(SearchActivity.this));
+                    intent.putExtra("phone", UserPrefs2.getInstance(SearchActivity.this).getLoginName());
                     intent.putExtra("applyid", "" + recordLogs.get(position).getName());
                     startActivity(intent);
                 } else if ("5".equals(recordLogs.get(position).getType())) {
@@ -227,8 +227,8 @@ public class SearchActivity extends BaseActivity {
                         if (CentreStore.getEntName(SearchActivity.this) != null) {
                             intent.putExtra("addr", CentreStore.getEntName(SearchActivity.this));
                         }
-                        intent.putExtra("name", CentreStore.getUserName(SearchActivity.this));
-                        intent.putExtra("phone", UserPrefs2.getInstance(SearchActivity.this).getPhone());
+                        intent.putExtra("name", CentreStore.getName(SearchActivity.this));
+                        intent.putExtra("phone", UserPrefs2.getInstance(SearchActivity.this).getLoginName());
                         intent.putExtra("applyid", "" + searchLogs.get(position).getId());
                         startActivity(intent);
                     } else if ("5".equals(searchLogs.get(position).getType())) {
@@ -267,8 +267,8 @@ public class SearchActivity extends BaseActivity {
             if (CentreStore.getEntName(this) != null) {
                 intent.putExtra("addr", CentreStore.getEntName(this));
             }
-            intent.putExtra("name", CentreStore.getUserName(this));
-            intent.putExtra("phone", UserPrefs2.getInstance(this).getPhone());
+            intent.putExtra("name", CentreStore.getName(this));
+            intent.putExtra("phone", UserPrefs2.getInstance(this).getLoginName());
             startActivity(intent);
         } else if ("".equals(name)) {
             showToast("");
@@ -277,12 +277,12 @@ public class SearchActivity extends BaseActivity {
         } else if ("".equals(name)) {
             startActivity(new Intent(this, FpActivity1.class));
         } else if ("".equals(name)) {
-            if (!CentreStore.getMailUserName(this).equals("") && !CentreStore.getMailPassword(this).equals("") && !CentreStore.getMailHost(this).equals("")) {
-                BaseApplication.mailSenderInfo.setMailServerHost(CentreStore.getMailHost(this));
-                BaseApplication.mailSenderInfo.setMailServerPort("25");
-                BaseApplication.mailSenderInfo.setUserName(CentreStore.getMailUserName(this));
-                BaseApplication.mailSenderInfo.setPassword(CentreStore.getMailPassword(this));
-                BaseApplication.mailSenderInfo.setValidate(true);
+            if (!CentreStore.getMailUser(this).equals("") && !CentreStore.getMailPwd(this).equals("") && !CentreStore.getMailHost(this).equals("")) {
+                BaseApplication.mailInfo.setMailServerHost(CentreStore.getMailHost(this));
+                BaseApplication.mailInfo.setMailServerPort("25");
+                BaseApplication.mailInfo.setUserName(CentreStore.getMailUser(this));
+                BaseApplication.mailInfo.setPassword(CentreStore.getMailPwd(this));
+                BaseApplication.mailInfo.setValidate(true);
                 Intent intent = new Intent(this, MailBoxActivity.class);
                 intent.putExtra("TYPE", "INBOX");
                 intent.putExtra("status", 0);
@@ -368,10 +368,10 @@ public class SearchActivity extends BaseActivity {
         params.params.put("method", params.getAppId());
         params.params.put("token", UserPrefs2.getInstance(this).getToken());
         params.params.put("text", content);
-        params.params.put("city", CentreStore.getCity(this));
+        params.params.put("city", CentreStore.getAddress(this));
         params.params.put("entProvince", CentreStore.getProvince(this));
 
-        String sign = ApiSignUtils.signTextRequest(CentreStore.getCity(this), CentreStore.getProvince(this), content, params.getAppId(),
+        String sign = ApiSignUtils.signContentRequest(CentreStore.getAddress(this), CentreStore.getProvince(this), content, params.getAppId(),
                 params.getSecret(), params.getTimestamp(), UserPrefs2.getInstance(this).getToken(), params.getVersion());
         params.params.put("sign", sign);
 

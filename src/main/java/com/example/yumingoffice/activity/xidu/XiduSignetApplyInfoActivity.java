@@ -266,8 +266,8 @@ public class XiduSignetApplyInfoActivity extends BaseActivity {
 
             public void handleSignetInfo(XiduSignetData result) {
                 if(CollectionUtil.isNotEmpty(result.getContractReqList())){
-                    BaseApplication.contractReqList.clear();
-                    BaseApplication.contractReqList = result.getContractReqList();
+                    BaseApplication.contractList.clear();
+                    BaseApplication.contractList = result.getContractReqList();
                 }
 
                if( result.getFlowType()!=null){
