@@ -47,7 +47,7 @@ public class BackendServer {
         UserEndpoints.register(server);
         AddressBookEndpoints.register(server);
         StartEndpoints.register(server);
-        UserAccountEndpoints.register(server);
+        AccountEndpoints.register(server);
         SealEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {

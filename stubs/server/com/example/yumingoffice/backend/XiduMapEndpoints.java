@@ -42,7 +42,7 @@ public class XiduMapEndpoints {
 
     /** A check request from the SMS-verified caller, answering its id; flow "5" is a contract's. */
     private static Object applyCheck(GatewayRequest request, String... extra) {
-        String code = UserAccountEndpoints.sentCode(request.param("mobile"));
+        String code = AccountEndpoints.sentCode(request.param("mobile"));
         if (code == null || !code.equals(request.param("captcha"))) {
             return Answers.fail("验证码错误");
         }
@@ -132,7 +132,7 @@ public class XiduMapEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 Map<String, Object> ent;
-                for (long entId = 1; (ent = UserAccountEndpoints.enterprise(entId)) != null; entId++) {
+                for (long entId = 1; (ent = AccountEndpoints.enterprise(entId)) != null; entId++) {
                     if (ent.get("entName").equals(request.param("entName")) || ent.get("creditCode").equals(request.param("creditCode"))) {
                         return Answers.ok(new LinkedHashMap<>(ent));
                     }

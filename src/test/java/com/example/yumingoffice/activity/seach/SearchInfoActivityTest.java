@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.BackendServer;
-import com.example.yumingoffice.backend.UserAccountEndpoints;
+import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -37,7 +37,7 @@ public class SearchInfoActivityTest {
         BackendServer server = BackendServer.shared();
         server.backend().addUser("13400000001", "pw123456", "孙八");
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login("13400000001", "pw123456"));
-        Map<String, Object> ent = UserAccountEndpoints.enterprise(UserAccountEndpoints.addEnterprise("宁波玺印科技有限公司", "91330200MA2XXXXX1K"));
+        Map<String, Object> ent = AccountEndpoints.enterprise(AccountEndpoints.addEnterprise("宁波玺印科技有限公司", "91330200MA2XXXXX1K"));
         ent.put("registeredAddress", "宁波市鄞州区天童南路1号");
         ent.put("bankName", "工商银行宁波分行");
         ent.put("bankCard", "3901100009000123456");

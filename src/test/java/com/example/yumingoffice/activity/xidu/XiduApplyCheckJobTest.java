@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.BackendServer;
-import com.example.yumingoffice.backend.UserAccountEndpoints;
+import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.UserPrefs;
@@ -57,8 +57,8 @@ public class XiduApplyCheckJobTest {
     public void theSmsVerifiedCallerSendsACheckRequest() throws Exception {
         XiduApplyCheckActivity form = open();
         click(form.findViewById(R.id.btn_msg));
-        waitUntil(() -> UserAccountEndpoints.sentCode(mobile) != null);
-        ((TextView) form.findViewById(R.id.edit_code)).setText(UserAccountEndpoints.sentCode(mobile));
+        waitUntil(() -> AccountEndpoints.sentCode(mobile) != null);
+        ((TextView) form.findViewById(R.id.edit_code)).setText(AccountEndpoints.sentCode(mobile));
         ((TextView) form.findViewById(R.id.edit_beizhu)).setText("核对合同用印");
         click(form.findViewById(R.id.btn_submit));
         waitUntil(form::isFinishing);
