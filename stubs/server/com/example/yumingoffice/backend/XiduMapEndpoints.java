@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The positions each seal's locator has reported (the last one is the seal's point, all of them its
+ * Invoice requests look their buyer up by phone number (user.getByMobile). The positions each seal's locator has reported (the last one is the seal's point, all of them its
  * trail), and the check requests made on a seal use or contract by its Xidu code: a request waits
  * ("0") for the holder to agree ("1") or refuse ("2").
  */
@@ -96,6 +96,20 @@ public class XiduMapEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.onPublic("com.shuige.user.getByMobile", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Backend.User user = request.backend.userByMobile(request.param("mobile"));
+                if (user == null) {
+                    return Answers.fail("该手机号未注册");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("userName", user.userName);
+                data.put("mobile", user.mobile);
+                data.put("addr", AccountEndpoints.profile(user).get("addr"));
+                return Answers.ok(data);
+            }
+        });
         server.on("com.shuige.xidu.getApproveCheckInfo", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
