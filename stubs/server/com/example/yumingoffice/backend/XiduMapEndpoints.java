@@ -1,6 +1,9 @@
 // Replacement for the app's back-end: seal positions on the map, and the Xidu seal-verification calls.
 package com.example.yumingoffice.backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,6 +21,12 @@ public class XiduMapEndpoints {
 
     private static final Map<String, List<Map<String, Object>>> trails = new HashMap<>();
     private static final List<Map<String, String>> checks = new ArrayList<>();
+    private static final List<JsonObject> issueApplies = new ArrayList<>();
+
+    /** The invoice-issue requests submitted so far (their "data" JSON: token, flow, bill, order, infoList). */
+    public static synchronized List<JsonObject> issueApplies() {
+        return new ArrayList<>(issueApplies);
+    }
 
     /** The check requests made so far, oldest first. */
     public static synchronized List<Map<String, String>> checks() {
@@ -96,6 +105,26 @@ public class XiduMapEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.on("com.shuige.billing.searchgoods", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return Answers.ok(new ArrayList<Object>());
+            }
+        });
+        // The request carries its token inside "data", not as a parameter.
+        server.onPublic("com.shuige.billing.issueapply", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                JsonObject data = new JsonParser().parse(request.param("data")).getAsJsonObject();
+                if (!data.has("token") || request.backend.userOf(data.get("token").getAsString()) == null) {
+                    return Answers.fail("请重新登录");
+                }
+                synchronized (XiduMapEndpoints.class) {
+                    issueApplies.add(data);
+                }
+                return Answers.ok(null);
+            }
+        });
         server.onPublic("com.shuige.user.getByMobile", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {

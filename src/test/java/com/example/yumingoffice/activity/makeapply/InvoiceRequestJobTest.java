@@ -9,6 +9,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -41,7 +42,7 @@ public class InvoiceRequestJobTest {
     }
 
     @Test
-    public void aBuyersPhoneNumberOpensTheRequestWithTheBuyerFilledIn() throws Exception {
+    public void aBuyerFoundByPhoneGetsAnIssueRequest() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
         server.backend().addUser("13200000001", "pw123456", "郑一");
@@ -68,5 +69,35 @@ public class InvoiceRequestJobTest {
         }
         assertEquals("王二", name.getText().toString());
         assertEquals("台州市椒江区市府大道1号", ((TextView) request.findViewById(R.id.pape2_et_gmfaddress)).getText().toString());
+
+        int before = XiduMapEndpoints.issueApplies().size();
+        ((TabHost) request.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        click(request.findViewById(R.id.tv_next));
+        ((TextView) request.findViewById(R.id.pape3_et_fwmc)).setText("技术服务费");
+        ((TextView) request.findViewById(R.id.pape3_et_dw)).setText("次");
+        ((TextView) request.findViewById(R.id.pape3_et_sl)).setText("1");
+        ((TextView) request.findViewById(R.id.pape3_et_dj)).setText("100");
+        ((TextView) request.findViewById(R.id.pape3_et_je)).setText("100");
+        ((TextView) request.findViewById(R.id.pape3_et_slv)).setText("0.03");
+        ((TextView) request.findViewById(R.id.pape3_et_se)).setText("3");
+        click(request.findViewById(R.id.tv_next));
+        click(request.findViewById(R.id.tv_kp));
+        end = System.currentTimeMillis() + 15000;
+        while (!request.isFinishing()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        com.google.gson.JsonObject data = XiduMapEndpoints.issueApplies().get(before);
+        assertEquals(1, data.getAsJsonArray("infoList").size());
+        assertEquals("3", data.getAsJsonArray("infoList").get(0).getAsJsonObject().get("xmse").getAsString());
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 }
