@@ -1,4 +1,4 @@
-// Replacement for the app's back-end: seal positions on the map, and the Xidu seal-verification calls.
+// Replacement for the app's back-end: seal positions on the map, the Xidu check requests, company lookup by name and invoice-issue requests.
 package com.example.yumingoffice.backend;
 
 import com.google.gson.JsonObject;
