@@ -34,7 +34,7 @@ public class SealEndpoints {
         }
     }
 
-    /** One application to use a seal, or a leave request (flowType "3"). */
+    /** One application to use a seal (flowType "1"), or a leave request ("3"). */
     public static class Apply {
         public final String applyId;
         public final String flowType;
@@ -157,6 +157,7 @@ public class SealEndpoints {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("applyId", apply.applyId);
         map.put("flowType", apply.flowType);
+        map.put("entId", "1");
         map.put("state", apply.state);
         map.put("taskId", viewer == apply.currentApprover() ? apply.taskId() : null);
         map.put("applyUserName", apply.applicant.userName);
@@ -289,7 +290,7 @@ public class SealEndpoints {
                 return Answers.ok(list);
             }
         });
-        server.on("com.shuige.admin.SysParamValue", new GatewayHandler() {
+        server.onPublic("com.shuige.admin.SysParamValue", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -341,7 +342,7 @@ public class SealEndpoints {
                 if (seal == null || userIds == null || userIds.replace(",", "").isEmpty()) {
                     return Answers.fail("请选择印章和审批人");
                 }
-                Apply apply = new Apply(String.valueOf(applies.size() + 1), "2", request.user());
+                Apply apply = new Apply(String.valueOf(applies.size() + 1), "1", request.user());
                 apply.seal = seal;
                 for (String key : new String[]{"applyReason", "useCount", "contractCount", "surplusTimes", "remark", "applyFiles"}) {
                     apply.fields.put(key, request.param(key));
@@ -363,6 +364,21 @@ public class SealEndpoints {
                     return Answers.fail("申请不存在");
                 }
                 return Answers.ok(detail(apply, request.user()));
+            }
+        });
+        server.on("com.shuige.signet.getApproverFlows", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                List<Object> next = new ArrayList<>();
+                for (int i = apply == null ? 0 : apply.step + 1; apply != null && i < apply.approvers.size(); i++) {
+                    Map<String, Object> step = user(apply.approvers.get(i), false);
+                    step.put("roleName", "审批人" + (i + 1));
+                    next.add(step);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("roleUsers", next);
+                return Answers.ok(data);
             }
         });
         server.on("com.shuige.flow.approve", new GatewayHandler() {
@@ -582,8 +598,8 @@ public class SealEndpoints {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("tlav", tlav);
                 data.put("ftvList", new ArrayList<>(Arrays.asList(step)));
-                data.put("appButtonType", leave.currentApprover() == request.user() ? "1"
-                        : leave.applicant == request.user() && "0".equals(leave.state) ? "2" : "0");
+                data.put("appButtonType", leave.currentApprover() == request.user() ? "02"
+                        : leave.applicant == request.user() && "0".equals(leave.state) ? "01" : "0");
                 return Answers.ok(data);
             }
         });

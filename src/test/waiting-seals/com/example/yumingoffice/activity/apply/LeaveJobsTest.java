@@ -1,0 +1,87 @@
+package com.example.yumingoffice.activity.apply;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.newsealprocess.SelectPersonActivity;
+import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.SealEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Asking for leave and deciding on it, through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LeaveJobsTest {
+    private SealJobs company;
+
+    @Before
+    public void setUp() throws Exception {
+        company = new SealJobs();
+    }
+
+    private ApplyLeaveAct fillInLeave() throws Exception {
+        logIn(company.applicant);
+        ApplyLeaveAct form = Robolectric.buildActivity(ApplyLeaveAct.class).setup().get();
+        click(form.findViewById(R.id.rv_qjlx));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        form.setStartTime("2026-12-20 09:00:00");
+        form.setEndTime("2026-12-20 18:00:00");
+        ((TextView) form.findViewById(R.id.et_hour)).setText("8");
+        ((TextView) form.findViewById(R.id.et_cause)).setText("看病");
+
+        click(form.findViewById(R.id.iv_taskchange));
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        SelectPersonActivity people = Robolectric.buildActivity(SelectPersonActivity.class, pick.putExtra("", "1")).setup().get();
+        ListView list = (ListView) people.findViewById(R.id.lv_contact);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ly_mate).performClick();
+        assertEquals("李四", ((TextView) form.findViewById(R.id.tv_approver)).getText().toString());
+        return form;
+    }
+
+    @Test
+    public void aLeaveRequestGoesToTheApproverWhoAgrees() throws Exception {
+        ApplyLeaveAct form = fillInLeave();
+        click(form.findViewById(R.id.layout_right));
+        waitUntil(form::isFinishing);
+        SealEndpoints.Apply leave = SealEndpoints.applies().get(0);
+        assertEquals("病假", leave.fields.get("leaveType"));
+        assertEquals(company.approver, leave.currentApprover());
+
+        logIn(company.approver);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyLeaveDetailAct.class)
+                .putExtra("applyId", leave.applyId).putExtra("code", "1");
+        ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, intent).setup().get();
+        waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
+        click(detail.findViewById(R.id.tv_agree_blue));
+        waitUntil(detail::isFinishing);
+        assertEquals("1", leave.state);
+    }
+
+    @Test
+    public void aLeaveEndingBeforeItStartsIsNotSent() throws Exception {
+        ApplyLeaveAct form = fillInLeave();
+        form.setEndTime("2026-12-19 18:00:00");
+        click(form.findViewById(R.id.layout_right));
+        assertEquals("结束时间须晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, SealEndpoints.applies().size());
+    }
+}

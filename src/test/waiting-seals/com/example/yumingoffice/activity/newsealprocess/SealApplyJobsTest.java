@@ -1,0 +1,127 @@
+package com.example.yumingoffice.activity.newsealprocess;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.ScanToSealActivity;
+import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Seeing, deciding, handing on and stamping an application, through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SealApplyJobsTest {
+    private SealJobs company;
+    private String applyId;
+
+    @Before
+    public void setUp() throws Exception {
+        company = new SealJobs();
+        applyId = company.applied();
+    }
+
+    private SealApplyActivity openApplication() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SealApplyActivity.class)
+                .putExtra("applyId", applyId).putExtra("code", "1");
+        SealApplyActivity screen = Robolectric.buildActivity(SealApplyActivity.class, intent).setup().get();
+        waitUntil(() -> "采购合同".equals(((TextView) screen.findViewById(R.id.tv_contract_name)).getText().toString()));
+        return screen;
+    }
+
+    private ApplyCommentActivity decide(int commentType, String opinion) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyCommentActivity.class)
+                .putExtra("commentType", commentType).putExtra("applyId", applyId)
+                .putExtra("taskId", SealEndpoints.apply(applyId).currentApprover() == null ? null : applyId + "-0");
+        ShadowToast.reset();
+        ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.edit_content)).setText(opinion);
+        click(screen.findViewById(R.id.tv_right));
+        waitUntil(() -> screen.isFinishing() || ShadowToast.getLatestToast() != null);
+        return screen;
+    }
+
+    @Test
+    public void theApproverSeesTheApplicationAndAgrees() throws Exception {
+        logIn(company.approver);
+        SealApplyActivity screen = openApplication();
+        assertEquals("合同专用章", ((TextView) screen.findViewById(R.id.tv_seal_name)).getText().toString());
+        assertEquals("3", ((TextView) screen.findViewById(R.id.tv_use_count)).getText().toString());
+
+        decide(1, "同意用章");
+        waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).state));
+        assertEquals("同意用章", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+    }
+
+    @Test
+    public void theApproverReturnsTheApplicationWithAReason() throws Exception {
+        logIn(company.approver);
+        decide(2, "合同未附");
+        waitUntil(() -> "2".equals(SealEndpoints.apply(applyId).state));
+
+        assertEquals("合同未附", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+
+        ApplyCommentActivity again = decide(1, "再次同意");
+        assertEquals("该任务已处理", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals("2", SealEndpoints.apply(applyId).state);
+    }
+
+    @Test
+    public void theApproverHandsTheTaskToAColleague() throws Exception {
+        Backend.User colleague = BackendServer.shared().backend().addUser("136" + System.nanoTime() % 100000000, "pw123456", "王五");
+        SealEndpoints.addEmployee(colleague);
+        logIn(company.approver);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
+                .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1");
+        SelectPersonActivity screen = Robolectric.buildActivity(SelectPersonActivity.class, intent).setup().get();
+        ListView people = (ListView) screen.findViewById(R.id.lv_contact);
+        waitUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            if (((TextView) people.getAdapter().getView(i, null, people).findViewById(R.id.tv_city_name)).getText().toString().equals("王五")) {
+                people.getAdapter().getView(i, null, people).findViewById(R.id.ly_mate).performClick();
+            }
+        }
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> screen.isFinishing());
+        assertEquals(colleague, SealEndpoints.apply(applyId).currentApprover());
+    }
+
+    @Test
+    public void theApplicantStampsAnApprovedApplicationByScanningTheSeal() throws Exception {
+        logIn(company.approver);
+        decide(1, "同意");
+        waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).state));
+
+        logIn(company.applicant);
+        SealApplyActivity screen = openApplication();
+        click(screen.findViewById(R.id.tv_goto_seal));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_way_face_scan).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScanToSealActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(applyId, scan.getStringExtra("applyid"));
+        assertEquals("合同专用章", scan.getStringExtra("sealname"));
+    }
+}

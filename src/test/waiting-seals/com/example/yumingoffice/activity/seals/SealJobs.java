@@ -1,0 +1,93 @@
+package com.example.yumingoffice.activity.seals;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.ApiSignUtils;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A company with a seal, an applicant and an approver on the back-end replacement, for the seal jobs' tests. */
+public class SealJobs {
+    private static int users;
+    public final Backend.User applicant;
+    public final Backend.User approver;
+    public final SealEndpoints.Seal seal;
+
+    public SealJobs() throws Exception {
+        SoLoader.setInTestMode();
+        // ButterKnife keeps "a click is being handled" in a static flag that a test ending mid-click leaves set.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        Backend backend = BackendServer.shared().backend();
+        SealEndpoints.clear();
+        applicant = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "张三");
+        approver = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "李四");
+        SealEndpoints.setApprovers(approver);
+        SealEndpoints.addEmployee(applicant);
+        SealEndpoints.addEmployee(approver);
+        seal = SealEndpoints.addSeal("合同专用章", "2", "SN0000000000001", "1");
+    }
+
+    /** Logs the user in on the server and keeps the token where the screens read it. */
+    public static void logIn(Backend.User user) throws Exception {
+        CommonParams p = new CommonParams("1.0.9", true);
+        String token = HttpUtil.getmInstance(RuntimeEnvironment.getApplication()).login("com.shuige.user.login", p.getVersion(),
+                p.getTimestamp(), p.getSecret(), user.mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model")
+                .execute().body().getData().getToken();
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
+    }
+
+    /** The applicant's application, sent the way the form sends it; returns its id. */
+    public String applied() throws Exception {
+        logIn(applicant);
+        CommonParams p = new CommonParams("", true);
+        p.params.put("method", "com.shuige.flow.apply");
+        p.params.put("token", UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getToken());
+        p.params.put("signetId", "" + seal.signetId);
+        p.params.put("applyReason", "采购合同");
+        p.params.put("useCount", "3");
+        p.params.put("contractCount", "2");
+        p.params.put("surplusTimes", "1800");
+        p.params.put("remark", " ");
+        p.params.put("flowId", "1");
+        p.params.put("userIds", approver.userId + ",");
+        return HttpUtil.getmInstance(RuntimeEnvironment.getApplication())
+                .submitSealApply(ApiSignUtils.signMapParams(p.params)).execute().body().getData();
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.example.yumingoffice.activity.seals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.apply.SealListActivity;
+import com.example.yumingoffice.activity.newsealprocess.SealApplyActivity;
+import com.example.yumingoffice.backend.SealEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Picking a seal, applying to use it and tracking the applications, through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SealJobsTest {
+    private SealJobs company;
+
+    @Before
+    public void setUp() throws Exception {
+        company = new SealJobs();
+    }
+
+    @Test
+    public void pickingASealTypeThenASealOpensTheFormForThatSeal() throws Exception {
+        logIn(company.applicant);
+        Intent byType = new Intent(RuntimeEnvironment.getApplication(), SealListActivity.class).putExtra("state", 1);
+        SealListActivity types = Robolectric.buildActivity(SealListActivity.class, byType).setup().get();
+        RecyclerView grid = (RecyclerView) types.findViewById(R.id.home_gridlist);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent typeChosen = shadowOf(types).getNextStartedActivity();
+        assertEquals(2, typeChosen.getIntExtra("sealType", 0));
+
+        SealsListActiv seals = Robolectric.buildActivity(SealsListActiv.class, typeChosen).setup().get();
+        ListView list = (ListView) seals.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent form = shadowOf(seals).getNextStartedActivity();
+        assertEquals(FillInSealsAct.class.getName(), form.getComponent().getClassName());
+        assertEquals(company.seal.signetId, form.getIntExtra("", 0));
+    }
+
+    @Test
+    public void applyingSendsTheFormToTheApprover() throws Exception {
+        logIn(company.applicant);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInSealsAct.class);
+        intent.putExtra("", company.seal.signetId);
+        intent.putExtra("signetName", company.seal.signetName);
+        FillInSealsAct form = Robolectric.buildActivity(FillInSealsAct.class, intent).setup().get();
+        waitUntil(() -> "用章审批".equals(((TextView) form.findViewById(R.id.tv_approver)).getText().toString()));
+        ((TextView) form.findViewById(R.id.ed_agreement_name)).setText("采购合同");
+        ((TextView) form.findViewById(R.id.ed_used_count)).setText("3");
+        ((TextView) form.findViewById(R.id.ed_agreement_count)).setText("2");
+        ((TextView) form.findViewById(R.id.tv_used_time)).setText("30");
+
+        click(form.findViewById(R.id.tv_save));
+        assertEquals("请上传所需盖章文件", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.tv_save));
+        waitUntil(() -> !SealEndpoints.applies().isEmpty());
+        SealEndpoints.Apply apply = SealEndpoints.applies().get(0);
+        assertEquals("采购合同", apply.fields.get("applyReason"));
+        assertEquals("1800", apply.fields.get("surplusTimes"));
+        assertEquals(company.approver, apply.currentApprover());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theApproverFindsTheApplicationAmongHisTasks() throws Exception {
+        String applyId = company.applied();
+        logIn(company.approver);
+        Intent tasks = new Intent(RuntimeEnvironment.getApplication(), MyApplyActiv.class).putExtra("roadNumb", "1");
+        MyApplyActiv screen = Robolectric.buildActivity(MyApplyActiv.class, tasks).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SealApplyActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(applyId, opened.getStringExtra("applyId"));
+    }
+}
