@@ -54,6 +54,7 @@ public class BackendServer {
                 server.answerGateway(exchange);
             }
         });
+        server.http.createContext("/signet/upload/", new SealEndpoints.Upload());
         server.http.start();
         return server;
     }

@@ -1,6 +1,14 @@
 // Replacement for the app's back-end: the seal applications (apply, approve, stamp, upload, track) and leave requests.
 package com.example.yumingoffice.backend;
 
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,6 +16,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The company's seals, its approvers and employees, and the applications made to use a seal.
@@ -62,6 +72,39 @@ public class SealEndpoints {
 
         String taskId() {
             return applyId + "-" + step;
+        }
+    }
+
+    /**
+     * The file server of the stamp photos (POST signet/upload/, multipart "files"): keeps nothing
+     * but answers each file with the path it is saved under and its name.
+     */
+    public static class Upload implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            List<Object> files = new ArrayList<>();
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+            while (name.find()) {
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("path", "signet/files/" + System.nanoTime() + "-" + name.group(1));
+                file.put("filePar", name.group(1));
+                files.add(file);
+            }
+            byte[] answer = new Gson().toJson(files.isEmpty() ? Answers.fail("没有文件") : Answers.ok(files)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 

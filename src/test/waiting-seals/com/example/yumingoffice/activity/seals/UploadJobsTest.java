@@ -1,0 +1,60 @@
+package com.example.yumingoffice.activity.seals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.SealEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Uploading the photos of the stamped papers, through the real screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UploadJobsTest {
+    private SealJobs company;
+
+    @Before
+    public void setUp() throws Exception {
+        company = new SealJobs();
+    }
+
+    @Test
+    public void thePhotosPickedAreUploadedAndSavedToTheApplication() throws Exception {
+        String applyId = company.applied();
+        logIn(company.applicant);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stamped.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFilesActiv.class).putExtra("applyId", applyId);
+        UploadSealFilesActiv screen = Robolectric.buildActivity(UploadSealFilesActiv.class, intent).setup().get();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        Thread.sleep(3000); // the photo is compressed and uploaded off the main thread
+        click(screen.findViewById(R.id.tv_confirm));
+        waitUntil(screen::isFinishing);
+        assertEquals(1, SealEndpoints.apply(applyId).stampFiles.size());
+        assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("stamped.jpg"));
+    }
+}
