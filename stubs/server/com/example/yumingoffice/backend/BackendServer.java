@@ -45,8 +45,9 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer();
         UserEndpoints.register(server);
+        AddressBookEndpoints.register(server);
         StartEndpoints.register(server);
-        SealEndpoints.register(server);
+        AccountEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override
@@ -54,7 +55,9 @@ public class BackendServer {
                 server.answerGateway(exchange);
             }
         });
-        server.http.createContext("/signet/upload/", new SealEndpoints.Upload());
+        SealSignEndpoints.register(server);
+        InvoiceEndpoints.register(server);
+        SealEndpoints.register(server);
         server.http.start();
         return server;
     }
@@ -94,6 +97,11 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under {@code path} (REST calls of the other servers the app talks to). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Adds a gateway method that needs the caller's token. */

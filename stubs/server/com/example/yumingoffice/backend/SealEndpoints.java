@@ -308,6 +308,7 @@ public class SealEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.route("/signet/upload/", new Upload());
         server.on("com.shuige.dictionary.getSignetType", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
