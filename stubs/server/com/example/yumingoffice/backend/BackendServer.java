@@ -48,7 +48,6 @@ public class BackendServer {
         AddressBookEndpoints.register(server);
         StartEndpoints.register(server);
         AccountEndpoints.register(server);
-        SealEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override
@@ -59,6 +58,7 @@ public class BackendServer {
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
         XiduMapEndpoints.register(server);
+        SealEndpoints.register(server);
         server.http.start();
         return server;
     }
