@@ -185,7 +185,7 @@ public class ICFilesActivity extends BaseActivity {
      * No request is made for checkId 250. The apply screen opens directly.
      */
     private void openCompanyApply(){
-        Intent applyIntent = new Intent(mActivity,ImageCompanyApplyActivity.class);
+        Intent applyIntent = new Intent(mActivity,CompanyApplyActivity.class);
         startActivity(applyIntent);
     }
 }

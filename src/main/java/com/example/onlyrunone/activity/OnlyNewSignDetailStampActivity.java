@@ -27,10 +27,10 @@ import com.example.onlyrunone.onlybean.RefreshActivityEvent;
 import com.example.onlyrunone.onlybean.SignBean;
 import com.example.onlyrunone.onlybean.SignData;
 import com.example.onlyrunone.utils.ApiClient;
-import com.example.onlyrunone.utils.ImageLoader2;
+import com.example.sealsignbao.util.ImageLoadUtil;
 import com.example.onlyrunone.utils.SignUtils;
-import com.example.onlyrunone.widgets.PictureTagLayout;
-import com.example.onlyrunone.widgets.PictureTagView;
+import com.example.sealsignbao.view.PictureTagLayout;
+import com.example.sealsignbao.view.PictureTagView;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.bean.RequestBean;
 import com.example.sealsignbao.util.DensityUtil;
@@ -146,8 +146,8 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
             if (CompanyApplyActivity.instance != null) {
                 CompanyApplyActivity.instance.finish();
             }
-            if (ImageCompanyApplyActivity.currentInstance != null) {
-                ImageCompanyApplyActivity.currentInstance.finish();
+            if (CompanyApplyActivity.instance != null) {
+                CompanyApplyActivity.instance.finish();
             }
             if (SelectCompanyFilesActivity.instance != null) {
                 SelectCompanyFilesActivity.instance.finish();
@@ -453,7 +453,7 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
         @Override
         protected void convert(ViewHolder holder, final SignBean t, int position) {
             ImageView signImg = (ImageView) holder.getView(R.id.sign_item_img);
-            ImageLoader2.loadImage(mActivity, signList.get(position).filePath, signImg);
+            ImageLoadUtil.loadImage(mActivity, signList.get(position).filePath, signImg);
             signImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.example.onlyrunone.onlybean.PicRequstBean;
 import com.example.onlyrunone.onlybean.SignTemplates;
 import com.example.onlyrunone.utils.ApiClient;
-import com.example.onlyrunone.utils.ImageLoader2;
+import com.example.sealsignbao.util.ImageLoadUtil;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.bean.RequestBean;
@@ -261,7 +261,7 @@ public class OnlyPactSignActivity extends BaseActivity {
         @Override
         protected void convert(ViewHolder holder, final SignTemplates.SignDocumentPagesBean t, final int position) {
             ImageView imageView = (ImageView) holder.getView(R.id.item_grida_image);
-            ImageLoader2.loadImage(mContext, t.getDocThumbPath(), imageView);
+            ImageLoadUtil.loadImage(mContext, t.getDocThumbPath(), imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -382,10 +382,10 @@ public class OnlyRegisterProcessActivity extends BaseActivity {
                 // throws NullPointerException. "0" opens identity card entry; any other value
                 // opens the seal viewer.
                 if (realButtonStatus.equals("0")) {
-                    startActivity(new Intent(mActivity, IdentityCardInfoActivity.class));
+                    startActivity(new Intent().setClassName(mActivity, "com.example.sealsignbao.realname.IdentityCardInfoActivity"));
                 } else {
                     //查看印章
-                    startActivity(new Intent(mActivity, ShowPerSignetActivity.class));
+                    startActivity(new Intent().setClassName(mActivity, "com.example.onlyrunone.activity.ShowPerSignetActivity"));
                 }
                 break;
             // These targets open with no status check of their own. Only setEnabled in showStatus

@@ -270,7 +270,7 @@ public class OpenBankActivity extends BaseActivity {
         mReq.map.put("orgType", "2");
         mReq.map.put("orgNameLike", tvBankname.getText().toString());
         new BaseTask<Object>(mActivity, ApiClient.providePrimary(mActivity)
-                .searchOrganization(SignUtils.addSignature(mReq.map)))
+                .searchBranch(SignUtils.addSignature(mReq.map)))
                 .handleResponse(new BaseTask.ResponseListener() {
                     @Override
                     public void onSuccess(Object bean) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.example.onlyrunone.onlybean.SignBean;
 import com.example.onlyrunone.utils.ApiClient;
-import com.example.onlyrunone.utils.ImageLoader2;
+import com.example.sealsignbao.util.ImageLoadUtil;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.bean.RequestBean;
@@ -154,7 +154,7 @@ public class ShowPerSignetActivity extends BaseActivity {
             ImageView ivSignet = (ImageView) holder.getView(R.id.iv_signet);
             // Reads from the activity's signets list by position rather than from bean, relying on
             // both being the same list.
-            ImageLoader2.loadImage(mContext, signets.get(position).filePath, ivSignet);
+            ImageLoadUtil.loadImage(mContext, signets.get(position).filePath, ivSignet);
         }
     }
 }

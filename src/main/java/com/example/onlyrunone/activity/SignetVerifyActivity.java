@@ -19,7 +19,7 @@ import com.example.onlyrunone.onlybean.SignetCountData;
 import com.example.onlyrunone.onlybean.SignetDetailData;
 import com.example.onlyrunone.onlybean.SignetTestData;
 import com.example.onlyrunone.utils.ApiClient;
-import com.example.onlyrunone.utils.ImageLoader2;
+import com.example.sealsignbao.util.ImageLoadUtil;
 import com.example.sealsignbao.base.BaseActivity;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.http.BaseTask;
@@ -200,7 +200,7 @@ public class SignetVerifyActivity extends BaseActivity {
                 if (data.getElements().get(0).getSignetStatusDesc() != null)
                     tv_signet_status.setText(data.getElements().get(0).getSignetStatusDesc());
                 if (data.getElements().get(0).getSignetModelIcon() != null) {
-                    ImageLoader2.loadImage(mActivity, data.getElements().get(0).getSignetModelIcon(), iv_signet);
+                    ImageLoadUtil.loadImage(mActivity, data.getElements().get(0).getSignetModelIcon(), iv_signet);
                 }
                 loadSignetCount();
             }

@@ -12,6 +12,7 @@ import com.example.onlyrunone.activity.SignFileListActivity;
 import com.example.onlyrunone.onlybean.SignHomeCountBean;
 import com.example.onlyrunone.utils.ApiClient;
 import com.example.onlyrunone.utils.SignUtils;
+import com.example.sealsignbao.base.BaseActivity;
 import com.example.sealsignbao.base.BaseFragment;
 import com.example.sealsignbao.bean.RequestBean;
 import com.example.sealsignbao.config.AppConstants;
@@ -177,4 +178,9 @@ public class SignFolderFragment extends BaseFragment {
         startActivity(mainIntent);
     }
 
+
+    /** The progress dialog is the host activity's (BaseFragment has none of its own). */
+    public void dismissDialog() {
+        ((BaseActivity) getActivity()).dismissDialog();
+    }
 }

@@ -10,6 +10,7 @@ public class ICFileBean {
 
     private String alreadFlag;
     private String flagId;
+    private String flagName;
     private SignData signDocuments;
     private List<SignData.SignDocumentPagesBean> signDocumentPages;
 
@@ -19,6 +20,10 @@ public class ICFileBean {
 
     public String getFlagId() {
         return flagId;
+    }
+
+    public String getFlagName() {
+        return flagName;
     }
 
     public SignData getSignDocuments() {

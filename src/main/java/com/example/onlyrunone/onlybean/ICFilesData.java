@@ -12,6 +12,10 @@ public class ICFilesData {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getCheckId() {
         return checkId;
     }

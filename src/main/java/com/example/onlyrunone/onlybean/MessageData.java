@@ -19,9 +19,19 @@ public class MessageData {
     public static class ListBean {
 
         private String msgUrl;
+        private String msgTitle;
+        private String createTime;
 
         public String getMsgUrl() {
             return msgUrl;
+        }
+
+        public String getMsgTitle() {
+            return msgTitle;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

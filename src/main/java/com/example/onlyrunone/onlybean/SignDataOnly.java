@@ -10,5 +10,7 @@ public class SignDataOnly {
     public List<ListBean> list;
 
     public static class ListBean {
+        public String docName;
+        public String createTime;
     }
 }

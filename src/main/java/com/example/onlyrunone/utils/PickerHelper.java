@@ -88,22 +88,22 @@ public class PickerHelper {
                 // The holder name is compared against fixed entries; a name matching none of them
                 // leaves the card field and industry.cardNo with their earlier values instead of
                 // clearing them.
-                if (industry.holderName.equals("李四"))
+                if (industry.holderName.equals("赵甲"))
                 {
                     cardView.setText("110101199001011234");
                     industry.cardNo = "110101199001011234";
                 }
-                else if (industry.holderName.equals("赵六"))
+                else if (industry.holderName.equals("孙乙"))
                 {
                     cardView.setText("110101199002021234");
                     industry.cardNo = "110101199002021234";
                 }
-                else if (industry.holderName.equals("孙七"))
+                else if (industry.holderName.equals("周丙"))
                 {
                     cardView.setText("110101199003031234");
                     industry.cardNo = "110101199003031234";
                 }
-                else if (industry.holderName.equals("周八"))
+                else if (industry.holderName.equals("吴丁"))
                 {
                     cardView.setText("110101199004041234");
                     industry.cardNo = "110101199004041234";
@@ -133,22 +133,22 @@ public class PickerHelper {
                 // The name is stored before this comparison, so the branches check the value just
                 // set from personRoles; an unmatched name keeps the previous ID number on both the
                 // view and the investor.
-                if (investor.getInvestorName().equals("李四"))
+                if (investor.getInvestorName().equals("赵甲"))
                 {
                     cardView.setText("110101199001011234");
                     investor.setIdNo("110101199001011234");
                 }
-                else if (investor.getInvestorName().equals("赵六"))
+                else if (investor.getInvestorName().equals("孙乙"))
                 {
                     cardView.setText("110101199002021234");
                     investor.setIdNo("110101199002021234");
                 }
-                else if (investor.getInvestorName().equals("孙七"))
+                else if (investor.getInvestorName().equals("周丙"))
                 {
                     cardView.setText("110101199003031234");
                     investor.setIdNo("110101199003031234");
                 }
-                else if (investor.getInvestorName().equals("周八"))
+                else if (investor.getInvestorName().equals("吴丁"))
                 {
                     cardView.setText("110101199004041234");
                     investor.setIdNo("110101199004041234");;

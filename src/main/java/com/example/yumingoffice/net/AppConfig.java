@@ -38,6 +38,10 @@ public class AppConfig {
     public static final String sealbaoUrl = server + "sealbao/";
     public static final String realNameUrl = server + "realname/";
     public static final String signetFileUrl = server + "signet/";
+    /** The company-registration module: its gateway, signet registry and signet verification servers. */
+    public static final String onceUrl = server;
+    public static final String onceSignetUrl = server + "once/signet/";
+    public static final String onceVerifyUrl = server + "once/verify/";
 
     /** A plain-http server has no certificate to pin. */
     public static final boolean isTestEnv = server.startsWith("http:");
