@@ -1,0 +1,207 @@
+package com.example.onlyrunone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
+import com.example.onlyrunone.activity.ApplyNameCheckActivity;
+import com.example.onlyrunone.activity.BaseInfoLogActivity;
+import com.example.onlyrunone.activity.ICRegistActivity;
+import com.example.onlyrunone.activity.InputInvestorsActivity;
+import com.example.onlyrunone.activity.OnlyRegisterProcessActivity;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.OnceEndpoints;
+import com.example.yumingoffice.uitl.UserPrefs;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The one-stop company registration jobs, through the real screens against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlyRunOnceJobsTest {
+
+    private static int users;
+    private BackendServer server;
+    private OnceEndpoints once;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        server = BackendServer.shared();
+        once = OnceEndpoints.of(server);
+        once.reset();
+        String mobile = String.valueOf(13700000000L + ++users);
+        Backend.User user = server.backend().addUser(mobile, "pw123456", "王五");
+        UserPrefs.setToken(server.backend().login(mobile, "pw123456"));
+        UserPrefs.setUserId(user.userId);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeListsTheMessagesAndAMessageOpensItsStep() throws Exception {
+        once.message("名称核准通过，请完善申报资料", "regList");
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        home.bottom_navigation_bar.selectTab(2);
+        waitUntil(() -> messages(home) != null && messages(home).getChildCount() > 0);
+        RecyclerView list = messages(home);
+        assertEquals("名称核准通过，请完善申报资料", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        click(list.getChildAt(0));
+        assertEquals(ApplyInfoPerfectActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void resetClearsTheRegistrationAfterConfirming() throws Exception {
+        once.steps[OnceEndpoints.COMPANY] = "1";
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        click(home.findViewById(R.id.tv_right));
+        int resets = once.resets;
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> once.resets == resets + 1);
+        assertEquals("0", once.steps[OnceEndpoints.COMPANY]);
+    }
+
+    @Test
+    public void processOpensOnlyTheStepsWhoseTurnItIs() throws Exception {
+        OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View company = process.findViewById(R.id.iv_company);
+        final View ic = process.findViewById(R.id.iv_ic);
+        waitUntil(() -> company.isEnabled() && !ic.isEnabled());
+        click(company);
+        assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
+
+        once.steps[OnceEndpoints.COMPANY] = "1";
+        process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View company2 = process.findViewById(R.id.iv_company);
+        final View ic2 = process.findViewById(R.id.iv_ic);
+        waitUntil(() -> !company2.isEnabled() && ic2.isEnabled());
+    }
+
+    @Test
+    public void baseInformationThenNameCheckReservesAFreeNameAndRefusesATakenOne() throws Exception {
+        BaseInfoLogActivity base = Robolectric.buildActivity(BaseInfoLogActivity.class).setup().get();
+        click(base.findViewById(R.id.iv_yanshi_anli));
+        click(base.findViewById(R.id.text_right));
+        assertEquals(ApplyNameCheckActivity.class.getName(), next(base).getComponent().getClassName());
+
+        ApplyNameCheckActivity check = Robolectric.buildActivity(ApplyNameCheckActivity.class).setup().get();
+        ((TextView) check.findViewById(R.id.tv_address)).setText("浙江省杭州市江干区");
+        click(check.findViewById(R.id.iv_yanshi_anli));
+        ((TextView) check.findViewById(R.id.edit_company_1)).setText("银河");
+        click(check.findViewById(R.id.text_right));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> ShadowToast.showedToast("提交失败"));
+        assertTrue(ShadowToast.showedToast("该名称已被占用"));
+        assertNull(once.entName);
+
+        ((TextView) check.findViewById(R.id.edit_company_1)).setText("银河玺云");
+        click(check.findViewById(R.id.text_right));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        assertEquals(RunOnceSignActivity.class.getName(), next(check).getComponent().getClassName());
+        assertEquals("浙江省杭州市江干区银河玺云科技有限公司", once.entName);
+        assertEquals("3", once.steps[OnceEndpoints.COMPANY]);
+    }
+
+    @Test
+    public void applicationMaterialLeadsToInvestorsAndThenToTheBusinessRegistration() throws Exception {
+        ApplyInfoPerfectActivity material = Robolectric.buildActivity(ApplyInfoPerfectActivity.class).setup().get();
+        ((TextView) material.findViewById(R.id.edit_fanwei)).setText("软件开发");
+        click(material.findViewById(R.id.text_right));
+        assertEquals(InputInvestorsActivity.class.getName(), next(material).getComponent().getClassName());
+
+        InputInvestorsActivity investors = Robolectric.buildActivity(InputInvestorsActivity.class).setup().get();
+        click(investors.findViewById(R.id.text_right));
+        assertEquals("请选择投资人", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(investors).peekNextStartedActivity());
+
+        click(investors.findViewById(R.id.edit_name));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("110101199001011234", ((TextView) investors.findViewById(R.id.edit_card)).getText().toString());
+        click(investors.findViewById(R.id.text_right));
+        Intent toRegistration = next(investors);
+        assertEquals(ICRegistActivity.class.getName(), toRegistration.getComponent().getClassName());
+        List<Map<String, String>> stockholders = new Gson().fromJson(toRegistration.getStringExtra("listjson"), List.class);
+        assertEquals("赵甲", stockholders.get(0).get("investorName"));
+    }
+
+    /** The message list, once the fragment shows it (it stands aside while loading). */
+    private static RecyclerView messages(RunOnceSignActivity home) {
+        return (RecyclerView) home.messageFragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Intent next(Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was opened");
+        }
+        return intent;
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickIn(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            click(view);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

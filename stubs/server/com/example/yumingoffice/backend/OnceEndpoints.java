@@ -1,0 +1,282 @@
+// Replacement for the app's back-end: the one-stop company registration ("only run once") methods.
+package com.example.yumingoffice.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The registration of one demo company, shared by every caller (the module's calls mostly carry no
+ * token): the steps and their states, the reserved name, the messages each step leaves, the
+ * registration authorities, the company's seals and the filed registrations. "cleanAllData"
+ * starts it over.
+ */
+public class OnceEndpoints {
+
+    /** The steps in the order getNowFLow lists them (index 4 is not shown by the app). */
+    public static final int REAL_NAME = 0, COMPANY = 1, IC = 2, SIGNET = 3, TAX = 5, BANK = 6, SOCIETY = 7, FINISH = 8;
+
+    private static final Map<BackendServer, OnceEndpoints> BY_SERVER = new HashMap<>();
+
+    /** "0" not started, "3" in progress, "1" done. */
+    public final String[] steps = new String[9];
+    public String entName;
+    public final Set<String> takenNames = new HashSet<>(Arrays.asList("浙江省杭州市江干区银河科技有限公司"));
+    public final List<Map<String, String>> messages = new ArrayList<>();
+    public final Map<String, Map<String, String>> filings = new LinkedHashMap<>();
+    public String chosenSignets;
+    public int resets;
+
+    private OnceEndpoints() {
+        reset();
+    }
+
+    /** The registration state of a running server. */
+    public static synchronized OnceEndpoints of(BackendServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    public void reset() {
+        Arrays.fill(steps, "0");
+        steps[REAL_NAME] = "1";
+        entName = null;
+        messages.clear();
+        filings.clear();
+        chosenSignets = null;
+    }
+
+    static void register(final BackendServer server) {
+        final OnceEndpoints once = new OnceEndpoints();
+        synchronized (OnceEndpoints.class) {
+            BY_SERVER.put(server, once);
+        }
+        server.onPublic("com.shuige.signature.user.login", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Backend.User user = request.backend.userByMobile(request.param("mobile"));
+                if (user == null) {
+                    return Answers.fail("登录账号不存在");
+                }
+                // The module's own login: the app sends one fixed password for every user of the office app.
+                if (!"PASSWORD_PLACEHOLDER".equals(request.param("password"))) {
+                    return Answers.fail("密码错误");
+                }
+                String token = request.backend.login(user.mobile, user.password);
+                return Answers.ok(user(user, token));
+            }
+        });
+        server.on("com.shuige.signature.user.getUserByToken", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return Answers.ok(user(request.user(), request.param("token")));
+            }
+        });
+        server.route("/initData/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = "{\"code\":\"0\",\"msg\":\"成功\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.onPublic("com.shuige.once.cleanAllData", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                once.reset();
+                once.resets++;
+                return Answers.ok("");
+            }
+        });
+        server.onPublic("com.shuige.once.getNowFLow", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, String>> flow = new ArrayList<>();
+                for (int i = 0; i < once.steps.length; i++) {
+                    Map<String, String> step = new LinkedHashMap<>();
+                    step.put("businessStatus", once.steps[i]);
+                    step.put("buttonStatus", once.open(i) ? "0" : "1");
+                    flow.add(step);
+                }
+                return Answers.ok(flow);
+            }
+        });
+        server.onPublic("com.shuige.once.message.oneStepGetAllList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", once.messages);
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.signature.filesCountNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> counts = new LinkedHashMap<>();
+                counts.put("forMeCount", 0);
+                counts.put("toOthersCount", 0);
+                counts.put("alreadyCount", 0);
+                counts.put("refuseCount", 0);
+                counts.put("cgCount", 0);
+                return Answers.ok(counts);
+            }
+        });
+        server.onPublic("com.shuige.once.searchOrganization", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, String>> found = new ArrayList<>();
+                if ("1".equals(request.param("orgType")) && "9908".equals(request.param("countryId"))) {
+                    found.add(org("9204", "浙江省杭州市江干区工商"));
+                } else if ("2".equals(request.param("orgType")) && request.param("orgNameLike") != null
+                        && "中国银行".contains(request.param("orgNameLike")) && !request.param("orgNameLike").isEmpty()) {
+                    found.add(org("7001", "中国银行杭州江干支行"));
+                }
+                return Answers.ok(found);
+            }
+        });
+        server.on("com.shuige.once.checkEntName", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String name = request.param("entName");
+                if (name == null || name.isEmpty() || once.takenNames.contains(name)) {
+                    return Answers.fail("该名称已被占用");
+                }
+                once.entName = name;
+                once.steps[COMPANY] = "3";
+                once.message("名称核准通过，请完善申报资料", "regList");
+                return Answers.ok(null);
+            }
+        });
+        server.onPublic("com.shuige.once.TTB.saveTTBRegisterInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                once.file("ic", request);
+                once.steps[COMPANY] = "1";
+                once.steps[IC] = "1";
+                if (once.entName != null) {
+                    once.takenNames.add(once.entName);
+                }
+                once.message("工商登记已受理，请刻制印章", "police");
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.once.getEntSignet", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> signets = new ArrayList<>();
+                String[] names = {"公章", "财务专用章", "发票专用章", "合同专用章"};
+                for (int i = 0; i < names.length; i++) {
+                    Map<String, Object> signet = new LinkedHashMap<>();
+                    signet.put("id", i + 1);
+                    signet.put("signetId", String.valueOf(101 + i));
+                    signet.put("filePath", "signet/" + (101 + i) + ".png");
+                    signet.put("isChecked", 0);
+                    signets.add(signet);
+                }
+                return Answers.ok(signets);
+            }
+        });
+        server.onPublic("com.shuige.once.saveChapter", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                once.chosenSignets = request.param("signetIds");
+                once.steps[SIGNET] = "1";
+                once.message("印章已刻制，请办理税务登记", "taxList");
+                once.message("请办理银行开户", "bankList");
+                once.message("请办理社保登记", "sheList");
+                return Answers.ok(null);
+            }
+        });
+        for (final String[] filing : new String[][]{{"com.shuige.once.Tax.saveTaxRegisterInfo", "tax"},
+                {"com.shuige.once.Bank.saveBankRegisterInfo", "bank"}, {"com.shuige.once.Mohrss.saveRegisterInfo", "society"}}) {
+            server.onPublic(filing[0], new GatewayHandler() {
+                @Override
+                public Object handle(GatewayRequest request) {
+                    once.file(filing[1], request);
+                    once.steps["tax".equals(filing[1]) ? TAX : "bank".equals(filing[1]) ? BANK : SOCIETY] = "1";
+                    if ("1".equals(once.steps[TAX]) && "1".equals(once.steps[BANK]) && "1".equals(once.steps[SOCIETY])) {
+                        once.steps[FINISH] = "1";
+                        once.message("全部办结", "end");
+                    }
+                    return Answers.ok(null);
+                }
+            });
+        }
+        server.onPublic("com.shuige.once.getTheEndInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                if (!"1".equals(once.steps[FINISH])) {
+                    return Answers.fail("登记尚未办结");
+                }
+                Map<String, Object> end = new LinkedHashMap<>();
+                end.put("entName", once.entName);
+                end.put("socialCode", "91330104MA" + String.format("%08d", Math.abs(String.valueOf(once.entName).hashCode()) % 100000000));
+                end.put("taxNum", once.filings.get("tax").get("number"));
+                end.put("bankNum", once.filings.get("bank").get("number"));
+                end.put("socialSecurityNum", once.filings.get("society").get("number"));
+                end.put("sealName", once.chosenSignets);
+                return Answers.ok(end);
+            }
+        });
+    }
+
+    /** A step can be started once the steps before it are done and it is not done itself. */
+    boolean open(int step) {
+        if ("1".equals(steps[step])) {
+            return false;
+        }
+        int before = step == TAX || step == BANK || step == SOCIETY ? SIGNET : step == FINISH ? SOCIETY : step - 1;
+        for (int i = 0; i <= before; i++) {
+            if (i != 4 && !"1".equals(steps[i]) && !(step == FINISH && i >= TAX)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void message(String title, String msgUrl) {
+        Map<String, String> message = new LinkedHashMap<>();
+        message.put("msgTitle", title);
+        message.put("msgUrl", msgUrl);
+        message.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        messages.add(0, message);
+    }
+
+    void file(String kind, GatewayRequest request) {
+        Map<String, String> filing = new LinkedHashMap<>(request.params);
+        filing.put("number", kind.toUpperCase() + (filings.size() + 1000));
+        filings.put(kind, filing);
+    }
+
+    private static Map<String, String> org(String id, String name) {
+        Map<String, String> org = new LinkedHashMap<>();
+        org.put("id", id);
+        org.put("orgName", name);
+        return org;
+    }
+
+    /** LoginBean.DataBean */
+    private static Map<String, Object> user(Backend.User user, String token) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        data.put("userId", user.userId);
+        data.put("userName", user.userName);
+        data.put("mobile", user.mobile);
+        return data;
+    }
+}
