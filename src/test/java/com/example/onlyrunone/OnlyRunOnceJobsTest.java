@@ -10,6 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
+import com.example.onlyrunone.activity.CompleteActivity;
+import com.example.onlyrunone.activity.OpenBankActivity;
+import com.example.onlyrunone.activity.SignetMakeActivity;
+import com.example.onlyrunone.activity.SocietyBaoActivity;
+import com.example.onlyrunone.activity.TaxAuthorityActivity;
+import com.example.onlyrunone.onlybean.RefreshActivityEvent;
 import com.example.onlyrunone.activity.ApplyNameCheckActivity;
 import com.example.onlyrunone.activity.BaseInfoLogActivity;
 import com.example.onlyrunone.activity.ICRegistActivity;
@@ -23,6 +29,7 @@ import com.example.yumingoffice.uitl.UserPrefs;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +160,57 @@ public class OnlyRunOnceJobsTest {
         assertEquals(ICRegistActivity.class.getName(), toRegistration.getComponent().getClassName());
         List<Map<String, String>> stockholders = new Gson().fromJson(toRegistration.getStringExtra("listjson"), List.class);
         assertEquals("赵甲", stockholders.get(0).get("investorName"));
+    }
+
+    @Test
+    public void engravingSubmitsOnlyTheCheckedSeals() throws Exception {
+        SignetMakeActivity make = Robolectric.buildActivity(SignetMakeActivity.class).setup().get();
+        final RecyclerView grid = (RecyclerView) make.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getChildCount() == 4);
+        click(make.findViewById(R.id.text_right));
+        assertNull(shadowOf(make).peekNextStartedActivity());
+
+        click(grid.getChildAt(0));
+        click(grid.getChildAt(2));
+        click(make.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(make).peekNextStartedActivity() != null);
+        assertEquals(RunOnceSignActivity.class.getName(), next(make).getComponent().getClassName());
+        assertEquals("101,103", once.chosenSignets);
+        assertEquals("1", once.steps[OnceEndpoints.SIGNET]);
+    }
+
+    @Test
+    public void followUpRegistrationsNeedTheirSignedFileThenTheSummaryShowsTheNumbers() throws Exception {
+        once.entName = "浙江省杭州市江干区银河玺云科技有限公司";
+        TaxAuthorityActivity tax = Robolectric.buildActivity(TaxAuthorityActivity.class).setup().get();
+        click(tax.findViewById(R.id.text_right));
+        assertEquals("您还有文件未上传，请全部上传", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new RefreshActivityEvent("262", "files/tax.pdf", "files/tax.png"));
+        click(tax.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.TAX]));
+
+        OpenBankActivity bank = Robolectric.buildActivity(OpenBankActivity.class).setup().get();
+        click(bank.findViewById(R.id.layout_bank));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(bank.findViewById(R.id.layout_province));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        final TextView branch = (TextView) bank.findViewById(R.id.tv_branchname);
+        waitUntil(() -> branch.getText().toString().endsWith("杭州江干支行"));
+        EventBus.getDefault().post(new RefreshActivityEvent("258", "files/bank.pdf", "files/bank.png"));
+        click(bank.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.BANK]));
+
+        SocietyBaoActivity society = Robolectric.buildActivity(SocietyBaoActivity.class).setup().get();
+        EventBus.getDefault().post(new RefreshActivityEvent("260", "files/society.pdf", "files/society.png"));
+        click(society.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.FINISH]));
+
+        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
+        final TextView name = (TextView) complete.findViewById(R.id.et_company_name);
+        waitUntil(() -> once.entName.equals(name.getText().toString()));
+        assertEquals("TAX1000", ((TextView) complete.findViewById(R.id.tv_sn)).getText().toString());
+        assertEquals("BANK1001", ((TextView) complete.findViewById(R.id.tv_banknumber)).getText().toString());
+        assertEquals("SOCIETY1002", ((TextView) complete.findViewById(R.id.tv_sbzh)).getText().toString());
     }
 
     /** The message list, once the fragment shows it (it stands aside while loading). */

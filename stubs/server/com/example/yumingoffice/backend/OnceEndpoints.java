@@ -142,9 +142,9 @@ public class OnceEndpoints {
                 List<Map<String, String>> found = new ArrayList<>();
                 if ("1".equals(request.param("orgType")) && "9908".equals(request.param("countryId"))) {
                     found.add(org("9204", "浙江省杭州市江干区工商"));
-                } else if ("2".equals(request.param("orgType")) && request.param("orgNameLike") != null
-                        && "中国银行".contains(request.param("orgNameLike")) && !request.param("orgNameLike").isEmpty()) {
-                    found.add(org("7001", "中国银行杭州江干支行"));
+                } else if ("2".equals(request.param("orgType")) && "9908".equals(request.param("countryId"))
+                        && request.param("orgNameLike") != null && !request.param("orgNameLike").isEmpty()) {
+                    found.add(org("7001", request.param("orgNameLike") + "杭州江干支行"));
                 }
                 return Answers.ok(found);
             }
