@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
 import com.example.onlyrunone.activity.CompleteActivity;
 import com.example.onlyrunone.activity.OpenBankActivity;
+import com.example.onlyrunone.activity.SignFileListActivity;
 import com.example.onlyrunone.activity.SignetMakeActivity;
 import com.example.onlyrunone.activity.SocietyBaoActivity;
 import com.example.onlyrunone.activity.TaxAuthorityActivity;
@@ -211,6 +212,28 @@ public class OnlyRunOnceJobsTest {
         assertEquals("TAX1000", ((TextView) complete.findViewById(R.id.tv_sn)).getText().toString());
         assertEquals("BANK1001", ((TextView) complete.findViewById(R.id.tv_banknumber)).getText().toString());
         assertEquals("SOCIETY1002", ((TextView) complete.findViewById(R.id.tv_sbzh)).getText().toString());
+    }
+
+    @Test
+    public void signingFolderCountsTheFilesAndListsThemByState() throws Exception {
+        once.addDocument("2", "公司章程");
+        once.addDocument("2", "股东会决议");
+        once.addDocument("cg", "租赁合同");
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        home.bottom_navigation_bar.selectTab(0);
+        final TextView waitMe = (TextView) home.findViewById(R.id.tv_waitme_count);
+        waitUntil(() -> "2".equals(waitMe.getText().toString()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_draft_count)).getText().toString());
+        click(home.findViewById(R.id.ly_sign_waitme));
+        Intent toList = next(home);
+        assertEquals(SignFileListActivity.class.getName(), toList.getComponent().getClassName());
+
+        SignFileListActivity files = Robolectric.buildActivity(SignFileListActivity.class, toList).setup().get();
+        waitUntil(() -> files.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) files.findViewById(R.id.recyclerView)).getChildCount() >= 2);
+        RecyclerView list = (RecyclerView) files.findViewById(R.id.recyclerView);
+        assertEquals("股东会决议", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
     }
 
     /** The message list, once the fragment shows it (it stands aside while loading). */

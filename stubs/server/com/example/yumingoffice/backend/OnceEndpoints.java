@@ -38,6 +38,8 @@ public class OnceEndpoints {
     public final List<Map<String, String>> messages = new ArrayList<>();
     public final Map<String, Map<String, String>> filings = new LinkedHashMap<>();
     public String chosenSignets;
+    /** Signing documents by list: "2" waiting for me, "3" waiting for others, "1" done, "6"/"7" cancelled by me/others, "cg" drafts. */
+    public final Map<String, List<Map<String, String>>> documents = new LinkedHashMap<>();
     public int resets;
 
     private OnceEndpoints() {
@@ -56,6 +58,32 @@ public class OnceEndpoints {
         messages.clear();
         filings.clear();
         chosenSignets = null;
+        documents.clear();
+    }
+
+    /** Puts a signing document in a list (see {@link #documents}). */
+    public Map<String, String> addDocument(String list, String name) {
+        Map<String, String> doc = new LinkedHashMap<>();
+        doc.put("docName", name);
+        doc.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        if (!documents.containsKey(list)) {
+            documents.put(list, new ArrayList<Map<String, String>>());
+        }
+        documents.get(list).add(0, doc);
+        return doc;
+    }
+
+    private int count(String list) {
+        return documents.containsKey(list) ? documents.get(list).size() : 0;
+    }
+
+    /** One page of twenty; pages after the first of a short list are empty. */
+    private Object page(String list, String pagenum) {
+        List<Map<String, String>> all = documents.containsKey(list) ? documents.get(list) : new ArrayList<Map<String, String>>();
+        int from = (Integer.parseInt(pagenum == null ? "1" : pagenum) - 1) * 20;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + 20)));
+        return Answers.ok(data);
     }
 
     static void register(final BackendServer server) {
@@ -128,12 +156,24 @@ public class OnceEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 Map<String, Object> counts = new LinkedHashMap<>();
-                counts.put("forMeCount", 0);
-                counts.put("toOthersCount", 0);
-                counts.put("alreadyCount", 0);
-                counts.put("refuseCount", 0);
-                counts.put("cgCount", 0);
+                counts.put("forMeCount", once.count("2"));
+                counts.put("toOthersCount", once.count("3"));
+                counts.put("alreadyCount", once.count("1"));
+                counts.put("refuseCount", once.count("6") + once.count("7"));
+                counts.put("cgCount", once.count("cg"));
                 return Answers.ok(counts);
+            }
+        });
+        server.on("com.shuige.signature.getSignDocumentsVoNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return once.page(request.param("rwtype"), request.param("pagenum"));
+            }
+        });
+        server.on("com.shuige.signature.cgNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return once.page("cg", request.param("pagenum"));
             }
         });
         server.onPublic("com.shuige.once.searchOrganization", new GatewayHandler() {
