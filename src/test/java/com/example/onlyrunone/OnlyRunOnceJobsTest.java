@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -234,6 +235,29 @@ public class OnlyRunOnceJobsTest {
         RecyclerView list = (RecyclerView) files.findViewById(R.id.recyclerView);
         assertEquals("股东会决议", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
         assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
+    }
+
+    @Test
+    public void businessRegistrationIsFiledOnceItsApplicationIsSigned() throws Exception {
+        String stockholders = "[{\"investorName\":\"赵甲\",\"idType\":\"1\",\"idNo\":\"110101199001011234\"}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ICRegistActivity.class).putExtra("listjson", stockholders);
+        ICRegistActivity unsigned = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
+        final RecyclerView files = (RecyclerView) unsigned.findViewById(R.id.recyclerView);
+        waitUntil(() -> files.getChildCount() == 1);
+        assertEquals("待签署", ((TextView) files.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        click(unsigned.findViewById(R.id.text_right));
+        assertEquals("您还有文件未上传，请全部上传", ShadowToast.getTextOfLatestToast());
+        assertFalse("1".equals(once.steps[OnceEndpoints.IC]));
+
+        once.signedApplication = "files/apply.pdf";
+        ICRegistActivity signed = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
+        final RecyclerView signedFiles = (RecyclerView) signed.findViewById(R.id.recyclerView);
+        waitUntil(() -> signedFiles.getChildCount() == 1
+                && "已签署".equals(((TextView) signedFiles.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
+        click(signed.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.IC]));
+        assertEquals(stockholders, once.filings.get("ic").get("registryStockholderInfosJsonString"));
+        assertTrue(once.filings.get("ic").get("registryFileListJsonString").contains("files/apply-1.png"));
     }
 
     /** The message list, once the fragment shows it (it stands aside while loading). */

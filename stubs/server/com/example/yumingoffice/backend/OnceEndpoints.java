@@ -38,6 +38,8 @@ public class OnceEndpoints {
     public final List<Map<String, String>> messages = new ArrayList<>();
     public final Map<String, Map<String, String>> filings = new LinkedHashMap<>();
     public String chosenSignets;
+    /** The signed business-registration application (its PDF), or null while it is not signed. */
+    public String signedApplication;
     /** Signing documents by list: "2" waiting for me, "3" waiting for others, "1" done, "6"/"7" cancelled by me/others, "cg" drafts. */
     public final Map<String, List<Map<String, String>>> documents = new LinkedHashMap<>();
     public int resets;
@@ -59,6 +61,7 @@ public class OnceEndpoints {
         filings.clear();
         chosenSignets = null;
         documents.clear();
+        signedApplication = null;
     }
 
     /** Puts a signing document in a list (see {@link #documents}). */
@@ -162,6 +165,26 @@ public class OnceEndpoints {
                 counts.put("refuseCount", once.count("6") + once.count("7"));
                 counts.put("cgCount", once.count("cg"));
                 return Answers.ok(counts);
+            }
+        });
+        server.on("com.shuige.signature.getSignDoc", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> doc = new LinkedHashMap<>();
+                doc.put("flagId", "250");
+                doc.put("flagName", "公司登记（备案）申请书");
+                doc.put("alreadFlag", once.signedApplication == null ? "0" : "1");
+                List<Map<String, String>> pages = new ArrayList<>();
+                if (once.signedApplication != null) {
+                    Map<String, String> pdf = new LinkedHashMap<>();
+                    pdf.put("pdfPath", once.signedApplication);
+                    doc.put("signDocuments", pdf);
+                    Map<String, String> page = new LinkedHashMap<>();
+                    page.put("signDocPath", once.signedApplication.replace(".pdf", "-1.png"));
+                    pages.add(page);
+                }
+                doc.put("signDocumentPages", pages);
+                return Answers.ok(Arrays.asList(doc));
             }
         });
         server.on("com.shuige.signature.getSignDocumentsVoNew", new GatewayHandler() {
