@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
+import com.example.onlyrunone.activity.CompanyApplyActivity;
 import com.example.onlyrunone.activity.CompleteActivity;
+import com.example.onlyrunone.activity.OnlyAddContactsActivity;
+import com.example.onlyrunone.activity.OnlyNewSignDetailStampActivity;
+import com.example.onlyrunone.activity.OnlyPactSignActivity;
+import com.example.onlyrunone.onlybean.SignTemplates;
 import com.example.onlyrunone.activity.OpenBankActivity;
 import com.example.onlyrunone.activity.SignFileListActivity;
 import com.example.onlyrunone.activity.SignetMakeActivity;
@@ -258,6 +263,49 @@ public class OnlyRunOnceJobsTest {
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.IC]));
         assertEquals(stockholders, once.filings.get("ic").get("registryStockholderInfosJsonString"));
         assertTrue(once.filings.get("ic").get("registryFileListJsonString").contains("files/apply-1.png"));
+    }
+
+    @Test
+    public void applicationEntriesBecomeADocumentThatIsSavedWithItsSigners() throws Exception {
+        CompanyApplyActivity apply = Robolectric.buildActivity(CompanyApplyActivity.class).setup().get();
+        click(apply.findViewById(R.id.iv_yanshi_anli));
+        click(apply.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        Intent toSign = next(apply);
+        assertEquals(OnlyPactSignActivity.class.getName(), toSign.getComponent().getClassName());
+        assertEquals("once/250.pdf", ((SignTemplates) toSign.getSerializableExtra("pactbean")).getPdfPath());
+        assertTrue(once.templateValues.startsWith("[{\"id\""));
+
+        OnlyPactSignActivity pact = Robolectric.buildActivity(OnlyPactSignActivity.class, toSign).setup().get();
+        ((TextView) pact.findViewById(R.id.tv_file_name)).setText("公司登记申请书");
+        click(pact.findViewById(R.id.tv_add_person));
+        assertEquals(OnlyAddContactsActivity.class.getName(), next(pact).getComponent().getClassName());
+        OnlyAddContactsActivity add = Robolectric.buildActivity(OnlyAddContactsActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.edit_name)).setText("赵甲");
+        ((TextView) add.findViewById(R.id.edit_phone)).setText("13912345678");
+        click(add.findViewById(R.id.text_right));
+        shadowOf(pact).receiveResult(new Intent(pact, OnlyAddContactsActivity.class), 0, shadowOf(add).getResultIntent());
+
+        click(pact.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
+        assertEquals(OnlyNewSignDetailStampActivity.class.getName(), next(pact).getComponent().getClassName());
+        Map<String, String> saved = once.documents.get("cg").get(0);
+        assertEquals("公司登记申请书", saved.get("docName"));
+        assertTrue(saved.get("signers").contains("13912345678"));
+    }
+
+    @Test
+    public void aSignerIsNotAddedTwice() throws Exception {
+        me.itangqi.greendao.SignContacts signer = new me.itangqi.greendao.SignContacts();
+        signer.setUserPhone("13912345678");
+        OnlyPactSignActivity.selectedContacts = new java.util.ArrayList<>(java.util.Collections.singletonList(signer));
+        OnlyAddContactsActivity add = Robolectric.buildActivity(OnlyAddContactsActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.edit_name)).setText("赵甲");
+        ((TextView) add.findViewById(R.id.edit_phone)).setText("13912345678");
+        click(add.findViewById(R.id.text_right));
+        assertEquals("该签署人已添加", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        OnlyPactSignActivity.selectedContacts = null;
     }
 
     /** The message list, once the fragment shows it (it stands aside while loading). */

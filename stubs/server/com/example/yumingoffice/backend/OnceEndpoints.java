@@ -40,6 +40,8 @@ public class OnceEndpoints {
     public String chosenSignets;
     /** The signed business-registration application (its PDF), or null while it is not signed. */
     public String signedApplication;
+    /** The entries filled into the application template ("makeTemplatesNew"), or null. */
+    public String templateValues;
     /** Signing documents by list: "2" waiting for me, "3" waiting for others, "1" done, "6"/"7" cancelled by me/others, "cg" drafts. */
     public final Map<String, List<Map<String, String>>> documents = new LinkedHashMap<>();
     public int resets;
@@ -62,6 +64,7 @@ public class OnceEndpoints {
         chosenSignets = null;
         documents.clear();
         signedApplication = null;
+        templateValues = null;
     }
 
     /** Puts a signing document in a list (see {@link #documents}). */
@@ -185,6 +188,49 @@ public class OnceEndpoints {
                 }
                 doc.put("signDocumentPages", pages);
                 return Answers.ok(Arrays.asList(doc));
+            }
+        });
+        server.onPublic("com.shuige.once.makeTemplatesNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                if (request.param("templateValues") == null || request.param("templateValues").length() < 3) {
+                    return Answers.fail("请填写申请书条目");
+                }
+                once.templateValues = request.param("templateValues");
+                return Answers.ok("250");
+            }
+        });
+        server.on("com.shuige.once.pdfToPages", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String flag = request.param("flag");
+                if ("250".equals(flag) && once.templateValues == null) {
+                    return Answers.fail("请先填写申请书条目");
+                }
+                Map<String, Object> template = new LinkedHashMap<>();
+                template.put("pdfPath", "once/" + flag + ".pdf");
+                Map<String, String> page = new LinkedHashMap<>();
+                page.put("docPath", "once/" + flag + "-1.png");
+                page.put("docThumbPath", "once/" + flag + "-1-thumb.png");
+                template.put("signDocumentPages", Arrays.asList(page));
+                return Answers.ok(template);
+            }
+        });
+        server.on("com.shuige.signature.saveSignerOnce", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String name = request.param("name");
+                Map<String, String> doc = once.addDocument("cg", name);
+                doc.put("pdfPath", request.param("pdfPath"));
+                doc.put("signers", request.param("signers"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("docFlag", "1");
+                data.put("pdfPath", request.param("pdfPath"));
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("id", 1);
+                page.put("docPath", request.param("pdfPath").replace(".pdf", "-1.png"));
+                data.put("signDocumentPages", Arrays.asList(page));
+                return Answers.ok(data);
             }
         });
         server.on("com.shuige.signature.getSignDocumentsVoNew", new GatewayHandler() {
