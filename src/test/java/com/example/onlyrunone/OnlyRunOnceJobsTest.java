@@ -19,6 +19,7 @@ import com.example.onlyrunone.onlybean.SignTemplates;
 import com.example.onlyrunone.activity.OpenBankActivity;
 import com.example.onlyrunone.activity.SignFileListActivity;
 import com.example.onlyrunone.activity.SignetMakeActivity;
+import com.example.onlyrunone.activity.SignetVerifyActivity;
 import com.example.onlyrunone.activity.SocietyBaoActivity;
 import com.example.onlyrunone.activity.TaxAuthorityActivity;
 import com.example.onlyrunone.onlybean.RefreshActivityEvent;
@@ -306,6 +307,27 @@ public class OnlyRunOnceJobsTest {
         assertEquals("该签署人已添加", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         OnlyPactSignActivity.selectedContacts = null;
+    }
+
+    @Test
+    public void aRegisteredSignetShowsItsOwnerAndUsesAndAnUnregisteredOneIsRefused() throws Exception {
+        once.registeredSignets.put("55", new String[]{"赵甲", "110101199001011234"});
+        once.signetUses.put("55", java.util.Arrays.asList(new String[]{"2026-12-01 10:00", "浙江省杭州市江干区"},
+                new String[]{"2026-12-02 11:00", "浙江省杭州市西湖区"}));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignetVerifyActivity.class).putExtra("id", "55");
+        SignetVerifyActivity verify = Robolectric.buildActivity(SignetVerifyActivity.class, intent).setup().get();
+        final TextView count = (TextView) verify.findViewById(R.id.tv_count);
+        waitUntil(() -> "2".equals(count.getText().toString()));
+        assertEquals("赵甲", ((TextView) verify.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("11010119900101****", ((TextView) verify.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals("赵甲个人名章", ((TextView) verify.findViewById(R.id.tv_signet_name)).getText().toString());
+        click(verify.findViewById(R.id.text_right));
+        assertEquals(BaseInfoLogActivity.class.getName(), next(verify).getComponent().getClassName());
+
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), SignetVerifyActivity.class).putExtra("id", "56");
+        SignetVerifyActivity unregistered = Robolectric.buildActivity(SignetVerifyActivity.class, other).setup().get();
+        waitUntil(unregistered::isFinishing);
+        assertEquals("个人名章备案中...", ShadowToast.getTextOfLatestToast());
     }
 
     /** The message list, once the fragment shows it (it stands aside while loading). */

@@ -42,6 +42,10 @@ public class OnceEndpoints {
     public String signedApplication;
     /** The entries filled into the application template ("makeTemplatesNew"), or null. */
     public String templateValues;
+    /** Personal signets filed with the registry: signet id -> its owner (real name, id card number). */
+    public final Map<String, String[]> registeredSignets = new LinkedHashMap<>();
+    /** Uses of each registered signet: signet id -> [time, place]. */
+    public final Map<String, List<String[]>> signetUses = new LinkedHashMap<>();
     /** Signing documents by list: "2" waiting for me, "3" waiting for others, "1" done, "6"/"7" cancelled by me/others, "cg" drafts. */
     public final Map<String, List<Map<String, String>>> documents = new LinkedHashMap<>();
     public int resets;
@@ -63,6 +67,8 @@ public class OnceEndpoints {
         filings.clear();
         chosenSignets = null;
         documents.clear();
+        registeredSignets.clear();
+        signetUses.clear();
         signedApplication = null;
         templateValues = null;
     }
@@ -116,6 +122,57 @@ public class OnceEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 return Answers.ok(user(request.user(), request.param("token")));
+            }
+        });
+        server.route("/once/verify/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String signetId = query(exchange, "signetId");
+                Map<String, Object> registration = new LinkedHashMap<>();
+                synchronized (once) {
+                    registration.put("signetRegistrationId", once.registeredSignets.containsKey(signetId) ? "R" + signetId : null);
+                }
+                send(exchange, Answers.ok(registration));
+            }
+        });
+        server.route("/once/signet/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath();
+                synchronized (once) {
+                    if (path.startsWith("/once/signet/person/")) {
+                        String signetId = path.substring("/once/signet/person/R".length());
+                        String[] owner = once.registeredSignets.get(signetId);
+                        Map<String, Object> person = new LinkedHashMap<>();
+                        person.put("personId", "P" + signetId);
+                        person.put("realName", owner[0]);
+                        person.put("idCardNo", owner[1]);
+                        send(exchange, Answers.ok(person));
+                    } else if (path.equals("/once/signet/signets")) {
+                        String signetId = query(exchange, "personId").substring(1);
+                        Map<String, Object> signet = new LinkedHashMap<>();
+                        signet.put("signetName", once.registeredSignets.get(signetId)[0] + "印鉴");
+                        signet.put("signetTypeDesc", "个人章");
+                        signet.put("signetStatusDesc", "正常");
+                        Map<String, Object> page = new LinkedHashMap<>();
+                        page.put("elements", Arrays.asList(signet));
+                        send(exchange, Answers.ok(page));
+                    } else {
+                        String signetId = query(exchange, "signetRegistrationId").substring(1);
+                        List<Map<String, String>> uses = new ArrayList<>();
+                        List<String[]> all = once.signetUses.containsKey(signetId) ? once.signetUses.get(signetId) : new ArrayList<String[]>();
+                        for (String[] use : all) {
+                            Map<String, String> row = new LinkedHashMap<>();
+                            row.put("sealStartTime", use[0]);
+                            row.put("sealAddressAll", use[1]);
+                            uses.add(row);
+                        }
+                        Map<String, Object> page = new LinkedHashMap<>();
+                        page.put("totalElements", uses.size());
+                        page.put("elements", uses);
+                        send(exchange, Answers.ok(page));
+                    }
+                }
             }
         });
         server.route("/initData/", new HttpHandler() {
@@ -370,6 +427,25 @@ public class OnceEndpoints {
         Map<String, String> filing = new LinkedHashMap<>(request.params);
         filing.put("number", kind.toUpperCase() + (filings.size() + 1000));
         filings.put(kind, filing);
+    }
+
+    private static String query(HttpExchange exchange, String name) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return java.net.URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange exchange, Object answer) throws IOException {
+        byte[] body = new com.google.gson.Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     private static Map<String, String> org(String id, String name) {
