@@ -59,8 +59,6 @@ public class BackendServer {
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
         OnceEndpoints.register(server);
-        SealEndpoints.register(server);
-        AddressBookEndpoints.register(server);
         server.http.start();
         return server;
     }
