@@ -293,6 +293,7 @@ public class OnlyRunOnceJobsTest {
         Map<String, String> saved = once.documents.get("cg").get(0);
         assertEquals("公司登记申请书", saved.get("docName"));
         assertTrue(saved.get("signers").contains("13912345678"));
+
     }
 
     @Test

@@ -49,6 +49,7 @@ public class OnceEndpoints {
     /** Signing documents by list: "2" waiting for me, "3" waiting for others, "1" done, "6"/"7" cancelled by me/others, "cg" drafts. */
     public final Map<String, List<Map<String, String>>> documents = new LinkedHashMap<>();
     public int resets;
+    private int nextDocumentId = 1;
 
     private OnceEndpoints() {
         reset();
@@ -76,6 +77,7 @@ public class OnceEndpoints {
     /** Puts a signing document in a list (see {@link #documents}). */
     public Map<String, String> addDocument(String list, String name) {
         Map<String, String> doc = new LinkedHashMap<>();
+        doc.put("id", String.valueOf(nextDocumentId++));
         doc.put("docName", name);
         doc.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         if (!documents.containsKey(list)) {
@@ -287,7 +289,54 @@ public class OnceEndpoints {
                 page.put("id", 1);
                 page.put("docPath", request.param("pdfPath").replace(".pdf", "-1.png"));
                 data.put("signDocumentPages", Arrays.asList(page));
+                Map<String, Object> document = new LinkedHashMap<>();
+                document.put("id", Integer.parseInt(doc.get("id")));
+                document.put("pdfPath", request.param("pdfPath"));
+                data.put("signDocuments", document);
                 return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.signature.usersign.getValidtySignFile", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> sign = new LinkedHashMap<>();
+                sign.put("id", 1);
+                sign.put("signetId", "1");
+                sign.put("signName", request.user().userName);
+                sign.put("filePath", "sign/" + request.user().userId + ".png");
+                return Answers.ok(Arrays.asList(sign));
+            }
+        });
+        server.on("com.shuige.signature.sendSignerAppNew", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, String>> drafts = once.documents.containsKey("cg") ? once.documents.get("cg") : new ArrayList<Map<String, String>>();
+                for (Map<String, String> doc : drafts) {
+                    if (doc.get("id").equals(request.param("id"))) {
+                        drafts.remove(doc);
+                        String signers = doc.get("signers");
+                        String list = signers == null || signers.length() < 3 ? "1" : "3";
+                        if (!once.documents.containsKey(list)) {
+                            once.documents.put(list, new ArrayList<Map<String, String>>());
+                        }
+                        once.documents.get(list).add(0, doc);
+                        String signed = doc.get("pdfPath").replace(".pdf", "-signed.pdf");
+                        if ("250".equals(request.param("flag"))) {
+                            once.signedApplication = signed;
+                        }
+                        return Answers.ok(signed(signed));
+                    }
+                }
+                return Answers.fail("文件不存在");
+            }
+        });
+        server.on("com.shuige.once.sendSign", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                if (!"1".equals(once.steps[SIGNET])) {
+                    return Answers.fail("请先刻制印章");
+                }
+                return Answers.ok(signed("once/" + request.param("flag") + "-signed.pdf"));
             }
         });
         server.on("com.shuige.signature.getSignDocumentsVoNew", new GatewayHandler() {
@@ -427,6 +476,16 @@ public class OnceEndpoints {
         Map<String, String> filing = new LinkedHashMap<>(request.params);
         filing.put("number", kind.toUpperCase() + (filings.size() + 1000));
         filings.put(kind, filing);
+    }
+
+    /** SignData: the signed PDF and its page images. */
+    private static Map<String, Object> signed(String pdfPath) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pdfPath", pdfPath);
+        Map<String, String> page = new LinkedHashMap<>();
+        page.put("docPath", pdfPath.replace(".pdf", "-1.png"));
+        data.put("signDocumentPages", Arrays.asList(page));
+        return data;
     }
 
     private static String query(HttpExchange exchange, String name) throws IOException {
