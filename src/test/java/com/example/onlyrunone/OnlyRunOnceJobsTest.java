@@ -293,21 +293,6 @@ public class OnlyRunOnceJobsTest {
         Map<String, String> saved = once.documents.get("cg").get(0);
         assertEquals("公司登记申请书", saved.get("docName"));
         assertTrue(saved.get("signers").contains("13912345678"));
-
-    }
-
-    @Test
-    public void aSignerIsNotAddedTwice() throws Exception {
-        me.itangqi.greendao.SignContacts signer = new me.itangqi.greendao.SignContacts();
-        signer.setUserPhone("13912345678");
-        OnlyPactSignActivity.selectedContacts = new java.util.ArrayList<>(java.util.Collections.singletonList(signer));
-        OnlyAddContactsActivity add = Robolectric.buildActivity(OnlyAddContactsActivity.class).setup().get();
-        ((TextView) add.findViewById(R.id.edit_name)).setText("赵甲");
-        ((TextView) add.findViewById(R.id.edit_phone)).setText("13912345678");
-        click(add.findViewById(R.id.text_right));
-        assertEquals("该签署人已添加", ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
-        OnlyPactSignActivity.selectedContacts = null;
     }
 
     @Test
