@@ -59,6 +59,7 @@ public class BackendServer {
         InvoiceEndpoints.register(server);
         XiduMapEndpoints.register(server);
         SealEndpoints.register(server);
+        OnceEndpoints.register(server);
         server.http.start();
         return server;
     }

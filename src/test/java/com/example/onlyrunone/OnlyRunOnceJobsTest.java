@@ -1,0 +1,368 @@
+package com.example.onlyrunone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
+import com.example.onlyrunone.activity.CompanyApplyActivity;
+import com.example.onlyrunone.activity.CompleteActivity;
+import com.example.onlyrunone.activity.OnlyAddContactsActivity;
+import com.example.onlyrunone.activity.OnlyNewSignDetailStampActivity;
+import com.example.onlyrunone.activity.OnlyPactSignActivity;
+import com.example.onlyrunone.onlybean.SignTemplates;
+import com.example.onlyrunone.activity.OpenBankActivity;
+import com.example.onlyrunone.activity.SignFileListActivity;
+import com.example.onlyrunone.activity.SignetMakeActivity;
+import com.example.onlyrunone.activity.SignetVerifyActivity;
+import com.example.onlyrunone.activity.SocietyBaoActivity;
+import com.example.onlyrunone.activity.TaxAuthorityActivity;
+import com.example.onlyrunone.onlybean.RefreshActivityEvent;
+import com.example.onlyrunone.activity.ApplyNameCheckActivity;
+import com.example.onlyrunone.activity.BaseInfoLogActivity;
+import com.example.onlyrunone.activity.ICRegistActivity;
+import com.example.onlyrunone.activity.InputInvestorsActivity;
+import com.example.onlyrunone.activity.OnlyRegisterProcessActivity;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.OnceEndpoints;
+import com.example.yumingoffice.uitl.UserPrefs;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The one-stop company registration jobs, through the real screens against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlyRunOnceJobsTest {
+
+    private static int users;
+    private BackendServer server;
+    private OnceEndpoints once;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        server = BackendServer.shared();
+        once = OnceEndpoints.of(server);
+        once.reset();
+        String mobile = String.valueOf(13700000000L + ++users);
+        Backend.User user = server.backend().addUser(mobile, "pw123456", "王五");
+        UserPrefs.setToken(server.backend().login(mobile, "pw123456"));
+        UserPrefs.setUserId(user.userId);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeListsTheMessagesAndAMessageOpensItsStep() throws Exception {
+        once.message("名称核准通过，请完善申报资料", "regList");
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        home.bottom_navigation_bar.selectTab(2);
+        waitUntil(() -> messages(home) != null && messages(home).getChildCount() > 0);
+        RecyclerView list = messages(home);
+        assertEquals("名称核准通过，请完善申报资料", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        click(list.getChildAt(0));
+        assertEquals(ApplyInfoPerfectActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void resetClearsTheRegistrationAfterConfirming() throws Exception {
+        once.steps[OnceEndpoints.COMPANY] = "1";
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        click(home.findViewById(R.id.tv_right));
+        int resets = once.resets;
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> once.resets == resets + 1);
+        assertEquals("0", once.steps[OnceEndpoints.COMPANY]);
+    }
+
+    @Test
+    public void processOpensOnlyTheStepsWhoseTurnItIs() throws Exception {
+        OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View company = process.findViewById(R.id.iv_company);
+        final View ic = process.findViewById(R.id.iv_ic);
+        waitUntil(() -> company.isEnabled() && !ic.isEnabled());
+        click(company);
+        assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
+
+        once.steps[OnceEndpoints.COMPANY] = "1";
+        process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View company2 = process.findViewById(R.id.iv_company);
+        final View ic2 = process.findViewById(R.id.iv_ic);
+        waitUntil(() -> !company2.isEnabled() && ic2.isEnabled());
+    }
+
+    @Test
+    public void baseInformationThenNameCheckReservesAFreeNameAndRefusesATakenOne() throws Exception {
+        BaseInfoLogActivity base = Robolectric.buildActivity(BaseInfoLogActivity.class).setup().get();
+        click(base.findViewById(R.id.iv_yanshi_anli));
+        click(base.findViewById(R.id.text_right));
+        assertEquals(ApplyNameCheckActivity.class.getName(), next(base).getComponent().getClassName());
+
+        ApplyNameCheckActivity check = Robolectric.buildActivity(ApplyNameCheckActivity.class).setup().get();
+        ((TextView) check.findViewById(R.id.tv_address)).setText("浙江省杭州市江干区");
+        click(check.findViewById(R.id.iv_yanshi_anli));
+        ((TextView) check.findViewById(R.id.edit_company_1)).setText("银河");
+        click(check.findViewById(R.id.text_right));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> ShadowToast.showedToast("提交失败"));
+        assertTrue(ShadowToast.showedToast("该名称已被占用"));
+        assertNull(once.entName);
+
+        ((TextView) check.findViewById(R.id.edit_company_1)).setText("银河玺云");
+        click(check.findViewById(R.id.text_right));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        assertEquals(RunOnceSignActivity.class.getName(), next(check).getComponent().getClassName());
+        assertEquals("浙江省杭州市江干区银河玺云科技有限公司", once.entName);
+        assertEquals("3", once.steps[OnceEndpoints.COMPANY]);
+    }
+
+    @Test
+    public void applicationMaterialLeadsToInvestorsAndThenToTheBusinessRegistration() throws Exception {
+        ApplyInfoPerfectActivity material = Robolectric.buildActivity(ApplyInfoPerfectActivity.class).setup().get();
+        ((TextView) material.findViewById(R.id.edit_fanwei)).setText("软件开发");
+        click(material.findViewById(R.id.text_right));
+        assertEquals(InputInvestorsActivity.class.getName(), next(material).getComponent().getClassName());
+
+        InputInvestorsActivity investors = Robolectric.buildActivity(InputInvestorsActivity.class).setup().get();
+        click(investors.findViewById(R.id.text_right));
+        assertEquals("请选择投资人", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(investors).peekNextStartedActivity());
+
+        click(investors.findViewById(R.id.edit_name));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("110101199001011234", ((TextView) investors.findViewById(R.id.edit_card)).getText().toString());
+        click(investors.findViewById(R.id.text_right));
+        Intent toRegistration = next(investors);
+        assertEquals(ICRegistActivity.class.getName(), toRegistration.getComponent().getClassName());
+        List<Map<String, String>> stockholders = new Gson().fromJson(toRegistration.getStringExtra("listjson"), List.class);
+        assertEquals("赵甲", stockholders.get(0).get("investorName"));
+    }
+
+    @Test
+    public void engravingSubmitsOnlyTheCheckedSeals() throws Exception {
+        SignetMakeActivity make = Robolectric.buildActivity(SignetMakeActivity.class).setup().get();
+        final RecyclerView grid = (RecyclerView) make.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getChildCount() == 4);
+        click(make.findViewById(R.id.text_right));
+        assertNull(shadowOf(make).peekNextStartedActivity());
+
+        click(grid.getChildAt(0));
+        click(grid.getChildAt(2));
+        click(make.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(make).peekNextStartedActivity() != null);
+        assertEquals(RunOnceSignActivity.class.getName(), next(make).getComponent().getClassName());
+        assertEquals("101,103", once.chosenSignets);
+        assertEquals("1", once.steps[OnceEndpoints.SIGNET]);
+    }
+
+    @Test
+    public void followUpRegistrationsNeedTheirSignedFileThenTheSummaryShowsTheNumbers() throws Exception {
+        once.entName = "浙江省杭州市江干区银河玺云科技有限公司";
+        TaxAuthorityActivity tax = Robolectric.buildActivity(TaxAuthorityActivity.class).setup().get();
+        click(tax.findViewById(R.id.text_right));
+        assertEquals("您还有文件未上传，请全部上传", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new RefreshActivityEvent("262", "files/tax.pdf", "files/tax.png"));
+        click(tax.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.TAX]));
+
+        OpenBankActivity bank = Robolectric.buildActivity(OpenBankActivity.class).setup().get();
+        click(bank.findViewById(R.id.layout_bank));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(bank.findViewById(R.id.layout_province));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        final TextView branch = (TextView) bank.findViewById(R.id.tv_branchname);
+        waitUntil(() -> branch.getText().toString().endsWith("杭州江干支行"));
+        EventBus.getDefault().post(new RefreshActivityEvent("258", "files/bank.pdf", "files/bank.png"));
+        click(bank.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.BANK]));
+
+        SocietyBaoActivity society = Robolectric.buildActivity(SocietyBaoActivity.class).setup().get();
+        EventBus.getDefault().post(new RefreshActivityEvent("260", "files/society.pdf", "files/society.png"));
+        click(society.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.FINISH]));
+
+        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class).setup().get();
+        final TextView name = (TextView) complete.findViewById(R.id.et_company_name);
+        waitUntil(() -> once.entName.equals(name.getText().toString()));
+        assertEquals("TAX1000", ((TextView) complete.findViewById(R.id.tv_sn)).getText().toString());
+        assertEquals("BANK1001", ((TextView) complete.findViewById(R.id.tv_banknumber)).getText().toString());
+        assertEquals("SOCIETY1002", ((TextView) complete.findViewById(R.id.tv_sbzh)).getText().toString());
+    }
+
+    @Test
+    public void signingFolderCountsTheFilesAndListsThemByState() throws Exception {
+        once.addDocument("2", "公司章程");
+        once.addDocument("2", "股东会决议");
+        once.addDocument("cg", "租赁合同");
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        home.bottom_navigation_bar.selectTab(0);
+        final TextView waitMe = (TextView) home.findViewById(R.id.tv_waitme_count);
+        waitUntil(() -> "2".equals(waitMe.getText().toString()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_draft_count)).getText().toString());
+        click(home.findViewById(R.id.ly_sign_waitme));
+        Intent toList = next(home);
+        assertEquals(SignFileListActivity.class.getName(), toList.getComponent().getClassName());
+
+        SignFileListActivity files = Robolectric.buildActivity(SignFileListActivity.class, toList).setup().get();
+        waitUntil(() -> files.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) files.findViewById(R.id.recyclerView)).getChildCount() >= 2);
+        RecyclerView list = (RecyclerView) files.findViewById(R.id.recyclerView);
+        assertEquals("股东会决议", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
+    }
+
+    @Test
+    public void businessRegistrationIsFiledOnceItsApplicationIsSigned() throws Exception {
+        String stockholders = "[{\"investorName\":\"赵甲\",\"idType\":\"1\",\"idNo\":\"110101199001011234\"}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ICRegistActivity.class).putExtra("listjson", stockholders);
+        ICRegistActivity unsigned = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
+        final RecyclerView files = (RecyclerView) unsigned.findViewById(R.id.recyclerView);
+        waitUntil(() -> files.getChildCount() == 1);
+        assertEquals("待签署", ((TextView) files.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        click(unsigned.findViewById(R.id.text_right));
+        assertEquals("您还有文件未上传，请全部上传", ShadowToast.getTextOfLatestToast());
+        assertFalse("1".equals(once.steps[OnceEndpoints.IC]));
+
+        once.signedApplication = "files/apply.pdf";
+        ICRegistActivity signed = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
+        final RecyclerView signedFiles = (RecyclerView) signed.findViewById(R.id.recyclerView);
+        waitUntil(() -> signedFiles.getChildCount() == 1
+                && "已签署".equals(((TextView) signedFiles.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
+        click(signed.findViewById(R.id.text_right));
+        waitUntil(() -> "1".equals(once.steps[OnceEndpoints.IC]));
+        assertEquals(stockholders, once.filings.get("ic").get("registryStockholderInfosJsonString"));
+        assertTrue(once.filings.get("ic").get("registryFileListJsonString").contains("files/apply-1.png"));
+    }
+
+    @Test
+    public void applicationEntriesBecomeADocumentThatIsSavedWithItsSigners() throws Exception {
+        CompanyApplyActivity apply = Robolectric.buildActivity(CompanyApplyActivity.class).setup().get();
+        click(apply.findViewById(R.id.iv_yanshi_anli));
+        click(apply.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        Intent toSign = next(apply);
+        assertEquals(OnlyPactSignActivity.class.getName(), toSign.getComponent().getClassName());
+        assertEquals("once/250.pdf", ((SignTemplates) toSign.getSerializableExtra("pactbean")).getPdfPath());
+        assertTrue(once.templateValues.startsWith("[{\"id\""));
+
+        OnlyPactSignActivity pact = Robolectric.buildActivity(OnlyPactSignActivity.class, toSign).setup().get();
+        ((TextView) pact.findViewById(R.id.tv_file_name)).setText("公司登记申请书");
+        click(pact.findViewById(R.id.tv_add_person));
+        assertEquals(OnlyAddContactsActivity.class.getName(), next(pact).getComponent().getClassName());
+        OnlyAddContactsActivity add = Robolectric.buildActivity(OnlyAddContactsActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.edit_name)).setText("赵甲");
+        ((TextView) add.findViewById(R.id.edit_phone)).setText("13912345678");
+        click(add.findViewById(R.id.text_right));
+        shadowOf(pact).receiveResult(new Intent(pact, OnlyAddContactsActivity.class), 0, shadowOf(add).getResultIntent());
+
+        click(pact.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
+        assertEquals(OnlyNewSignDetailStampActivity.class.getName(), next(pact).getComponent().getClassName());
+        Map<String, String> saved = once.documents.get("cg").get(0);
+        assertEquals("公司登记申请书", saved.get("docName"));
+        assertTrue(saved.get("signers").contains("13912345678"));
+    }
+
+    @Test
+    public void aRegisteredSignetShowsItsOwnerAndUsesAndAnUnregisteredOneIsRefused() throws Exception {
+        once.registeredSignets.put("55", new String[]{"赵甲", "110101199001011234"});
+        once.signetUses.put("55", java.util.Arrays.asList(new String[]{"2026-12-01 10:00", "浙江省杭州市江干区"},
+                new String[]{"2026-12-02 11:00", "浙江省杭州市西湖区"}));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignetVerifyActivity.class).putExtra("id", "55");
+        SignetVerifyActivity verify = Robolectric.buildActivity(SignetVerifyActivity.class, intent).setup().get();
+        final TextView count = (TextView) verify.findViewById(R.id.tv_count);
+        waitUntil(() -> "2".equals(count.getText().toString()));
+        assertEquals("赵甲", ((TextView) verify.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("11010119900101****", ((TextView) verify.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals("赵甲个人名章", ((TextView) verify.findViewById(R.id.tv_signet_name)).getText().toString());
+        click(verify.findViewById(R.id.text_right));
+        assertEquals(BaseInfoLogActivity.class.getName(), next(verify).getComponent().getClassName());
+
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), SignetVerifyActivity.class).putExtra("id", "56");
+        SignetVerifyActivity unregistered = Robolectric.buildActivity(SignetVerifyActivity.class, other).setup().get();
+        waitUntil(unregistered::isFinishing);
+        assertEquals("个人名章备案中...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The message list, once the fragment shows it (it stands aside while loading). */
+    private static RecyclerView messages(RunOnceSignActivity home) {
+        return (RecyclerView) home.messageFragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Intent next(Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was opened");
+        }
+        return intent;
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickIn(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            click(view);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
