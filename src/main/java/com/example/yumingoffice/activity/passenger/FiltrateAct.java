@@ -95,7 +95,7 @@ public class FiltrateAct extends BaseActivity implements WaterDropListView.IWate
         params.params.put("", startTime);
         params.params.put("", endTime);
         params.params.put("pagenum", pageNum + "");
-        String sign = ApiSignUtils.signKprqqRoleRequest(startTime, endTime, params.getAppId(),
+        String sign = ApiSignUtils.signInvoiceTypeListRequest(startTime, endTime, params.getAppId(),
                 params.getSecret(), type, params.getTimestamp(), params.getVersion(), type,
                 UserPrefs2.getInstance(this).getToken(), pageNum + "");
         params.params.put("sign", sign);

@@ -220,7 +220,7 @@ public class HavePaidAct extends BaseActivity {
                 showToast("已将该行程保存到账单中心,稍后可去账单中心开票");
                 // On success this closes the activities tracked by the application and then this
                 // one, so the user leaves the whole payment flow.
-                application.finishActivities();
+                application.finishAllActivities();
                 finish();
             }
         });

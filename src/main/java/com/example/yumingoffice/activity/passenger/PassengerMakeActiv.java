@@ -203,7 +203,7 @@ public class PassengerMakeActiv extends BaseActivity {
                                 }
                                 startActivity(intent);
                             } else {
-                                if ((etName.getText().toString().trim().length() == 11)&& DateUtils.isPhoneNumber(etName.getText().toString().trim())) {
+                                if ((etName.getText().toString().trim().length() == 11)&& DateUtils.isMobileNumber(etName.getText().toString().trim())) {
                                     Intent intent = new Intent(PassengerMakeActiv.this, InvoiceInfoActiv2.class);
                                     if(qrCode!=null){
                                         //自定义行程
@@ -230,12 +230,12 @@ public class PassengerMakeActiv extends BaseActivity {
     public void searchByFuzzyName(String ceckCode, String peraCode, String entNmae) {
         companyBean = null;
         CommonParams commonParams = new CommonParams("", enabled);
-        String sign = ApiSignUtils.signCityProvinceRequest(CentreStore.getCity(this), CentreStore.getProvince(this),
+        String sign = ApiSignUtils.signCityProvinceRequest(CentreStore.getAddress(this), CentreStore.getProvince(this),
                 peraCode, ceckCode, entNmae,
                 "com.shuige.business.Enterprise.getByFuzzyEntName", commonParams.getSecret(),
                 commonParams.getTimestamp(), commonParams.getVersion());//签名
         commonParams.setUserId(sign);
-        HttpUtil.getmInstance(mcontext).getByFuzzyEntName(CentreStore.getCity(this), CentreStore.getProvince(this),
+        HttpUtil.getmInstance(mcontext).getByFuzzyEntName(CentreStore.getAddress(this), CentreStore.getProvince(this),
                 "com.shuige.business.Enterprise.getByFuzzyEntName", commonParams.getVersion(),
                 commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(),
                 commonParams.getUserId(), entNmae, ceckCode, peraCode)
@@ -454,7 +454,7 @@ public class PassengerMakeActiv extends BaseActivity {
                         }
                         startActivity(intent2);
                     } else {
-                        if ((etName.getText().toString().trim().length() == 11)&& DateUtils.isPhoneNumber(etName.getText().toString().trim())) {
+                        if ((etName.getText().toString().trim().length() == 11)&& DateUtils.isMobileNumber(etName.getText().toString().trim())) {
 
                             Intent intent2 = new Intent(this, InvoiceInfoActiv2.class);
                             if(qrCode!=null){

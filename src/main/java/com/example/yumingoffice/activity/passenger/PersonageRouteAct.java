@@ -340,7 +340,7 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                 return true;
             }
         });
-        this.popupWindow.showAtLocation(findViewById(R.id.scr_layout), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) findViewById(R.id.scr_layout), 81, 0, 0);
     }
 
     /**
@@ -394,7 +394,7 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
         params.setAppId("com.shuige.billing.passengerchangeticketslist");
         // The sign covers type, billIds, app id, token, secret, timestamp and version; the params
         // sent must carry the same type, billIds and token or the signature will not match.
-        String sign = ApiSignUtils.signChangeTickets(type, billIds, params.getAppId(), UserPrefs2.getInstance(this).getToken(), params.getSecret(), params.getTimestamp(), params.getVersion());
+        String sign = ApiSignUtils.signBillIdsRequest(type, billIds, params.getAppId(), UserPrefs2.getInstance(this).getToken(), params.getSecret(), params.getTimestamp(), params.getVersion());
         params.params.put("method", params.getAppId());
         params.params.put("billIds", billIds);
         params.params.put("type", type);
@@ -443,7 +443,7 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
         params.params.put("pagenum", this.pageNum + "");
         // The sign must be built from the same values that go into params, so change the two
         // together; MsgListAct.msgType is passed to the signer twice and pageNum as a string.
-        String sign = ApiSignUtils.signTicketsList(params.getAppId(), params.getSecret(), MsgListAct.msgType, params.getTimestamp(), params.getVersion(), MsgListAct.msgType, UserPrefs2.getInstance(this).getToken(), this.pageNum + "");
+        String sign = ApiSignUtils.signRoleTypeRequest(params.getAppId(), params.getSecret(), MsgListAct.msgType, params.getTimestamp(), params.getVersion(), MsgListAct.msgType, UserPrefs2.getInstance(this).getToken(), this.pageNum + "");
         params.params.put("sign", sign);
         new BaseTask(this, HttpUtil.getmInstance(this).getPassengerTicketsList(params.params)).handleResponse(new BaseTask.ResponseListener() {
             public void onSuccess(Object data) {

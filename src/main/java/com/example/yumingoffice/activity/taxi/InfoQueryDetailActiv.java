@@ -95,9 +95,9 @@ public class InfoQueryDetailActiv extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         billId = bundle.getString("billId");
         Log.e("billId=", billId);
-        plateNumber = bundle.getString("");
-        invoiceCode = bundle.getString("");
-        billStatus = bundle.getString("");
+        plateNumber = bundle.getString("plateNumber");
+        invoiceCode = bundle.getString("invoiceCode");
+        billStatus = bundle.getString("billStatus");
         loadingDialog = DialogUtil.createLoadingDialog(mcontext);
         loadingDialog.show();
         text_plate_numb.setText(plateNumber);

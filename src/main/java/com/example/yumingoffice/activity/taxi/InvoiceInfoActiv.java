@@ -160,7 +160,7 @@ public class InvoiceInfoActiv extends BaseActivity{
      */
         public void queryCompany(String entName, String cardNo, String taxNo, int flag){
             CommonParams commonParams = new CommonParams();
-            commonParams.setUserId(ApiSignUtils.signEnterpriseQuery(taxNo,cardNo,entName,"com.shuige.business.Enterprise.getByEntId", commonParams.getSecret(),commonParams.getTimestamp(),commonParams.getVersion(), UserPrefs2.getInstance(this).getToken()));
+            commonParams.setUserId(ApiSignUtils.signCreditCodeEntRequest(taxNo,cardNo,entName,"com.shuige.business.Enterprise.getByEntId", commonParams.getSecret(),commonParams.getTimestamp(),commonParams.getVersion(), UserPrefs2.getInstance(this).getToken()));
             HttpUtil.getmInstance(mcontext).queryEnterprise("com.shuige.business.Enterprise.getByEntId", commonParams.getVersion(),commonParams.getTimestamp(),commonParams.getSecret(),commonParams.getOpenId(),commonParams.getUserId(),entName,cardNo,taxNo,UserPrefs2.getInstance(this).getToken()).enqueue(new Callback<QueryCompanyBean>() {
                 @Override
                 public void onResponse(Call<QueryCompanyBean> call, Response<QueryCompanyBean> response) {
@@ -223,7 +223,7 @@ public class InvoiceInfoActiv extends BaseActivity{
 
     public void queryCompanyByFuzzyName(String cardNo, String taxNo ,String entName , int flag){
         CommonParams commonParams = new CommonParams("", true);
-        commonParams.setUserId(ApiSignUtils.signFuzzyNameQuery(CentreStore.getAddress(this),CentreStore.getProvince(this),taxNo, cardNo, entName ,"com.shuige.business.Enterprise.getByFuzzyEntName", commonParams.getSecret(),commonParams.getTimestamp(),commonParams.getVersion()));
+        commonParams.setUserId(ApiSignUtils.signCityProvinceRequest(CentreStore.getAddress(this),CentreStore.getProvince(this),taxNo, cardNo, entName ,"com.shuige.business.Enterprise.getByFuzzyEntName", commonParams.getSecret(),commonParams.getTimestamp(),commonParams.getVersion()));
         HttpUtil.getmInstance(mcontext).queryEnterpriseByFuzzyName(CentreStore.getAddress(this),CentreStore.getProvince(this) ,"com.shuige.business.Enterprise.getByFuzzyEntName", commonParams.getVersion(),commonParams.getTimestamp(),commonParams.getSecret(),commonParams.getOpenId(),commonParams.getUserId(),entName,cardNo,taxNo).enqueue(new Callback<EntNameInfo>() {
             @Override
             public void onResponse(Call<EntNameInfo> call, Response<EntNameInfo> response) {
@@ -757,7 +757,7 @@ public class InvoiceInfoActiv extends BaseActivity{
         params.paramMap.put("openid",params.getSecret());
         params.paramMap.put("secret",params.getOpenId());
         params.paramMap.put("mobile",mobile);
-        String sign = ApiSignUtils.signMobileQuery(params.getAppId(),mobile,params.getSecret(),params.getTimestamp(),params.getVersion());
+        String sign = ApiSignUtils.signMobileVRequest(params.getAppId(),mobile,params.getSecret(),params.getTimestamp(),params.getVersion());
 
         params.paramMap.put("sign",sign);
 
@@ -795,7 +795,7 @@ public class InvoiceInfoActiv extends BaseActivity{
         CommonParams params = new CommonParams();
         params.setPlatform(mobile);
         params.setAppId("com.shuige.business.Enterprise.getByCardNo");
-        sign = ApiSignUtils.signCardNoQuery(params.getPlatform(), params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion());
+        sign = ApiSignUtils.signCardNoRequest(params.getPlatform(), params.getAppId(), params.getSecret(), params.getTimestamp(), params.getVersion());
         HttpUtil.getmInstance(mcontext).queryEnterpriseByCardNo(params.getAppId(), params.getVersion(), params.getTimestamp(), params.getSecret(), params.getOpenId(), params.getPlatform(), sign).enqueue(new Callback<UserCompaListBean>() {
             @Override
             public void onResponse(Call<UserCompaListBean> call, Response<UserCompaListBean> response) {

@@ -257,7 +257,7 @@ public class InvoiceInfoActiv2 extends BaseActivity {
             favoriteUrl = (FavoriteUrlBean) extras.getSerializable("FavoriteUrlBean");
 
             if (favoriteUrl != null) {
-                queryCompanyByEntId("", "", "", favoriteUrl.getParams().getEntId());
+                queryCompanyByEntId("", "", "", Integer.parseInt(favoriteUrl.getParams().getEntId()));
             }
 
             fillCompanyFields();

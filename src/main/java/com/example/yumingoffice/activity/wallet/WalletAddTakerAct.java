@@ -28,6 +28,7 @@ import com.example.yumingoffice.baen.wallet.HosBean;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.DialogUtil;
+import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.view.EditTextWithDelete;
 import com.example.yumingoffice.view.IosDialog;
@@ -128,8 +129,9 @@ public class WalletAddTakerAct extends BaseActivity {
                 }
 
                 // no delete button when the entry carries the current user's own ID card
-                if(taker.familyUserIdCard!=null&&BaseApplication.userIdCard!=null){
-                    if(BaseApplication.userIdCard.equals(taker.familyUserIdCard)) {
+                String userIdCard = UserInfoStore.getUser(this) == null ? null : UserInfoStore.getUser(this).getData().getIdCard();
+                if(taker.familyUserIdCard!=null&&userIdCard!=null){
+                    if(userIdCard.equals(taker.familyUserIdCard)) {
                         icHeadright.setVisibility(View.GONE);
                     }
                 }

@@ -21,7 +21,6 @@ import com.example.yumingoffice.baen.wallet.WalletListInfo;
 import com.example.yumingoffice.http.DownloadPiaoJuPdf;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.QrCodeUtil;
-import com.google.zxing.WriterException;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -161,7 +160,7 @@ public class WalletCzDetailAct extends BaseActivity {
                         Bitmap bitmap = QrCodeUtil.createQrCode(bill.qrCode, 330, 330);
                         ECoderImage.setImageBitmap(bitmap);
                     }
-                } catch (WriterException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

@@ -458,7 +458,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.Dropdo
         final CommonParams cp = new CommonParams();
         cp.setAppId("com.shuige.billing.apply");
 
-        String sign = ApiSignUtils.signBillIdListRequest(selectedIds, cp.getAppId(), cp.getSecret(), cp.getTimestamp(), cp.getVersion(),
+        String sign = ApiSignUtils.signBillIdListTokenRequest(selectedIds, cp.getAppId(), cp.getSecret(), cp.getTimestamp(), cp.getVersion(),
                 UserPrefs2.getInstance(this).getToken());
 
         Call<BaseResponse> req = HttpUtil.getmInstance(mcontext).applyBilling(cp.getAppId(),
@@ -559,7 +559,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.Dropdo
         cp.setAppId("com.shuige.billing.getAccReimbursementCategoryByToken");
         cp.params.put("method", cp.getAppId());
         cp.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signCategoryRequest(cp.getAppId(), cp.getSecret(), cp.getTimestamp(), cp.getVersion(),
+        String sign = ApiSignUtils.signMethodTokenRequest(cp.getAppId(), cp.getSecret(), cp.getTimestamp(), cp.getVersion(),
                 UserPrefs2.getInstance(this).getToken());
         cp.params.put("sign", sign);
 

@@ -35,7 +35,6 @@ import com.gj.base.lib.adapter.BaseRecyclerAdapter;
 import com.gj.base.lib.adapter.BaseRecyclerAdapter2;
 import com.gj.base.lib.util.CollectionUtil;
 import com.google.gson.Gson;
-import com.google.zxing.WriterException;
 
 import java.util.List;
 
@@ -101,7 +100,7 @@ public class PayEcodeActivity extends BaseActivity {
             Bitmap bitmap = QrCodeUtil.createQrCode(content, 400,400);// 二维码图片大小
             ECoder_image.setImageBitmap(bitmap);// 设置显示的二维码图片
 
-        } catch (WriterException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

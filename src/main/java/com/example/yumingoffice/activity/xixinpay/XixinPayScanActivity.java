@@ -41,24 +41,19 @@ public class XixinPayScanActivity extends BaseActivity implements ScanResultList
     public void init(Bundle savedInstanceState) {
 
         tv_title.setText("扫一扫");
-        mScannerView.setMultiDecode(false);
         mScannerView.setOnScanResultListener(this);// 设置扫描结果监听
-        mScannerView.setBeepResource(R.raw.beep);// 设置播放提示音
+        mScannerView.setBeepResId(R.raw.beep);// 设置播放提示音
 
         mScannerView.setHintText("将二维码放入框内", true);
-        mScannerView.setLaserColor(0xFFFF0000);
-        mScannerView.setDecodeFormat("QR_CODE");
-        mScannerView.setLaserLineResource(R.mipmap.wx_scan_line);
-        mScannerView.setDirectCamera(false);
-        mScannerView.setAutoFlash(false);
-        mScannerView.setFreezeFrame(false);
+        mScannerView.setScanMode("QR_CODE");
+        mScannerView.setScanLineResId(R.mipmap.wx_scan_line);
     }
 
     @Override
     protected void onResume() {
         // Scanning starts on every resume and the last result is cleared, so coming back always
         // shows a live camera.
-        mScannerView.startScan();
+        mScannerView.onResume();
         clearResult();
         super.onResume();
     }
@@ -66,7 +61,7 @@ public class XixinPayScanActivity extends BaseActivity implements ScanResultList
     @Override
     protected void onPause() {
         // Stopping in onPause releases the camera while the screen is hidden.
-        mScannerView.stopScan();
+        mScannerView.onPause();
         super.onPause();
     }
 
@@ -97,12 +92,11 @@ public class XixinPayScanActivity extends BaseActivity implements ScanResultList
 
 
     private void resumeScan(long delay) {
-        mScannerView.restartScan(delay);
+        mScannerView.restartPreviewAfterDelay(delay);
         clearResult();
     }
 
 
-    @Override
     public View getReplaceView() {
         return null;
     }

@@ -1,0 +1,7 @@
+package com.example.yumingoffice.activity.taxi;
+
+/**
+ * The outcome of a passenger's invoice request; the same screen as the driver's.
+ */
+public class InvoicBackActiv2 extends InvoicBackActiv {
+}
