@@ -1,6 +1,14 @@
 // Replacement for the app's back-end: the seal applications (apply, approve, stamp, upload, track) and leave requests.
 package com.example.yumingoffice.backend;
 
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,6 +16,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The company's seals, its approvers and employees, and the applications made to use a seal.
@@ -34,7 +44,7 @@ public class SealEndpoints {
         }
     }
 
-    /** One application to use a seal, or a leave request (flowType "3"). */
+    /** One application to use a seal (flowType "1"), or a leave request ("3"). */
     public static class Apply {
         public final String applyId;
         public final String flowType;
@@ -62,6 +72,39 @@ public class SealEndpoints {
 
         String taskId() {
             return applyId + "-" + step;
+        }
+    }
+
+    /**
+     * The file server of the stamp photos (POST signet/upload/, multipart "files"): keeps nothing
+     * but answers each file with the path it is saved under and its name.
+     */
+    public static class Upload implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            List<Object> files = new ArrayList<>();
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+            while (name.find()) {
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("path", "signet/files/" + System.nanoTime() + "-" + name.group(1));
+                file.put("filePar", name.group(1));
+                files.add(file);
+            }
+            byte[] answer = new Gson().toJson(files.isEmpty() ? Answers.fail("没有文件") : Answers.ok(files)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 
@@ -157,6 +200,7 @@ public class SealEndpoints {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("applyId", apply.applyId);
         map.put("flowType", apply.flowType);
+        map.put("entId", "1");
         map.put("state", apply.state);
         map.put("taskId", viewer == apply.currentApprover() ? apply.taskId() : null);
         map.put("applyUserName", apply.applicant.userName);
@@ -264,6 +308,7 @@ public class SealEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.route("/signet/upload/", new Upload());
         server.on("com.shuige.dictionary.getSignetType", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -289,7 +334,7 @@ public class SealEndpoints {
                 return Answers.ok(list);
             }
         });
-        server.on("com.shuige.admin.SysParamValue", new GatewayHandler() {
+        server.onPublic("com.shuige.admin.SysParamValue", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -341,7 +386,7 @@ public class SealEndpoints {
                 if (seal == null || userIds == null || userIds.replace(",", "").isEmpty()) {
                     return Answers.fail("请选择印章和审批人");
                 }
-                Apply apply = new Apply(String.valueOf(applies.size() + 1), "2", request.user());
+                Apply apply = new Apply(String.valueOf(applies.size() + 1), "1", request.user());
                 apply.seal = seal;
                 for (String key : new String[]{"applyReason", "useCount", "contractCount", "surplusTimes", "remark", "applyFiles"}) {
                     apply.fields.put(key, request.param(key));
@@ -363,6 +408,21 @@ public class SealEndpoints {
                     return Answers.fail("申请不存在");
                 }
                 return Answers.ok(detail(apply, request.user()));
+            }
+        });
+        server.on("com.shuige.signet.getApproverFlows", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                List<Object> next = new ArrayList<>();
+                for (int i = apply == null ? 0 : apply.step + 1; apply != null && i < apply.approvers.size(); i++) {
+                    Map<String, Object> step = user(apply.approvers.get(i), false);
+                    step.put("roleName", "审批人" + (i + 1));
+                    next.add(step);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("roleUsers", next);
+                return Answers.ok(data);
             }
         });
         server.on("com.shuige.flow.approve", new GatewayHandler() {
@@ -582,8 +642,8 @@ public class SealEndpoints {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("tlav", tlav);
                 data.put("ftvList", new ArrayList<>(Arrays.asList(step)));
-                data.put("appButtonType", leave.currentApprover() == request.user() ? "1"
-                        : leave.applicant == request.user() && "0".equals(leave.state) ? "2" : "0");
+                data.put("appButtonType", leave.currentApprover() == request.user() ? "02"
+                        : leave.applicant == request.user() && "0".equals(leave.state) ? "01" : "0");
                 return Answers.ok(data);
             }
         });

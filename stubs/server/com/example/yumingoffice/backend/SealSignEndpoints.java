@@ -50,7 +50,23 @@ public class SealSignEndpoints {
     private final Map<String, Backend.User> faceUsers = new HashMap<>();
     private final Map<String, String> fileNames = new HashMap<>();
     private final Map<String, Document> documents = new LinkedHashMap<>();
+    private final Map<String, UserFile> userFiles = new LinkedHashMap<>();
     private int nextFileId = 1;
+    private int nextUserFileId = 1;
+
+    /** A cloud document: an HTML text the user writes in the app. */
+    public static class UserFile {
+        public final String userFileId;
+        public final Backend.User owner;
+        public String fileName;
+        public String content;
+        public String updatedTime;
+
+        UserFile(String userFileId, Backend.User owner) {
+            this.userFileId = userFileId;
+            this.owner = owner;
+        }
+    }
     private int nextProcessId = 1;
 
     /** A document to sign: its pages (uploaded files shown as page images), the signers it was sent to. */
@@ -63,6 +79,7 @@ public class SealSignEndpoints {
         public String state = "0";
         public String sendType;
         public String sendState;
+        public boolean ownerSigned;
         public final List<Map<String, String>> signers = new ArrayList<>();
 
         Document(String processId, Backend.User owner, String name) {
@@ -126,6 +143,12 @@ public class SealSignEndpoints {
                 return Answers.ok(enrolled.equals(request.param("faceImage")));
             }
         });
+        server.on("com.shuige.flow.searchUserInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return endpoints.searchUser(request.param("mobile"));
+            }
+        });
         server.onPublic("com.shuige.user.loginByFace", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -161,6 +184,27 @@ public class SealSignEndpoints {
         faceUsers.put(user.userId, user);
     }
 
+    /** A document of this user made from one uploaded file, as the WiFi transfer makes it. */
+    public synchronized Document addDocument(Backend.User owner, String fileName, byte[] content) {
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, content);
+        fileNames.put(fileId, fileName);
+        Document document = new Document("P" + (nextProcessId++), owner, fileName);
+        document.pageFileIds.add(fileId);
+        documents.put(document.processId, document);
+        return document;
+    }
+
+    /** The SignatureDocumentBaseBean JSON of a document, as the server answers it. */
+    public synchronized String documentJson(Document document) {
+        return gson.toJson(documentBean(document));
+    }
+
+    /** Certifies the user's real name (as a finished real-name check does). */
+    public synchronized void setRealName(Backend.User user, String name) {
+        realNames.put(user.userId, name);
+    }
+
     /** A document by its process id, or null. */
     public synchronized Document document(String processId) {
         return documents.get(processId);
@@ -182,6 +226,23 @@ public class SealSignEndpoints {
             realNames.put(request.user().userId, name);
         }
         data.put("isReal", checked ? "1" : "0");
+        return Answers.ok(data);
+    }
+
+    /** SignPeopleData: the registered user with this phone number (no data when there is none). */
+    private synchronized Object searchUser(String mobile) {
+        Backend.User user = backend.userByMobile(mobile);
+        if (user == null) {
+            return Answers.ok(new LinkedHashMap<String, Object>());
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userId", user.userId);
+        info.put("userName", user.userName);
+        info.put("loginName", user.mobile);
+        info.put("isReal", realNames.containsKey(user.userId) ? "1" : "0");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfoDto", info);
+        data.put("entList", new ArrayList<Object>());
         return Answers.ok(data);
     }
 
@@ -263,6 +324,46 @@ public class SealSignEndpoints {
                 return document == null ? Answers.fail("文件不存在") : Answers.ok(documentBean(document));
             case "/sealbao/signatureDocument/submit":
                 return submitDocument(user, call.json());
+            case "/sealbao/userFile/page":
+                return userFilePage(user, call);
+            case "/sealbao/userFile/detail":
+                UserFile detail = ownUserFile(user, call.param("userFileIdString"));
+                return detail == null ? Answers.fail("文件不存在") : Answers.ok(userFileBean(detail, true));
+            case "/sealbao/userFile/save":
+                return saveUserFile(user, call.json());
+            case "/sealbao/userFile/delete":
+                UserFile deleted = ownUserFile(user, text(call.json(), "userFileId"));
+                if (deleted == null) {
+                    return Answers.fail("文件不存在");
+                }
+                userFiles.remove(deleted.userFileId);
+                return Answers.ok(new LinkedHashMap<String, Object>());
+            case "/sealbao/signatureDocument/htmlToPdf":
+                return htmlToPdf(user, text(call.json(), "userFileId"));
+            case "/sealbao/signatureDocument/template":
+                return templateDocument(user, call.json());
+            case "/sealbao/userSign/signets":
+            case "/sealbao/userSign/list":
+                return Answers.ok(signets(user));
+            case "/sealbao/userSign/certificates":
+                return Answers.ok(certificates(user, call.param("signetId")));
+            case "/sealbao/signatureTask/sendSigner":
+                return sign(user, call.json());
+            case "/sealbao/signatureTask/page":
+                return Answers.ok(tasks(user, call.param("state"), call.param("rwtype")));
+            case "/sealbao/signatureTask/delete":
+                Document dropped = ownDocument(user, text(call.json(), "processId"));
+                if (dropped == null) {
+                    return Answers.fail("文件不存在");
+                }
+                documents.remove(dropped.processId);
+                return Answers.ok(new LinkedHashMap<String, Object>());
+            case "/sealbao/signatureTask/fileId":
+                Document signed = documents.get(call.param("processId"));
+                Map<String, Object> pdf = new LinkedHashMap<>();
+                pdf.put("code", signed == null ? "1" : "0");
+                pdf.put("data", signed == null ? null : signed.pageFileIds.get(0));
+                return pdf;
         }
         return Answers.fail("不支持的接口：" + path);
     }
@@ -363,6 +464,198 @@ public class SealSignEndpoints {
         document.pageFileIds.addAll(fileIds);
         documents.put(document.processId, document);
         return Answers.ok(documentBean(document));
+    }
+
+    private UserFile ownUserFile(Backend.User user, String userFileId) {
+        UserFile file = userFiles.get(userFileId);
+        return file == null || file.owner != user ? null : file;
+    }
+
+    /** YunFileListData: the user's cloud documents, newest first, "limit" a page, "offset" the page number. */
+    private Object userFilePage(Backend.User user, Call call) {
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (UserFile file : userFiles.values()) {
+            if (file.owner == user) {
+                own.add(0, userFileBean(file, false));
+            }
+        }
+        int limit = Integer.parseInt(call.param("limit"));
+        int from = Math.min(own.size(), (Integer.parseInt(call.param("offset")) - 1) * limit);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("elements", own.subList(from, Math.min(own.size(), from + limit)));
+        return Answers.ok(page);
+    }
+
+    private static Map<String, Object> userFileBean(UserFile file, boolean withContent) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("userFileId", file.userFileId);
+        bean.put("fileName", file.fileName);
+        bean.put("updatedTime", file.updatedTime);
+        if (withContent) {
+            bean.put("content", file.content);
+        }
+        return bean;
+    }
+
+    private Object saveUserFile(Backend.User user, JsonObject bean) {
+        String id = text(bean, "userFileId");
+        UserFile file;
+        if (id == null) {
+            file = new UserFile("U" + (nextUserFileId++), user);
+            userFiles.put(file.userFileId, file);
+        } else if ((file = ownUserFile(user, id)) == null) {
+            return Answers.fail("文件不存在");
+        }
+        String name = text(bean, "fileName");
+        file.fileName = name.endsWith(".html") ? name : name + ".html";
+        file.content = text(bean, "content");
+        file.updatedTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        return Answers.ok(file.userFileId);
+    }
+
+    /** A document to sign from a cloud document (its text as the one page). */
+    private Object htmlToPdf(Backend.User user, String userFileId) {
+        UserFile file = ownUserFile(user, userFileId);
+        if (file == null) {
+            return Answers.fail("文件不存在");
+        }
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, file.content.getBytes(StandardCharsets.UTF_8));
+        String name = file.fileName.replace(".html", ".pdf");
+        fileNames.put(fileId, name);
+        Document document = new Document("P" + (nextProcessId++), user, name);
+        document.pageFileIds.add(fileId);
+        documents.put(document.processId, document);
+        return Answers.ok(documentBean(document));
+    }
+
+    /** A contract from a system template: the filled-in values make its one page. */
+    private Object templateDocument(Backend.User user, JsonObject bean) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement value : bean.getAsJsonArray("templateValues")) {
+            text.append(text(value.getAsJsonObject(), "key")).append(": ").append(text(value.getAsJsonObject(), "value")).append('\n');
+        }
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, text.toString().getBytes(StandardCharsets.UTF_8));
+        fileNames.put(fileId, "合同.pdf");
+        Document document = new Document("P" + (nextProcessId++), user, "合同.pdf");
+        document.pageFileIds.add(fileId);
+        documents.put(document.processId, document);
+        return Answers.ok(documentBean(document));
+    }
+
+    /** SignBean: the user's personal seal (one per user, made when first asked for). */
+    private List<Map<String, Object>> signets(Backend.User user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> signet = new LinkedHashMap<>();
+        signet.put("signetId", "S" + user.userId);
+        signet.put("userId", user.userId);
+        signet.put("signetWidth", 120);
+        signet.put("signetHeight", 120);
+        signet.put("signetModelIcon", server + "file/view/signet-" + user.userId);
+        list.add(signet);
+        return list;
+    }
+
+    /** UserSignCerBean: the certificate the seal signs with. */
+    private List<Map<String, Object>> certificates(Backend.User user, String signetId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (("S" + user.userId).equals(signetId)) {
+            Map<String, Object> certificate = new LinkedHashMap<>();
+            certificate.put("accountId", user.userId);
+            certificate.put("userCertAuthId", "C" + user.userId);
+            certificate.put("certAuthId", "CA1");
+            certificate.put("caName", "本地测试CA");
+            certificate.put("providerType", "1");
+            list.add(certificate);
+        }
+        return list;
+    }
+
+    /** The user places a signature: the sender signs first; when every signer has signed the document is done ("2"). */
+    private Object sign(Backend.User user, JsonObject bean) {
+        Document document = documents.get(text(bean, "processId"));
+        if (document == null) {
+            return Answers.fail("文件不存在");
+        }
+        boolean mine = document.owner == user;
+        for (Map<String, String> signer : document.signers) {
+            if (user.userId.equals(signer.get("userId"))) {
+                signer.put("signed", "1");
+                mine = true;
+            }
+        }
+        if (!mine) {
+            return Answers.fail("不是该文件的签署人");
+        }
+        if (document.owner == user) {
+            document.ownerSigned = true;
+        }
+        boolean all = document.ownerSigned;
+        for (Map<String, String> signer : document.signers) {
+            all &= "1".equals(signer.get("signed"));
+        }
+        if (all) {
+            document.state = "2";
+        }
+        return Answers.ok(new LinkedHashMap<String, Object>());
+    }
+
+    /**
+     * SignTaskListData.ElementsBean list of a folder: "9" drafts, "2" done, "1" waiting (rwtype "2" for
+     * me to sign, "3" for others), "3" cancelled (none here).
+     */
+    private List<Map<String, Object>> tasks(Backend.User user, String state, String rwtype) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Document document : documents.values()) {
+            boolean signer = false;
+            boolean signedByMe = false;
+            for (Map<String, String> one : document.signers) {
+                if (user.userId.equals(one.get("userId"))) {
+                    signer = true;
+                    signedByMe = "1".equals(one.get("signed"));
+                }
+            }
+            boolean owner = document.owner == user;
+            boolean in;
+            if ("9".equals(state)) {
+                in = owner && "9".equals(document.state);
+            } else if ("2".equals(state)) {
+                in = (owner || signer) && "2".equals(document.state);
+            } else if ("1".equals(state)) {
+                in = "1".equals(document.state) && ("2".equals(rwtype) ? signer && !signedByMe : owner);
+            } else {
+                in = false;
+            }
+            if (in) {
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("processId", document.processId);
+                task.put("documentName", document.name);
+                task.put("documentType", "1");
+                task.put("currentSignatureStatus", document.state);
+                task.put("usersData", document.owner.userName);
+                Map<String, Object> cz = new LinkedHashMap<>();
+                cz.put("continueState", "1".equals(document.state) && signer && !signedByMe);
+                cz.put("reminderState", false);
+                cz.put("refuseState", false);
+                cz.put("downState", "2".equals(document.state));
+                cz.put("deleteState", owner);
+                task.put("czState", cz);
+                list.add(task);
+            }
+        }
+        return list;
+    }
+
+    /** The user's cloud documents. */
+    public synchronized List<UserFile> userFilesOf(Backend.User user) {
+        List<UserFile> own = new ArrayList<>();
+        for (UserFile file : userFiles.values()) {
+            if (file.owner == user) {
+                own.add(file);
+            }
+        }
+        return own;
     }
 
     private Document ownDocument(Backend.User user, String processId) {

@@ -1,0 +1,103 @@
+package com.example.yumingoffice.activity.makeapply;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: start an invoice request (menu key SealCodeInvoiceActiv2) for a buyer found by phone number. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+public class InvoiceRequestJobTest {
+
+    /** Robolectric's TabHost tells its listener of every tab set, even the current one; Android's does not. */
+    @Implements(TabHost.class)
+    public static class PlainTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class PlainTabSpec {
+    }
+
+    @Test
+    public void aBuyerFoundByPhoneGetsAnIssueRequest() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        server.backend().addUser("13200000001", "pw123456", "郑一");
+        Backend.User buyer = server.backend().addUser("13200000002", "pw123456", "王二");
+        AccountEndpoints.profile(buyer).put("addr", "台州市椒江区市府大道1号");
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login("13200000001", "pw123456"));
+
+        SealCodeInvoiceActiv2 search = Robolectric.buildActivity(SealCodeInvoiceActiv2.class).setup().get();
+        ((TextView) search.findViewById(R.id.et_name)).setText("13200000002");
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.btn_seach).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(MakeSealActivity.class.getName(), opened.getComponent().getClassName());
+
+        MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class, opened).setup().get();
+        TextView name = (TextView) request.findViewById(R.id.pape2_et_gmfmc);
+        long end = System.currentTimeMillis() + 15000;
+        while (name.getText().length() == 0) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("王二", name.getText().toString());
+        assertEquals("台州市椒江区市府大道1号", ((TextView) request.findViewById(R.id.pape2_et_gmfaddress)).getText().toString());
+
+        int before = XiduMapEndpoints.issueApplies().size();
+        ((TabHost) request.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        click(request.findViewById(R.id.tv_next));
+        ((TextView) request.findViewById(R.id.pape3_et_fwmc)).setText("技术服务费");
+        ((TextView) request.findViewById(R.id.pape3_et_dw)).setText("次");
+        ((TextView) request.findViewById(R.id.pape3_et_sl)).setText("1");
+        ((TextView) request.findViewById(R.id.pape3_et_dj)).setText("100");
+        ((TextView) request.findViewById(R.id.pape3_et_je)).setText("100");
+        ((TextView) request.findViewById(R.id.pape3_et_slv)).setText("0.03");
+        ((TextView) request.findViewById(R.id.pape3_et_se)).setText("3");
+        click(request.findViewById(R.id.tv_next));
+        click(request.findViewById(R.id.tv_kp));
+        end = System.currentTimeMillis() + 15000;
+        while (!request.isFinishing()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        com.google.gson.JsonObject data = XiduMapEndpoints.issueApplies().get(before);
+        assertEquals(1, data.getAsJsonArray("infoList").size());
+        assertEquals("3", data.getAsJsonArray("infoList").get(0).getAsJsonObject().get("xmse").getAsString());
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+}

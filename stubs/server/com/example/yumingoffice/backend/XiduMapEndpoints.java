@@ -1,0 +1,216 @@
+// Replacement for the app's back-end: seal positions on the map, the Xidu check requests, company lookup by name and invoice-issue requests.
+package com.example.yumingoffice.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Invoice requests look their buyer up by phone number (user.getByMobile). The positions each seal's locator has reported (the last one is the seal's point, all of them its
+ * trail), and the check requests made on a seal use or contract by its Xidu code: a request waits
+ * ("0") for the holder to agree ("1") or refuse ("2").
+ */
+public class XiduMapEndpoints {
+
+    private static final Map<String, List<Map<String, Object>>> trails = new HashMap<>();
+    private static final List<Map<String, String>> checks = new ArrayList<>();
+    private static final List<JsonObject> issueApplies = new ArrayList<>();
+
+    /** The invoice-issue requests submitted so far (their "data" JSON: token, flow, bill, order, infoList). */
+    public static synchronized List<JsonObject> issueApplies() {
+        return new ArrayList<>(issueApplies);
+    }
+
+    /** The check requests made so far, oldest first. */
+    public static synchronized List<Map<String, String>> checks() {
+        return new ArrayList<>(checks);
+    }
+
+    /** A waiting check request on a seal use, as a caller's applyCheck leaves it; returns its id. */
+    public static synchronized String addCheck(String queryApplyId, String searcher, String mobile, String entName, String applyReason) {
+        Map<String, String> check = new LinkedHashMap<>();
+        check.put("applyCheckId", "XC" + (checks.size() + 1));
+        check.put("state", "0");
+        check.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        check.put("queryApplyId", queryApplyId);
+        check.put("searcher", searcher);
+        check.put("entName", entName);
+        check.put("mobile", mobile);
+        check.put("applyReason", applyReason);
+        check.put("flowType", "2");
+        checks.add(check);
+        return check.get("applyCheckId");
+    }
+
+    /** A check request from the SMS-verified caller, answering its id; flow "5" is a contract's. */
+    private static Object applyCheck(GatewayRequest request, String... extra) {
+        String code = AccountEndpoints.sentCode(request.param("mobile"));
+        if (code == null || !code.equals(request.param("captcha"))) {
+            return Answers.fail("验证码错误");
+        }
+        Map<String, String> check = new LinkedHashMap<>();
+        check.put("applyCheckId", "XC" + (checks.size() + 1));
+        check.put("state", "0");
+        check.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        check.put("userId", request.user().userId);
+        for (String name : new String[]{"queryApplyId", "searcher", "entName", "mobile", "applyReason", "flowType"}) {
+            check.put(name, request.param(name));
+        }
+        for (String name : extra) {
+            check.put(name, request.param(name));
+        }
+        checks.add(check);
+        return Answers.ok(check.get("applyCheckId"));
+    }
+
+    /** A position reported by a seal's locator; state "0" normal, "1" out of its area. */
+    public static synchronized void addPoint(int signetId, double latitude, double longitude, String state) {
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("latitude", String.valueOf(latitude));
+        point.put("longitude", String.valueOf(longitude));
+        point.put("state", state);
+        List<Map<String, Object>> trail = trails.get(String.valueOf(signetId));
+        if (trail == null) {
+            trail = new ArrayList<>();
+            trails.put(String.valueOf(signetId), trail);
+        }
+        trail.add(point);
+    }
+
+    private static synchronized Map<String, String> check(String applyCheckId) {
+        for (Map<String, String> check : checks) {
+            if (check.get("applyCheckId").equals(applyCheckId)) {
+                return check;
+            }
+        }
+        return null;
+    }
+
+    /** The holder's answer to a waiting request: state "1" with the granted items, or "2" with the reason. */
+    private static Object decide(GatewayRequest request, String state, String field, String value) {
+        Map<String, String> check = check(request.param("applyCheckId"));
+        if (check == null || !"0".equals(check.get("state"))) {
+            return Answers.fail("该申请已处理");
+        }
+        check.put("state", state);
+        check.put(field, value);
+        return Answers.ok(check.get("applyCheckId"));
+    }
+
+    static void register(BackendServer server) {
+        server.on("com.shuige.billing.searchgoods", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return Answers.ok(new ArrayList<Object>());
+            }
+        });
+        // The request carries its token inside "data", not as a parameter.
+        server.onPublic("com.shuige.billing.issueapply", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                JsonObject data = new JsonParser().parse(request.param("data")).getAsJsonObject();
+                if (!data.has("token") || request.backend.userOf(data.get("token").getAsString()) == null) {
+                    return Answers.fail("请重新登录");
+                }
+                synchronized (XiduMapEndpoints.class) {
+                    issueApplies.add(data);
+                }
+                return Answers.ok(null);
+            }
+        });
+        server.onPublic("com.shuige.user.getByMobile", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Backend.User user = request.backend.userByMobile(request.param("mobile"));
+                if (user == null) {
+                    return Answers.fail("该手机号未注册");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("userName", user.userName);
+                data.put("mobile", user.mobile);
+                data.put("addr", AccountEndpoints.profile(user).get("addr"));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.xidu.getApproveCheckInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, String> check = check(request.param("applyCheckId"));
+                if (check == null) {
+                    return Answers.fail("查验申请不存在");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("taskId", check.get("applyCheckId") + "-1");
+                data.put("userName", check.get("searcher"));
+                data.put("mobile", check.get("mobile"));
+                data.put("entName", check.get("entName"));
+                data.put("addTime", check.get("addTime"));
+                data.put("applyReason", check.get("applyReason"));
+                data.put("checkItems", check.get("checkItems"));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.xidu.agreeApplyCheck", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return decide(request, "1", "checkItems", request.param("checkItems"));
+            }
+        });
+        GatewayHandler untread = new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return decide(request, "2", "remark", request.param("remark"));
+            }
+        };
+        server.on("com.shuige.xidu.untreadApplyCheck", untread);
+        server.on("com.shuige.xidu.untreadApplyContractCheck", untread);
+        server.on("com.shuige.business.Enterprise.getByEntNameCardNo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> ent;
+                for (long entId = 1; (ent = AccountEndpoints.enterprise(entId)) != null; entId++) {
+                    if (ent.get("entName").equals(request.param("entName")) || ent.get("creditCode").equals(request.param("creditCode"))) {
+                        return Answers.ok(new LinkedHashMap<>(ent));
+                    }
+                }
+                return Answers.fail("未找到该企业");
+            }
+        });
+        server.on("com.shuige.xidu.applyCheck", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return applyCheck(request);
+            }
+        });
+        server.on("com.shuige.xidu.createContractCheck", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return applyCheck(request, "authorizOwner", "sqrEntId", "signProcessId");
+            }
+        });
+        server.on("com.shuige.signet.trail", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> trail = trails.get(request.param("signetId"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("code", "0");
+                data.put("msg", trail == null ? "0" : String.valueOf(trail.size()));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.signet.getPoint", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> trail = trails.get(request.param("signetId"));
+                return Answers.ok(trail == null ? null : trail.get(trail.size() - 1));
+            }
+        });
+    }
+}
