@@ -58,6 +58,7 @@ public class BackendServer {
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
         TaxiWalletEndpoints.register(server);
+        XixinPayEndpoints.register(server);
         XiduMapEndpoints.register(server);
         SealEndpoints.register(server);
         server.http.start();

@@ -1,0 +1,121 @@
+package com.example.yumingoffice.activity.xixinpay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.yumingoffice.BaseApplication;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.XixinPayEndpoints;
+import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.UserPrefs;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** XiXin Pay: set the pay password, then pay a merchant order from a company account. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class XixinPayJobsTest {
+
+    private static int users;
+    private String mobile;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        mobile = String.valueOf(13300000000L + ++users);
+        server.backend().addUser(mobile, "pw123456", "赵会计");
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams("1.0.9", true);
+        LoginBean login = HttpUtil.getmInstance(context).login("com.shuige.user.login", p.getVersion(), p.getTimestamp(),
+                p.getSecret(), mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model").execute().body();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
+        UserPrefs2.getInstance(context).setToken(login.getData().getToken());
+        UserPrefs.init(context);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void payMerchantOrderWithThePasswordSetFirst() throws Exception {
+        XixinPayEndpoints.addCompany(mobile, "杭州某某科技有限公司", "6222020200112233", "SIG" + users);
+        String orderId = "ORD" + users;
+        XixinPayEndpoints.addOrder(orderId, mobile, "某某商城", "128.00");
+
+        XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
+        waitUntil(() -> !BaseApplication.payCompanies.isEmpty());
+        click(home.findViewById(R.id.btn_pay));
+        assertEquals(false, UserPrefs.isShowPassword());
+
+        PaySetPsdActivity setPsd = Robolectric.buildActivity(PaySetPsdActivity.class).setup().get();
+        ((TextView) setPsd.findViewById(R.id.edittext_psd)).setText("123456");
+        ((TextView) setPsd.findViewById(R.id.edittext_psd2)).setText("123456");
+        click(setPsd.findViewById(R.id.btn_confirm));
+        waitUntil(setPsd::isFinishing);
+        assertEquals("123456", XixinPayEndpoints.password(mobile));
+
+        Intent toPay = new Intent().putExtra("total_amount", "128.00").putExtra("order_id", orderId);
+        XixinPayPayActivity pay = Robolectric.buildActivity(XixinPayPayActivity.class, toPay).setup().get();
+        pickFirstCompany(pay);
+        ((TextView) pay.findViewById(R.id.edittext_psd)).setText("654321");
+        waitUntil(() -> ((TextView) pay.findViewById(R.id.edittext_psd)).getText().length() == 0);
+        assertEquals("0", XixinPayEndpoints.order(orderId).get("payStatus"));
+
+        ((TextView) pay.findViewById(R.id.edittext_psd)).setText("123456");
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", XixinPayEndpoints.order(orderId).get("payStatus"));
+        assertEquals("SIG" + users, XixinPayEndpoints.order(orderId).get("signatureNo"));
+    }
+
+    /** Taps the first account row of the screen's company chooser. */
+    private static void pickFirstCompany(XixinPayPayActivity pay) throws Exception {
+        Field f = XixinPayPayActivity.class.getDeclaredField("companyList");
+        f.setAccessible(true);
+        RecyclerView list = (RecyclerView) f.get(pay);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
