@@ -59,6 +59,7 @@ public class BackendServer {
         InvoiceEndpoints.register(server);
         TaxiWalletEndpoints.register(server);
         XixinPayEndpoints.register(server);
+        WalletEndpoints.register(server);
         XiduMapEndpoints.register(server);
         SealEndpoints.register(server);
         server.http.start();
