@@ -57,6 +57,9 @@ public class BackendServer {
         });
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
+        TaxiWalletEndpoints.register(server);
+        XixinPayEndpoints.register(server);
+        WalletEndpoints.register(server);
         XiduMapEndpoints.register(server);
         SealEndpoints.register(server);
         OnceEndpoints.register(server);
