@@ -58,6 +58,7 @@ public class BackendServer {
         });
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
+        ContractEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -177,7 +177,7 @@ public class HandWriteActivity extends BaseActivity {
         params.params.put("signetHeight", shorterSide+"");
         params.params.put("signetWidth", longerSide+"");
         params.params.put("content", base64);
-        params.params.put("token", UserPrefs2.newInstance(this).getToken());
+        params.params.put("token", UserPrefs2.getInstance(this).getToken());
 
         new BaseTask<>(this, HttpUtil.getmInstance(this).create(params.params)).
                 handleResponse(new BaseTask.ResponseListener() {

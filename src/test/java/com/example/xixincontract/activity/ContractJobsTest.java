@@ -1,0 +1,107 @@
+package com.example.xixincontract.activity;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.ContractEndpoints;
+import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The contract jobs run through the real screens against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ContractJobsTest {
+
+    private static int users;
+    private Backend.User user;
+    private String mobile;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        BackendServer server = BackendServer.shared();
+        mobile = String.valueOf(13700000000L + ++users);
+        user = server.backend().addUser(mobile, "pw123456", "王五");
+        logIn();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void handwrittenSignatureIsUploadedAsASignetOnlyWhenDrawn() throws Exception {
+        HandWriteActivity screen = Robolectric.buildActivity(HandWriteActivity.class).setup().get();
+        click(screen.findViewById(R.id.ic_cy));
+        assertEquals("您没有签名~", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.red));
+        View pad = screen.findViewById(R.id.view);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 120, 60, 0));
+        click(screen.findViewById(R.id.ic_cy));
+        waitUntil(screen::isFinishing);
+        assertEquals(1, ContractEndpoints.signetsOf(user).size());
+        Map<String, Object> signet = ContractEndpoints.signetsOf(user).get(0);
+        assertTrue(Integer.parseInt((String) signet.get("signetWidth")) >= Integer.parseInt((String) signet.get("signetHeight")));
+    }
+
+    /** Logs the user in through the server and stores the session the way LoginActivity does. */
+    private void logIn() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams("1.0.9", true);
+        LoginBean login = HttpUtil.getmInstance(context).login("com.shuige.user.login", p.getVersion(), p.getTimestamp(),
+                p.getSecret(), mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model").execute().body();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
+        UserPrefs2.getInstance(context).setPassword("pw123456");
+        UserPrefs2.getInstance(context).setToken(login.getData().getToken());
+        CentreStore.saveUserInfo(context, login);
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+// Replacement for the app's back-end: the electronic contract ("xixin contract") calls.
+package com.example.yumingoffice.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The contract home's statistics (ContractCountData) and list (ContractHomeBean), and the user's
+ * personal signets (SignetData: list, create from a handwriting, set default, delete). Contracts and
+ * signets are this server's state: {@link #addContract} gives a user a contract.
+ */
+public class ContractEndpoints {
+
+    private static final Map<String, List<Map<String, Object>>> contractsByUser = new LinkedHashMap<>();
+    private static final Map<String, List<Map<String, Object>>> signetsByUser = new LinkedHashMap<>();
+    private static int nextId = 1;
+
+    /** A contract in the user's list; state as the app reads it ("8" a draft), tab the list it sits in ("1" waits for me, "2" for others). */
+    public static synchronized Map<String, Object> addContract(Backend.User user, String name, String state, String tab) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", "c" + nextId++);
+        c.put("applyId", "a" + c.get("id"));
+        c.put("contractName", name);
+        c.put("contractType", "2");
+        c.put("state", state);
+        c.put("tab", tab);
+        c.put("addTime", "2026-12-14 10:00");
+        c.put("signEntName", new ArrayList<String>());
+        of(contractsByUser, user).add(0, c);
+        return c;
+    }
+
+    public static synchronized List<Map<String, Object>> signetsOf(Backend.User user) {
+        return of(signetsByUser, user);
+    }
+
+    private static List<Map<String, Object>> of(Map<String, List<Map<String, Object>>> all, Backend.User user) {
+        List<Map<String, Object>> list = all.get(user.userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            all.put(user.userId, list);
+        }
+        return list;
+    }
+
+    private static int count(Backend.User user, String tab) {
+        int n = 0;
+        for (Map<String, Object> c : of(contractsByUser, user)) {
+            if (tab.equals(c.get("tab"))) n++;
+        }
+        return n;
+    }
+
+    static void register(BackendServer server) {
+        server.on("com.shuige.flow.electronicContractStatistics", request -> {
+            synchronized (ContractEndpoints.class) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("waitMeSigned", count(request.user(), "1"));
+                data.put("waitOtherSignet", count(request.user(), "2"));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.flow.electronicContractlistNew", request -> {
+            synchronized (ContractEndpoints.class) {
+                String tab = request.param("tab");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> c : of(contractsByUser, request.user())) {
+                    if (tab == null || "".equals(tab) || "0".equals(tab) || tab.equals(c.get("tab"))) list.add(c);
+                }
+                int page = request.param("pagenum") == null ? 1 : Integer.parseInt(request.param("pagenum"));
+                int size = request.param("pagesize") == null ? 10 : Integer.parseInt(request.param("pagesize"));
+                int from = Math.min((page - 1) * size, list.size());
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", new ArrayList<>(list.subList(from, Math.min(from + size, list.size()))));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.flow.createSignetForApp", request -> {
+            synchronized (ContractEndpoints.class) {
+                if (request.param("content") == null || request.param("content").isEmpty()) {
+                    return Answers.fail("签名内容为空");
+                }
+                List<Map<String, Object>> signets = signetsOf(request.user());
+                Map<String, Object> s = new LinkedHashMap<>();
+                s.put("id", "s" + nextId++);
+                s.put("signetId", s.get("id"));
+                s.put("signetName", "手写签名");
+                s.put("signetType", "1");
+                s.put("isSystem", "0");
+                s.put("signetStatus", signets.isEmpty() ? "1" : "0");
+                s.put("signetWidth", request.param("signetWidth"));
+                s.put("signetHeight", request.param("signetHeight"));
+                s.put("signetIamge", "data:image/jpeg;base64," + request.param("content").replace("\n", ""));
+                s.put("addTime", "2026-12-14 10:00");
+                signets.add(s);
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.getESignetListForApp", request -> {
+            synchronized (ContractEndpoints.class) {
+                return Answers.ok(new ArrayList<>(signetsOf(request.user())));
+            }
+        });
+    }
+}
