@@ -177,7 +177,7 @@ public class ContractNewHomeActivity extends BaseActivity {
         commonParams.params.put("tab", "0");
         commonParams.params.put("token", UserPrefs2.getInstance(mActivity).getToken());
         new BaseTask<ContractHomeBean>(mActivity, HttpUtil.get_Contract(mActivity)
-                .getContractList(ApiSignUtils.signMapParams(commonParams.params))
+                .getContractHome(ApiSignUtils.signMapParams(commonParams.params))
         ).handleResponse(new BaseTask.ResponseListener<ContractHomeBean>() {
             @Override
             public void onSuccess(ContractHomeBean result) {

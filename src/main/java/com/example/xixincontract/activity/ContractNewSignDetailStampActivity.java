@@ -38,7 +38,8 @@ import com.example.sealsignbao.realname.FacePublicVerifyActivity;
 import com.example.sealsignbao.view.SignDialogHit;
 import com.example.sealsignbao.view.SignDialogUtils;
 import com.example.sealsignbao.view.VerticalViewPager;
-import com.example.xixinaccount.activity.ContractFlowDialogActivity;
+import com.example.xixinaccount.activity.FlowDialogActivity;
+import com.example.xixinaccount.activity.SelectApproverActivity;
 import com.example.xixinaccount.bean.ApproveBean;
 import com.example.xixinaccount.bean.FlowRolesBean;
 import com.example.xixinaccount.bean.event.UpdateDataEvent;
@@ -505,7 +506,7 @@ public class ContractNewSignDetailStampActivity extends BaseActivity {
                 }
                 if (flowRolesBean.size() > 0) {
                     flowList = flowRolesBean;
-                    Intent it = new Intent(mActivity, ContractFlowDialogActivity.class);
+                    Intent it = new Intent(mActivity, FlowDialogActivity.class);
                     it.putExtra("databean", (Serializable) flowList);
                     startActivityForResult(it, 10003);
                 } else {
@@ -697,7 +698,7 @@ public class ContractNewSignDetailStampActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 approverPopup.dismiss();
-                Intent it = new Intent(mActivity, ContractFlowDialogActivity.class);
+                Intent it = new Intent(mActivity, FlowDialogActivity.class);
                 it.putExtra("databean", (Serializable) flowList);
                 startActivityForResult(it, 10003);
             }
@@ -853,7 +854,7 @@ public class ContractNewSignDetailStampActivity extends BaseActivity {
             if (resultDialog != null & resultDialog.isShowing()) {
                 resultDialog.dismiss();
             }
-            BaseApplication.getInstance().finishActivities();
+            BaseApplication.getInstance().finishAllActivities();
             finish();
         }
     };
@@ -963,7 +964,7 @@ public class ContractNewSignDetailStampActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     approverPosition = position;
-                    Intent it = new Intent(mActivity, ContractSelectApproverActivity.class);
+                    Intent it = new Intent(mActivity, SelectApproverActivity.class);
                     it.putExtra("roleid", "" + roleList.get(position).getRoleId());
                     if (!TextUtils.isEmpty(contractId)) {
                         it.putExtra("contract_id", contractId);

@@ -361,7 +361,7 @@ public class ContractPicSignActivity extends BaseActivity {
 
     private void showPopup() {
         popupWindow = new PhotoPickPopup(mActivity, popupClickListener);
-        popupWindow.showAtLocation(mActivity.findViewById(com.gj.base.lib.R.id.container),
+        popupWindow.showAtLocation((View) mActivity.findViewById(com.gj.base.lib.R.id.container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
