@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The contract home's statistics (ContractCountData) and list (ContractHomeBean), and the user's
  * personal signets (SignetData: list, create from a handwriting, set default, delete). Contracts and
- * signets are this server's state: {@link #addContract} gives a user a contract.
+ * signets are this server's state (a handwritten signet has isSystem "9", the system one "0" to "4", its style): {@link #addContract} gives a user a contract.
  */
 public class ContractEndpoints {
 
@@ -30,6 +30,19 @@ public class ContractEndpoints {
         c.put("signEntName", new ArrayList<String>());
         of(contractsByUser, user).add(0, c);
         return c;
+    }
+
+    /** Gives the user a signet: isSystem "9" handwritten, "0" to "4" the system one in that style. */
+    public static synchronized Map<String, Object> addSignet(Backend.User user, String isSystem, boolean isDefault) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("id", "s" + nextId++);
+        s.put("signetId", s.get("id"));
+        s.put("isSystem", isSystem);
+        s.put("remark", "9".equals(isSystem) ? "" : "1");
+        s.put("signetStatus", isDefault ? "1" : "0");
+        s.put("addTime", "2026-12-14 10:00");
+        signetsOf(user).add(s);
+        return s;
     }
 
     public static synchronized List<Map<String, Object>> signetsOf(Backend.User user) {
@@ -88,7 +101,7 @@ public class ContractEndpoints {
                 s.put("signetId", s.get("id"));
                 s.put("signetName", "手写签名");
                 s.put("signetType", "1");
-                s.put("isSystem", "0");
+                s.put("isSystem", "9");
                 s.put("signetStatus", signets.isEmpty() ? "1" : "0");
                 s.put("signetWidth", request.param("signetWidth"));
                 s.put("signetHeight", request.param("signetHeight"));
@@ -96,6 +109,51 @@ public class ContractEndpoints {
                 s.put("addTime", "2026-12-14 10:00");
                 signets.add(s);
                 return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.updateSignetForApp", request -> {
+            synchronized (ContractEndpoints.class) {
+                List<Map<String, Object>> signets = signetsOf(request.user());
+                String typeFace = request.param("typeFace");
+                if (typeFace != null && !typeFace.isEmpty()) {
+                    Map<String, Object> system = null;
+                    for (Map<String, Object> s : signets) {
+                        if (!"9".equals(s.get("isSystem"))) system = s;
+                    }
+                    if (system == null) {
+                        system = new LinkedHashMap<>();
+                        system.put("id", "s" + nextId++);
+                        system.put("signetId", system.get("id"));
+                        system.put("signetStatus", signets.isEmpty() ? "1" : "0");
+                        system.put("addTime", "2026-12-14 10:00");
+                        signets.add(system);
+                    }
+                    system.put("isSystem", typeFace);
+                    system.put("remark", "1");
+                    return Answers.ok(null);
+                }
+                Map<String, Object> chosen = null;
+                for (Map<String, Object> s : signets) {
+                    if (s.get("signetId").equals(request.param("signetId"))) chosen = s;
+                }
+                if (chosen == null) {
+                    return Answers.fail("名章不存在");
+                }
+                for (Map<String, Object> s : signets) {
+                    s.put("signetStatus", s == chosen ? "1" : "0");
+                }
+                return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.flow.deleteSigByForApp", request -> {
+            synchronized (ContractEndpoints.class) {
+                for (Map<String, Object> s : signetsOf(request.user())) {
+                    if (s.get("id").equals(request.param("id")) && "9".equals(s.get("isSystem"))) {
+                        signetsOf(request.user()).remove(s);
+                        return Answers.ok(null);
+                    }
+                }
+                return Answers.fail("只能删除手写签名");
             }
         });
         server.on("com.shuige.flow.getESignetListForApp", request -> {

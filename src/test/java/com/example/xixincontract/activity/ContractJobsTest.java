@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
@@ -74,6 +77,39 @@ public class ContractJobsTest {
         assertEquals(1, ContractEndpoints.signetsOf(user).size());
         Map<String, Object> signet = ContractEndpoints.signetsOf(user).get(0);
         assertTrue(Integer.parseInt((String) signet.get("signetWidth")) >= Integer.parseInt((String) signet.get("signetHeight")));
+    }
+
+    @Test
+    public void personalSignetsAreListedAndTheDefaultIsChanged() throws Exception {
+        Map<String, Object> system = ContractEndpoints.addSignet(user, "1", true);
+        Map<String, Object> handwritten = ContractEndpoints.addSignet(user, "9", false);
+        ElectronicPersonalActivity screen = Robolectric.buildActivity(ElectronicPersonalActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        View row = list.getChildAt(1);
+        assertEquals("手写签章", ((TextView) row.findViewById(R.id.tv_signet_name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_del).getVisibility());
+        assertEquals("系统章-楷体", ((TextView) list.getChildAt(0).findViewById(R.id.tv_signet_name)).getText().toString());
+
+        click(row.findViewById(R.id.iv_is_check));
+        waitUntil(() -> "1".equals(handwritten.get("signetStatus")));
+        assertEquals("0", system.get("signetStatus"));
+    }
+
+    @Test
+    public void systemSignetStyleIsChosen() throws Exception {
+        Map<String, Object> system = ContractEndpoints.addSignet(user, "0", true);
+        ChoiceSignetActivity screen = Robolectric.buildActivity(ChoiceSignetActivity.class).setup().get();
+        ListView styles = screen.findViewById(R.id.lv_signet_style);
+        styles.performItemClick(null, 3, 3);
+        waitUntil(screen::isFinishing);
+        assertEquals("3", system.get("isSystem"));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Logs the user in through the server and stores the session the way LoginActivity does. */
