@@ -59,6 +59,7 @@ public class BackendServer {
         SealSignEndpoints.register(server);
         InvoiceEndpoints.register(server);
         ContractEndpoints.register(server);
+        XiduMapEndpoints.register(server);
         server.http.start();
         return server;
     }
