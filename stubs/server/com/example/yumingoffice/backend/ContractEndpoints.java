@@ -66,7 +66,43 @@ public class ContractEndpoints {
         return n;
     }
 
+    /** A contract-verification request (XiduMapEndpoints' state) by its id. */
+    private static Map<String, String> contractCheck(String applyCheckId) {
+        for (Map<String, String> check : XiduMapEndpoints.checks()) {
+            if (check.get("applyCheckId").equals(applyCheckId)) return check;
+        }
+        return null;
+    }
+
     static void register(BackendServer server) {
+        // The app asks for a request's details without its token.
+        server.onPublic("com.shuige.xidu.getContractApproveCheckInfo", request -> {
+            Map<String, String> check = contractCheck(request.param("applyCheckId"));
+            if (check == null) {
+                return Answers.fail("查验申请不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("taskId", check.get("applyCheckId") + "-1");
+            data.put("contractName", check.get("contractName"));
+            data.put("userName", check.get("searcher"));
+            data.put("mobile", check.get("mobile"));
+            data.put("entName", check.get("entName"));
+            data.put("addTime", check.get("addTime"));
+            data.put("applyReason", check.get("applyReason"));
+            data.put("checkItems", check.get("checkItems"));
+            return Answers.ok(data);
+        });
+        server.on("com.shuige.xidu.agreeApplyContractCheck", request -> {
+            synchronized (XiduMapEndpoints.class) {
+                Map<String, String> check = contractCheck(request.param("applyCheckId"));
+                if (check == null || !"0".equals(check.get("state"))) {
+                    return Answers.fail("该申请已处理");
+                }
+                check.put("state", "1");
+                check.put("checkItems", request.param("checkItems"));
+                return Answers.ok(check.get("applyCheckId"));
+            }
+        });
         server.on("com.shuige.flow.electronicContractStatistics", request -> {
             synchronized (ContractEndpoints.class) {
                 Map<String, Object> data = new LinkedHashMap<>();

@@ -5,7 +5,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.ContractEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +109,27 @@ public class ContractJobsTest {
         styles.performItemClick(null, 3, 3);
         waitUntil(screen::isFinishing);
         assertEquals("3", system.get("isSystem"));
+    }
+
+    @Test
+    public void contractVerificationIsGrantedForTheTickedItems() throws Exception {
+        String id = XiduMapEndpoints.addCheck("", "赵六", "13911112222", "某某公司", "核对合同");
+        Map<String, String> check = XiduMapEndpoints.checks().get(XiduMapEndpoints.checks().size() - 1);
+        check.put("contractName", "采购合同");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractXiduTaskActivity.class).putExtra("appid", id);
+        ContractXiduTaskActivity screen = Robolectric.buildActivity(ContractXiduTaskActivity.class, intent).setup().get();
+        waitUntil(() -> "采购合同".equals(((TextView) screen.findViewById(R.id.tv_contract_name)).getText().toString()));
+
+        click(screen.findViewById(R.id.tv_yes));
+        assertEquals("请选择同意项目", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", check.get("state"));
+
+        ((CheckBox) screen.findViewById(R.id.cb_contract_info)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.cb_seal_info)).setChecked(true);
+        click(screen.findViewById(R.id.tv_yes));
+        waitUntil(screen::isFinishing);
+        assertEquals("1", check.get("state"));
+        assertEquals("htxx,qzxx", check.get("checkItems"));
     }
 
     private static void layOut(View view) {
