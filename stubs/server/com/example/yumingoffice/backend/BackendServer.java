@@ -63,6 +63,7 @@ public class BackendServer {
         XiduMapEndpoints.register(server);
         SealEndpoints.register(server);
         OnceEndpoints.register(server);
+        ContractEndpoints.register(server);
         server.http.start();
         return server;
     }
