@@ -85,6 +85,7 @@ public class BaseApplication extends Application {
     private LayoutParams layoutParams;
     private LayoutParams defaultLayoutParams = new LayoutParams();
     public static String loginFlag;
+    public static String searchKeyFirstTab, searchTextFirstTab, searchKeySecondTab, searchTextSecondTab, filterEntIds, filterEntName;
 
     public ArrayList<InputStream> getInputStreams() {
         return inputStreams;

@@ -269,7 +269,7 @@ public class ScanToSealActivity extends com.example.sealsignbao.base.BaseActivit
 							if ("0".equals(data.getState())) {
 								// The static flag and the event tell ChooseUploadFileActiv that
 								// the scan succeeded before this screen closes.
-								ChooseUploadFileActiv.scanStatus = 1;
+								ChooseUploadFileActiv.scanState = 1;
 								EventBus.getDefault().post(new ShowProgressEvent());
 								finish();
 							}else {

@@ -13,4 +13,12 @@ public class BaseResponse implements Serializable {
     public String getMsg() {
         return msg;
     }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

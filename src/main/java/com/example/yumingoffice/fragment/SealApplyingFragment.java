@@ -265,7 +265,7 @@ public SealApplyActiv sealActivity;
         }
         params.paramMap.put("signetId", signetId + "");
         //签名
-        String sign = ApiSignUtils.signApplyList(params.getAppId(), params.getSecret(),(pageNum),signetId, "0",
+        String sign = ApiSignUtils.signSignetStateTypeRequest(params.getAppId(), params.getSecret(),(pageNum),signetId, "0",
                 params.getTimestamp(), UserPrefs2.getInstance(getActivity()).getToken(), params.getVersion());
         params.paramMap.put("sign", sign);
         Log.e("请求参数：","v="+params.getVersion()+"signetState=0timestamp="+params.getTimestamp()+"pagenum="+pageNum+"sign="+sign);

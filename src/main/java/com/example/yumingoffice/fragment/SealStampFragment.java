@@ -235,7 +235,7 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.IWat
 
         // The sign covers method, openid, page, signetId, state "1", timestamp, token and version,
         // so these must match the values put into params.
-        String sign = ApiSignUtils.buildSign(params.getMethod(),params.getOpenId(),pageNum,signetId,"1", params.getTimestamp(),UserPrefs2.getInstance(getActivity()).getToken(),params.getVersion());
+        String sign = ApiSignUtils.signSignetStateTypeRequest(params.getMethod(),params.getOpenId(),pageNum,signetId,"1", params.getTimestamp(),UserPrefs2.getInstance(getActivity()).getToken(),params.getVersion());
         params.params.put("sign",sign);
 
         Log.e("请求参数：","v="+params.getVersion()+"timestamp="+params.getTimestamp()

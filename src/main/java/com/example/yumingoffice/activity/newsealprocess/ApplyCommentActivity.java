@@ -198,7 +198,7 @@ public class ApplyCommentActivity extends BaseActivity {
         params.paramMap.put("ccUserIds", ccUserIds);//(抄送人ID)多个逗号分隔
         params.paramMap.put("files", uploadedFiles);//凭证逗号分隔
         params.paramMap.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signApplyFilesRequest(applyId, ccUserIds, uploadedFiles, content,
+        String sign = ApiSignUtils.signFlowCommentRequest(applyId, ccUserIds, uploadedFiles, content,
                 params.getAppId(), params.getSecret(),
                 params.getTimestamp(), params.getVersion()
                 , UserPrefs2.getInstance(this).getToken()
@@ -226,7 +226,7 @@ public class ApplyCommentActivity extends BaseActivity {
         loadingDialog.show();
         CommonParams params = new CommonParams("", true);
         params.setAppId("com.shuige.flow.signetTransfer");
-        String sign = ApiSignUtils.signApplyTransferRequest(applyId, ccUserIds, uploadedFiles, content,
+        String sign = ApiSignUtils.signTransferRequest(applyId, ccUserIds, uploadedFiles, content,
                 params.getAppId(), params.getSecret(),
                 params.getTimestamp(), params.getVersion()
                 , UserPrefs2.getInstance(this).getToken(), userId
@@ -295,7 +295,7 @@ public class ApplyCommentActivity extends BaseActivity {
         commentText = (edit_content.getText().toString().trim());
         CommonParams params = new CommonParams("", true);
         params.setAppId("com.shuige.flow.approve");
-        String sign = ApiSignUtils.signApplyNextApproverRequest(applyId, ccUserIds, commentText,
+        String sign = ApiSignUtils.signApproveNextRequest(applyId, ccUserIds, commentText,
                 uploadedFiles, params.getAppId(), String.valueOf(nextApproverId), params.getSecret(), taskId,
                 params.getTimestamp(),
                 UserPrefs2.getInstance(this).getToken(), params.getVersion());
@@ -349,7 +349,7 @@ public class ApplyCommentActivity extends BaseActivity {
         params.paramMap.put("taskId", taskId);
         params.paramMap.put("token", UserPrefs2.getInstance(this).getToken());
 
-        String sign = ApiSignUtils.signApplyTaskCommentRequest(applyId, ccUserIds, commentText, uploadedFiles,
+        String sign = ApiSignUtils.signApproveRequest(applyId, ccUserIds, commentText, uploadedFiles,
                 params.getAppId(), params.getSecret(), taskId, params.getTimestamp()
                 , UserPrefs2.getInstance(this).getToken(), params.getVersion());
         params.paramMap.put("sign", sign);

@@ -320,7 +320,7 @@ public class ContractSPActivity extends BaseActivity {
         CommonParams params = new CommonParams("", true);
         params.paramMap.put("token", UserPrefs2.getInstance(ContractSPActivity.this).getToken());
 
-        String sign = ApiSignUtils.signUserTaskRequest("com.shuige.flow.transfer", params.getSecret(), taskId, params.getTimestamp(),
+        String sign = ApiSignUtils.signTaskUserRequest("com.shuige.flow.transfer", params.getSecret(), taskId, params.getTimestamp(),
                 userId, params.getVersion(), UserPrefs2.getInstance(ContractSPActivity.this).getToken());
         new BaseTask<>(ContractSPActivity.this, HttpUtil.getmInstance(ContractSPActivity.this)
                 .transferTask("com.shuige.flow.transfer", params.getVersion(), params.getSecret(),

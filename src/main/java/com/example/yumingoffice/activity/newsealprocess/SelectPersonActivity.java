@@ -316,7 +316,7 @@ public class SelectPersonActivity extends BaseActivity {
         CommonParams commonParams = new CommonParams("", true);
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         //加密算法 "com.shuige.flow.transfer",secret,taskId,timestamp,userId,version,token
-        String signString = ApiSignUtils.signTransferRequest("com.shuige.flow.transfer", commonParams.getSecret(), taskId, commonParams.getTimestamp(), nodeId, commonParams.getVersion(), UserPrefs2.getInstance(this).getToken());
+        String signString = ApiSignUtils.signTaskUserRequest("com.shuige.flow.transfer", commonParams.getSecret(), taskId, commonParams.getTimestamp(), nodeId, commonParams.getVersion(), UserPrefs2.getInstance(this).getToken());
 
         BaseTask dataBaseTask = new BaseTask<>(this, HttpUtil.getmInstance(this).transferTask(
                 "com.shuige.flow.transfer",
@@ -387,7 +387,7 @@ public class SelectPersonActivity extends BaseActivity {
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("method", commonParams.getAppId());
         commonParams.params.put("",empListParam);
-        String signString = ApiSignUtils.signDataRequest(UserPrefs.getEntId(), commonParams.getAppId(), commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
+        String signString = ApiSignUtils.signEntIdTokenRequest(UserPrefs.getEntId(), commonParams.getAppId(), commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
         commonParams.params.put("sign", signString);
         BaseTask<List<QueryEmpListBean.DataBean>> dataBaseTask = new BaseTask<>(this, HttpUtil.getmInstance(this).getEmpList(commonParams.params));
         dataBaseTask.handleResponse(new BaseTask.ResponseListener<List<QueryEmpListBean.DataBean>>() {

@@ -113,7 +113,11 @@ public class SearchInfoActivity extends BaseActivity {
         String title = "名称：" + company.getEntName() + "\n税号：" + company.getTaxpayerNum()
                 + "\n地址、电话：" + company.getRegisteredAddress() + " " + company.getPhone()
                 + "\n开户行及账号：" + company.getBankName() + " " + company.getBankCard();
-        ECoderImage.setImageBitmap(QrCodeUtil.createQrCode(title, 400, 400));
+        try {
+            ECoderImage.setImageBitmap(QrCodeUtil.createQrCode(title, 400, 400));
+        } catch (com.google.zxing.WriterException e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick(R.id.layout_return)

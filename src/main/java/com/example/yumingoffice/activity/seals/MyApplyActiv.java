@@ -852,7 +852,7 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
         commonParams.params.put("method", commonParams.getAppId());
         commonParams.params.put("tab", "" + tab);
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signTabCountRequest(commonParams.getAppId(),
+        String sign = ApiSignUtils.signTabOnlyRequest(commonParams.getAppId(),
                 commonParams.getSecret(), tab, commonParams.getTimestamp(),
                 UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
         commonParams.params.put("sign", sign);

@@ -97,7 +97,7 @@ public class SealTypeListActivity extends BaseActivity {
         mParams.setAppId("com.shuige.signet.list");
         mParams.params.put("method", mParams.getAppId());
         mParams.params.put("token", UserPrefs2.getInstance(this).getToken());
-        String sign = ApiSignUtils.signSealList(mParams.getAppId(), mParams.getSecret(), mParams.getTimestamp(), mParams.getVersion(),
+        String sign = ApiSignUtils.signSignetTypeRequest(mParams.getAppId(), mParams.getSecret(), mParams.getTimestamp(), mParams.getVersion(),
                 UserPrefs2.getInstance(this).getToken(), typeId);
         mParams.params.put("signetType", typeId);
         mParams.params.put("sign", sign);

@@ -130,7 +130,7 @@ public class SealUserRecordActiv extends BaseActivity implements WaterDropListVi
         mParams.params.put("pagenum", pageNum + "");
         mParams.params.put("pagesize", 10 + "");
         if (extras == null) {
-            sign = ApiSignUtils.signLogList(mParams.getAppId(), mParams.getSecret(), pageNum, 10, mParams.getTimestamp(),
+            sign = ApiSignUtils.signPageSizeRequest(mParams.getAppId(), mParams.getSecret(), pageNum, 10, mParams.getTimestamp(),
                     UserPrefs2.getInstance(this).getToken(), mParams.getVersion());
             mParams.params.put("sign", sign);
         } else {
@@ -138,13 +138,13 @@ public class SealUserRecordActiv extends BaseActivity implements WaterDropListVi
             signetId = extras.getLong("signetId");
             Log.e("signetId:", signetId + "    ");
             if (userName.equals("")) {
-                sign = ApiSignUtils.signLogListBySignet(mParams.getAppId(), mParams.getSecret(), pageNum, 10, signetId,
+                sign = ApiSignUtils.signPageSignetRequest(mParams.getAppId(), mParams.getSecret(), pageNum, 10, signetId,
                         mParams.getTimestamp(),
                         UserPrefs2.getInstance(this).getToken(), mParams.getVersion());
                 mParams.params.put("signetId", signetId + "");
                 mParams.params.put("sign", sign);
             } else {
-                sign = ApiSignUtils.signLogListBySignetAndUser(mParams.getAppId(), mParams.getSecret(), pageNum, 10, signetId,
+                sign = ApiSignUtils.signPageSizeUserRequest(mParams.getAppId(), mParams.getSecret(), pageNum, 10, signetId,
                         mParams.getTimestamp(),
                         UserPrefs2.getInstance(this).getToken(), userName, mParams.getVersion());
                 mParams.params.put("signetId", signetId + "");
