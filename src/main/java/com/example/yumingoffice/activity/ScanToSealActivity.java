@@ -138,7 +138,7 @@ public class ScanToSealActivity extends com.example.sealsignbao.base.BaseActivit
 	}
 
 	@Override
-	public void onScanCompleted(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
+	public void onScanResult(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
 		// A null raw result shows a toast and closes the screen; nothing is submitted.
 		if (rawResult == null) {
 			Toast.makeText(this, "未发现二维码", Toast.LENGTH_SHORT).show();
