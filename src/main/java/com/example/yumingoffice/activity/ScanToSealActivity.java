@@ -138,7 +138,7 @@ public class ScanToSealActivity extends com.example.sealsignbao.base.BaseActivit
 	}
 
 	@Override
-	public void onScanCompleted(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
+	public void onScanResult(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
 		// A null raw result shows a toast and closes the screen; nothing is submitted.
 		if (rawResult == null) {
 			Toast.makeText(this, "未发现二维码", Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public class ScanToSealActivity extends com.example.sealsignbao.base.BaseActivit
 							if ("0".equals(data.getState())) {
 								// The static flag and the event tell ChooseUploadFileActiv that
 								// the scan succeeded before this screen closes.
-								ChooseUploadFileActiv.scanStatus = 1;
+								ChooseUploadFileActiv.scanState = 1;
 								EventBus.getDefault().post(new ShowProgressEvent());
 								finish();
 							}else {
