@@ -8,13 +8,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -100,7 +98,7 @@ public class FinanceEndpoints implements HttpHandler {
         FinanceEndpoints endpoints = REGISTERED.get(server);
         if (endpoints == null) {
             endpoints = new FinanceEndpoints(server.backend());
-            http(server).createContext(PREFIX, endpoints);
+            server.route(PREFIX, endpoints);
             final FinanceEndpoints finance = endpoints;
             server.on("com.shuige.business.getDeptList", new GatewayHandler() {
                 @Override
@@ -113,18 +111,6 @@ public class FinanceEndpoints implements HttpHandler {
         return endpoints;
     }
 
-    /** The server's HttpServer, which BackendServer keeps to itself. */
-    private static HttpServer http(BackendServer server) throws IOException {
-        try {
-            Field http = BackendServer.class.getDeclaredField("http");
-            http.setAccessible(true);
-            return (HttpServer) http.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
-        }
-    }
-
-    /** The file server's upload (GatewayApi.uploadFile): keeps the posted file and answers its path. */
     /** Lets a user fill a role ("1" department head, "2" finance) of the approval flows. */
     public synchronized void addRoleUser(String roleId, Backend.User user) {
         for (Role role : roles) {
