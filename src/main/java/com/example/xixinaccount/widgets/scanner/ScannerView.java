@@ -43,6 +43,8 @@ public class ScannerView extends View {
     private boolean showResultThumbnail;
     private boolean laserMoveFullScreen;
     private boolean frameCornerInside;
+    private boolean albumScanEnabled;
+    private boolean fullScreenPreview;
 
     private boolean resumed;
     private boolean holdingResult;
@@ -106,6 +108,16 @@ public class ScannerView extends View {
     public void setFrameCornerInside(boolean frameCornerInside) {
         this.frameCornerInside = frameCornerInside;
         invalidate();
+    }
+
+    /** 允许识别相册图片；相册入口由使用本视图的页面提供（本视图只识别送入的画面） */
+    public void setAlbumScanEnabled(boolean albumScanEnabled) {
+        this.albumScanEnabled = albumScanEnabled;
+    }
+
+    /** 预览画面铺满整个视图；本视图没有相机预览，只记下这一设置 */
+    public void setFullScreenPreview(boolean fullScreenPreview) {
+        this.fullScreenPreview = fullScreenPreview;
     }
 
     public void onResume() {

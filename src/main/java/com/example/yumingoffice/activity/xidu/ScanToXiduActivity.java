@@ -47,16 +47,16 @@ public class ScanToXiduActivity extends BaseActivity implements ScanResultListen
         if (getIntent().getExtras() != null) {
         }
         mScannerView.setAlbumScanEnabled(false);
-        mScannerView.setScanResultListener(this);
-        mScannerView.setBeepSound(R.raw.beep);
+        mScannerView.setOnScanResultListener(this);
+        mScannerView.setBeepResId(R.raw.beep);
         // The tip text is Chinese for "place the QR code inside the frame".
-        mScannerView.setTipText("将二维码放入框内", true);
-        mScannerView.setTipTextColor(Color.RED);
+        mScannerView.setHintText("将二维码放入框内", true);
+        mScannerView.setHintTextColor(Color.RED);
         // Only QR codes are decoded; other barcode formats are not reported.
-        mScannerView.setScanFormat("QR_CODE");
-        mScannerView.setScanLine(R.mipmap.wx_scan_line);
-        mScannerView.setShowThumbnail(false);
-        mScannerView.setScanFullScreen(false);
+        mScannerView.setScanMode("QR_CODE");
+        mScannerView.setScanLineResId(R.mipmap.wx_scan_line);
+        mScannerView.setShowResultThumbnail(false);
+        mScannerView.setFullScreenScan(false);
         mScannerView.setFullScreenPreview(false);
     }
 
