@@ -122,6 +122,10 @@ public abstract class BaseFragmentList<T> extends BaseFragment<T> {
         return isRefresh ? 1 : pageNum;
     }
 
+    public void dismissDialog() {
+        ((BaseActivity) getActivity()).dismissDialog();
+    }
+
 
     public abstract PtrDefaultFrameLayout getPtrDefaultFrameLayout();
 
