@@ -739,7 +739,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		CommonParams commonParams = new CommonParams();
 		commonParams.setAppId("com.lifesea.business.Enterprise.getByCardNo");
 
-		String sign = ApiSignUtils.signCardNoOpenidRequest(
+		String sign = ApiSignUtils.signMethodCardNoRequest(
 				commonParams.getAppId(), commonParams.getSecret(),
 				commonParams.getTimestamp(), commonParams.getVersion(),  code);
 		commonParams.params.put("method", commonParams.getAppId());
