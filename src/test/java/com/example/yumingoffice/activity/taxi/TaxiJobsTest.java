@@ -1,9 +1,12 @@
 package com.example.yumingoffice.activity.taxi;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
@@ -25,27 +29,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The taxi driver's jobs: issue a fare invoice, then look up and count the issued invoices. */
+/** The taxi driver's jobs: issue a fare invoice, look up and count the issued invoices, statistics. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaxiJobsTest {
 
     private static int users;
     private String mobile;
+    private Backend.User user;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
         mobile = String.valueOf(13700000000L + ++users);
-        Backend.User user = server.backend().addUser(mobile, "pw123456", "王师傅");
+        user = server.backend().addUser(mobile, "pw123456", "王师傅");
         logIn();
     }
 
@@ -84,6 +94,72 @@ public class TaxiJobsTest {
         click(invoicing.findViewById(R.id.btn_tj));
         assertEquals("请输入计价器金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(invoicing).peekNextStartedActivity());
+    }
+
+    @Test
+    public void driverQueriesTheDaysInvoicesFromTheTaxiMenu() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        InvoiceEndpoints.addInvoice(user, "1", "033001800211", "00000901", today, "今天的乘客公司", "王师傅", "客运服务", 22);
+        InvoiceEndpoints.addInvoice(user, "1", "033001800211", "00000902", "2020-01-02", "旧乘客公司", "王师傅", "客运服务", 18);
+
+        TaxiActivity menu = Robolectric.buildActivity(TaxiActivity.class).setup().get();
+        click(menu.findViewById(R.id.kpxxcx_layout));
+        Intent toQuery = shadowOf(menu).getNextStartedActivity();
+        assertEquals(InfoQueryActiv.class.getName(), toQuery.getComponent().getClassName());
+        InfoQueryActiv query = Robolectric.buildActivity(InfoQueryActiv.class, toQuery).setup().get();
+        click(query.findViewById(R.id.btn_query));
+        Intent toList = shadowOf(query).getNextStartedActivity();
+        assertEquals(today, toList.getStringExtra("start"));
+        assertEquals(today, toList.getStringExtra("end"));
+
+        InfoQueryListActiv list = Robolectric.buildActivity(InfoQueryListActiv.class, toList).setup().get();
+        TextView count = list.findViewById(R.id.tv_count);
+        waitUntil(() -> count.getText().length() > 0);
+        assertEquals("共1张", count.getText().toString());
+    }
+
+    @Test
+    public void aQueryEndingBeforeItStartsIsRefused() throws Exception {
+        InfoQueryActiv query = Robolectric.buildActivity(InfoQueryActiv.class).setup().get();
+        click(query.findViewById(R.id.layout_stop_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        DatePicker date = findDatePicker(picker.getWindow().getDecorView());
+        date.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        click(picker.findViewById(R.id.tv_finish));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()),
+                ((TextView) query.findViewById(R.id.tv_stop_time)).getText().toString());
+
+        click(query.findViewById(R.id.btn_query));
+        assertEquals("截止日期应大于开始日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(query).peekNextStartedActivity());
+    }
+
+    @Test
+    public void statisticsFromTheTaxiMenuAreNotYetOpen() throws Exception {
+        TaxiActivity menu = Robolectric.buildActivity(TaxiActivity.class).setup().get();
+        click(menu.findViewById(R.id.kpxxtj_layout));
+        Intent toStatis = shadowOf(menu).getNextStartedActivity();
+        assertEquals(StatisActiv.class.getName(), toStatis.getComponent().getClassName());
+        StatisActiv statis = Robolectric.buildActivity(StatisActiv.class, toStatis).setup().get();
+        click(statis.findViewById(R.id.btn_query));
+        assertEquals("统计查询暂未开通", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static DatePicker findDatePicker(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = findDatePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void logIn() throws Exception {
