@@ -284,7 +284,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 						Intent intent = new Intent(this, HavePaidAct.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("qrcode", qrCodeBean);
-						intent.putExtra("", "2");
+						intent.putExtra("zfsb", "2");
 						intent.putExtras(bundle);
 						startActivity(intent);
 						finish();
