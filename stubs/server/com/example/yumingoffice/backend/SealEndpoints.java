@@ -223,7 +223,7 @@ public class SealEndpoints {
         return data;
     }
 
-    /** Open (tab "0") or ended (tab "1") applications of the caller. */
+    /** Open (tab "0") or ended (tab "1") applications of the caller; a keyword search ("content") looks through both. */
     private static boolean inTab(Apply apply, String tab, boolean mine) {
         boolean open = mine ? "0".equals(apply.state) || apply.seal != null && "1".equals(apply.state) && !"4".equals(apply.signetState)
                 : "0".equals(apply.state);
@@ -552,9 +552,12 @@ public class SealEndpoints {
                 for (int i = applies.size() - 1; i >= 0; i--) {
                     Apply apply = applies.get(i);
                     boolean bySeal = request.param("signetId") != null;
+                    String content = request.param("content");
                     if (bySeal ? apply.seal != null && String.valueOf(apply.seal.signetId).equals(request.param("signetId"))
                             && apply.signetState.equals(request.param("signetState")) && "1".equals(apply.state)
-                            : apply.applicant == request.user() && inTab(apply, request.param("tab"), true)) {
+                            : apply.applicant == request.user() && (content == null ? inTab(apply, request.param("tab"), true)
+                            : String.valueOf(listItem(apply, null).get("applyReason")).contains(content)
+                            || apply.seal != null && apply.seal.signetName.contains(content))) {
                         list.add(listItem(apply, request.user()));
                     }
                 }

@@ -15,7 +15,9 @@ import java.util.Map;
 /**
  * Invoice requests look their buyer up by phone number (user.getByMobile). The positions each seal's locator has reported (the last one is the seal's point, all of them its
  * trail), and the check requests made on a seal use or contract by its Xidu code: a request waits
- * ("0") for the holder to agree ("1") or refuse ("2").
+ * ("0") for the holder to agree ("3") or refuse ("2"). A seal application's Xidu code is "110101",
+ * the day it was made and its id in four digits; an agreed request shows the asker the granted items
+ * of the application (sqxx: the application and its files, spxx: the approvals, qzxx: the seal).
  */
 public class XiduMapEndpoints {
 
@@ -70,6 +72,82 @@ public class XiduMapEndpoints {
         return Answers.ok(check.get("applyCheckId"));
     }
 
+    /** The Xidu code printed for a seal application. */
+    public static String xiduCode(SealEndpoints.Apply apply) {
+        return "110101" + apply.addTime.substring(0, 10).replace("-", "") + String.format("%04d", Integer.parseInt(apply.applyId));
+    }
+
+    private static SealEndpoints.Apply sealApply(String xiduCode) {
+        for (SealEndpoints.Apply apply : SealEndpoints.applies()) {
+            if (apply.seal != null && xiduCode(apply).equals(xiduCode)) {
+                return apply;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> person(Backend.User user, String roleName, String time) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("roleName", roleName);
+        map.put("userName", user.userName);
+        map.put("approveTime", time);
+        return map;
+    }
+
+    private static List<Object> files(String paths, String type) {
+        List<Object> files = new ArrayList<>();
+        for (String path : paths == null ? new String[0] : paths.split(",")) {
+            if (!path.trim().isEmpty()) {
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("filePath", path);
+                file.put("fileName", path.substring(path.lastIndexOf('/') + 1));
+                file.put("fileType", path.substring(path.lastIndexOf('.') + 1));
+                file.put("type", type);
+                files.add(file);
+            }
+        }
+        return files;
+    }
+
+    /** What an agreed check request lets the asker see of the application: only the granted items. */
+    private static Map<String, Object> granted(Map<String, String> check) {
+        SealEndpoints.Apply apply = sealApply(check.get("queryApplyId"));
+        String items = String.valueOf(check.get("checkItems"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, Object> vo = new LinkedHashMap<>();
+        data.put("flowApplyVo", vo);
+        if (apply == null) {
+            return data;
+        }
+        if (items.contains("sqxx")) {
+            vo.put("applyReason", apply.fields.get("applyReason"));
+            vo.put("contractCount", Integer.parseInt(apply.fields.get("contractCount")));
+            vo.put("usedCount", Integer.parseInt(apply.fields.get("useCount")));
+            vo.put("userName", apply.applicant.userName);
+            vo.put("remark", apply.fields.get("remark"));
+            List<Object> files = files(apply.fields.get("applyFiles"), "1");
+            files.addAll(files(String.join(",", apply.stampFiles), "2"));
+            vo.put("flowApplyFiles", files);
+        }
+        if (items.contains("spxx")) {
+            List<Object> tasks = new ArrayList<>();
+            for (int i = 0; i < apply.approvers.size(); i++) {
+                Map<String, Object> comment = i < apply.comments.size() ? apply.comments.get(i) : null;
+                tasks.add(person(apply.approvers.get(i), "审批人" + (i + 1), comment == null ? null : (String) comment.get("addTime")));
+            }
+            vo.put("taskList", tasks);
+        }
+        if (items.contains("qzxx")) {
+            Map<String, Object> seal = new LinkedHashMap<>();
+            seal.put("signetName", apply.seal.signetName);
+            seal.put("serialNo", apply.seal.serialNo);
+            seal.put("cardNo", apply.seal.serialNo);
+            seal.put("addTime", apply.addTime);
+            data.put("tentSignet", seal);
+        }
+        return data;
+    }
+
     /** A position reported by a seal's locator; state "0" normal, "1" out of its area. */
     public static synchronized void addPoint(int signetId, double latitude, double longitude, String state) {
         Map<String, Object> point = new LinkedHashMap<>();
@@ -93,7 +171,7 @@ public class XiduMapEndpoints {
         return null;
     }
 
-    /** The holder's answer to a waiting request: state "1" with the granted items, or "2" with the reason. */
+    /** The holder's answer to a waiting request: state "3" with the granted items, or "2" with the reason. */
     private static Object decide(GatewayRequest request, String state, String field, String value) {
         Map<String, String> check = check(request.param("applyCheckId"));
         if (check == null || !"0".equals(check.get("state"))) {
@@ -157,10 +235,37 @@ public class XiduMapEndpoints {
                 return Answers.ok(data);
             }
         });
+        server.on("com.shuige.xidu.searchSignetApplyInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                SealEndpoints.Apply apply = sealApply(String.valueOf(request.param("queryApplyId")));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("resultFlag", apply == null ? "0" : "1");
+                if (apply != null) {
+                    data.put("applyId", Long.parseLong(request.param("queryApplyId")));
+                    data.put("flowType", "1");
+                    data.put("state", apply.state);
+                }
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.xidu.getApplyCheckInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, String> check = check(request.param("applyCheckId"));
+                if (check == null) {
+                    return Answers.fail("查验申请不存在");
+                }
+                Map<String, Object> data = "3".equals(check.get("state")) ? granted(check) : new LinkedHashMap<String, Object>();
+                data.put("state", check.get("state"));
+                data.put("remark", check.get("remark"));
+                return Answers.ok(data);
+            }
+        });
         server.on("com.shuige.xidu.agreeApplyCheck", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
-                return decide(request, "1", "checkItems", request.param("checkItems"));
+                return decide(request, "3", "checkItems", request.param("checkItems"));
             }
         });
         GatewayHandler untread = new GatewayHandler() {

@@ -52,7 +52,7 @@ public class XiduApproveInfoActivityTest {
         task.findViewById(R.id.cb_seal_info).performClick();
         task.findViewById(R.id.tv_yes).performClick();
         waitUntil(task::isFinishing);
-        assertEquals("1", check().get("state"));
+        assertEquals("3", check().get("state"));
         assertEquals("sqxx,qzxx", check().get("checkItems"));
     }
 

@@ -1,0 +1,85 @@
+package com.example.yumingoffice.activity.seals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.BaseApplication;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.apply.MyApplySearchAct;
+import com.example.yumingoffice.backend.SealEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: track my applications from the seal home, searching them by keyword. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MyApplyJobsTest {
+    private SealJobs company;
+
+    @Before
+    public void setUp() throws Exception {
+        company = new SealJobs();
+        BaseApplication.searchKeyFirstTab = null;
+        BaseApplication.searchTextFirstTab = null;
+    }
+
+    @Test
+    public void theSealHomeOpensMyApplicationsAndAKeywordNarrowsThem() throws Exception {
+        company.applied();
+        String other = company.applied();
+        SealEndpoints.apply(other).fields.put("applyReason", "劳动合同");
+        logIn(company.applicant);
+        SealAllActivity home = Robolectric.buildActivity(SealAllActivity.class).setup().get();
+        home.findViewById(R.id.ly_my_apply).performClick();
+        Intent mine = shadowOf(home).getNextStartedActivity();
+        assertEquals("0", mine.getStringExtra("roadNumb"));
+
+        ActivityController<MyApplyActiv> controller = Robolectric.buildActivity(MyApplyActiv.class, mine).setup();
+        MyApplyActiv screen = controller.get();
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        waitUntil(() -> rows(list) == 2);
+
+        click(screen.findViewById(R.id.img_seach));
+        Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
+        ((TextView) search.findViewById(R.id.et_seach)).setText("劳动");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+
+        controller.pause();
+        shadowOf(screen).receiveResult(searchIntent, Activity.RESULT_OK, null);
+        controller.resume();
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("搜索条件:劳动", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefused() {
+        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplySearchAct.class).putExtra("applytype", "0")).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

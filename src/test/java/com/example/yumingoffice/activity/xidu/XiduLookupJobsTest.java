@@ -1,0 +1,133 @@
+package com.example.yumingoffice.activity.xidu;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.xixinaccount.widgets.scanner.ScannerView;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Map;
+
+import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: look a seal application up by its Xidu code, and view a check request once the holder has answered it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class XiduLookupJobsTest {
+    private SealJobs company;
+    private SealEndpoints.Apply apply;
+
+    @Before
+    public void setUp() throws Exception {
+        company = new SealJobs();
+        apply = SealEndpoints.apply(company.applied());
+        logIn(company.approver);
+    }
+
+    @Test
+    public void scanningAnApprovedApplicationsCodeOffersACheckRequest() throws Exception {
+        apply.state = "1";
+        ScanToXiduActivity scanner = Robolectric.buildActivity(ScanToXiduActivity.class).setup().get();
+        ((ScannerView) scanner.findViewById(R.id.scanner_view)).decodeFrame(qr(XiduMapEndpoints.xiduCode(apply)));
+        Intent found = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(XiduMapEndpoints.xiduCode(apply), found.getStringExtra("qRCode"));
+
+        XiduSignetApplyInfoActivity info = Robolectric.buildActivity(XiduSignetApplyInfoActivity.class, found).setup().get();
+        TextView button = (TextView) info.findViewById(R.id.btn_applyCheck);
+        waitUntil(() -> "申请查看更多信息".equals(button.getText().toString()));
+        assertTrue(button.isEnabled());
+        button.performClick();
+        Intent check = shadowOf(info).getNextStartedActivity();
+        assertEquals(XiduApplyCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("1", check.getStringExtra("flowType"));
+    }
+
+    @Test
+    public void anApplicationStillInApprovalOrAnUnknownCodeOffersNoCheck() throws Exception {
+        XiduSignetApplyInfoActivity waiting = open(XiduMapEndpoints.xiduCode(apply));
+        TextView button = (TextView) waiting.findViewById(R.id.btn_applyCheck);
+        waitUntil(() -> "流程还未完成，无法申请查看更多信息".equals(button.getText().toString()));
+        assertFalse(button.isEnabled());
+
+        XiduSignetApplyInfoActivity unknown = open("110101209901010999");
+        waitUntil(() -> unknown.findViewById(R.id.btn_applyCheck).getVisibility() == View.GONE);
+        assertEquals("尊敬的客户您好，您所查询的编号暂无记录，请注意！", ((TextView) unknown.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aScannedCodeOfTheWrongLengthKeepsTheScannerOpen() throws Exception {
+        ScanToXiduActivity scanner = Robolectric.buildActivity(ScanToXiduActivity.class).setup().get();
+        ((ScannerView) scanner.findViewById(R.id.scanner_view)).decodeFrame(qr("12345"));
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+        assertFalse(scanner.isFinishing());
+    }
+
+    @Test
+    public void anAgreedCheckShowsOnlyTheGrantedItemsAndARefusedOneItsReason() throws Exception {
+        String agreed = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
+        answer(agreed, "3", "checkItems", "sqxx");
+        XiduApplyInfoActivity granted = view(agreed);
+        waitUntil(() -> "采购合同".equals(((TextView) granted.findViewById(R.id.tv_filename)).getText().toString()));
+        assertEquals(View.GONE, granted.findViewById(R.id.layout_signet_info).getVisibility());
+        assertEquals(View.GONE, granted.findViewById(R.id.layout_approve_task).getVisibility());
+
+        String refused = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
+        answer(refused, "2", "remark", "用途不明");
+        XiduApplyInfoActivity shown = view(refused);
+        waitUntil(() -> shown.findViewById(R.id.layout_refuse_reason).getVisibility() == View.VISIBLE);
+        assertEquals("用途不明", ((TextView) shown.findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    private static XiduSignetApplyInfoActivity open(String code) {
+        return Robolectric.buildActivity(XiduSignetApplyInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), XiduSignetApplyInfoActivity.class).putExtra("qRCode", code)).setup().get();
+    }
+
+    private static XiduApplyInfoActivity view(String applyCheckId) {
+        return Robolectric.buildActivity(XiduApplyInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), XiduApplyInfoActivity.class)
+                .putExtra("appid", applyCheckId).putExtra("title", "我的申请")).setup().get();
+    }
+
+    /** The holder's answer, as XiduApproveInfoActivity and XiduRefuseActivity leave it. */
+    private static void answer(String applyCheckId, String state, String field, String value) {
+        for (Map<String, String> check : XiduMapEndpoints.checks()) {
+            if (check.get("applyCheckId").equals(applyCheckId)) {
+                check.put("state", state);
+                check.put(field, value);
+            }
+        }
+    }
+
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return bitmap;
+    }
+}
