@@ -140,6 +140,10 @@ public class SealEndpoints {
         return null;
     }
 
+    public static synchronized List<Seal> seals() {
+        return new ArrayList<>(seals);
+    }
+
     public static synchronized List<Apply> applies() {
         return new ArrayList<>(applies);
     }

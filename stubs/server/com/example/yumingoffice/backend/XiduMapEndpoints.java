@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Invoice requests look their buyer up by phone number (user.getByMobile). The positions each seal's locator has reported (the last one is the seal's point, all of them its
+ * The search box finds seals, seal applications and companies. Invoice requests look their buyer up by phone number (user.getByMobile). The positions each seal's locator has reported (the last one is the seal's point, all of them its
  * trail), and the check requests made on a seal use or contract by its Xidu code: a request waits
  * ("0") for the holder to agree ("3") or refuse ("2"). A seal application's Xidu code is "110101",
  * the day it was made and its id in four digits; an agreed request shows the asker the granted items
@@ -148,6 +148,52 @@ public class XiduMapEndpoints {
         return data;
     }
 
+    private static Map<String, Object> group(String type, List<Object> list) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("type", type);
+        group.put("list", list);
+        return group;
+    }
+
+    /** The search box: seals by name ("1"), seal applications by Xidu code ("2") and companies by name ("5"). */
+    private static Map<String, Object> search(String text) {
+        List<Object> seals = new ArrayList<>();
+        for (SealEndpoints.Seal seal : SealEndpoints.seals()) {
+            if (seal.signetName.contains(text)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("signetId", seal.signetId);
+                item.put("signetName", seal.signetName);
+                seals.add(item);
+            }
+        }
+        List<Object> applies = new ArrayList<>();
+        for (SealEndpoints.Apply apply : SealEndpoints.applies()) {
+            if (apply.seal != null && xiduCode(apply).contains(text)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("applyId", Long.parseLong(xiduCode(apply)));
+                applies.add(item);
+            }
+        }
+        List<Object> companies = new ArrayList<>();
+        Map<String, Object> ent;
+        for (long entId = 1; (ent = AccountEndpoints.enterprise(entId)) != null; entId++) {
+            if (String.valueOf(ent.get("entName")).contains(text)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", entId);
+                item.put("entName", ent.get("entName"));
+                companies.add(item);
+            }
+        }
+        List<Object> result = new ArrayList<>();
+        result.add(group("1", seals));
+        result.add(group("2", applies));
+        result.add(group("5", companies));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("queryStr", text);
+        data.put("result", result);
+        return data;
+    }
+
     /** A position reported by a seal's locator; state "0" normal, "1" out of its area. */
     public static synchronized void addPoint(int signetId, double latitude, double longitude, String state) {
         Map<String, Object> point = new LinkedHashMap<>();
@@ -233,6 +279,12 @@ public class XiduMapEndpoints {
                 data.put("applyReason", check.get("applyReason"));
                 data.put("checkItems", check.get("checkItems"));
                 return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.business.search", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return Answers.ok(search(String.valueOf(request.param("text"))));
             }
         });
         server.on("com.shuige.xidu.searchSignetApplyInfo", new GatewayHandler() {
