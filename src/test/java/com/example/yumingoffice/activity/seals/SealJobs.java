@@ -74,10 +74,11 @@ public class SealJobs {
                 .submitSealApply(ApiSignUtils.signMapParams(p.params)).execute().body().getData();
     }
 
-    /** ButterKnife takes one click per main-loop turn. */
+    /** ButterKnife takes one click per main-loop turn, and takes clicks again only once that turn has run. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {

@@ -23,7 +23,6 @@ import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Picking a seal, applying to use it and tracking the applications, through the real screens. */
@@ -80,7 +79,7 @@ public class SealJobsTest {
         assertEquals("采购合同", apply.fields.get("applyReason"));
         assertEquals("1800", apply.fields.get("surplusTimes"));
         assertEquals(company.approver, apply.currentApprover());
-        assertTrue(form.isFinishing());
+        waitUntil(form::isFinishing);
     }
 
     @Test

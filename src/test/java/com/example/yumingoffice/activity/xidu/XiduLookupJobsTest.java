@@ -24,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Map;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +59,7 @@ public class XiduLookupJobsTest {
         TextView button = (TextView) info.findViewById(R.id.btn_applyCheck);
         waitUntil(() -> "申请查看更多信息".equals(button.getText().toString()));
         assertTrue(button.isEnabled());
-        button.performClick();
+        click(button);
         Intent check = shadowOf(info).getNextStartedActivity();
         assertEquals(XiduApplyCheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("1", check.getStringExtra("flowType"));
