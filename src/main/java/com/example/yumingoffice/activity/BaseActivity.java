@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.uploadfile.UploadSealFile;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.baen.WeatherHFBean;
 import com.example.yumingoffice.fragment.HomePageFrg;
@@ -155,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
             if (!TextUtils.isEmpty(txbh)) {
                 // A pending txbh opens the upload screen; it is cleared before starting so the
                 // screen is not opened again on the next resume.
-                Intent intent = new Intent().setClassName(getBaseContext(), "com.example.yumingoffice.activity.uploadfile.UploadSealFile");
+                Intent intent = new Intent(getBaseContext(), UploadSealFile.class);
                 intent.putExtra("applyId", txbh);
                 CentreStore.setTxbh(this, null);
                 // NEW_TASK is needed because the activity is started from the application context.

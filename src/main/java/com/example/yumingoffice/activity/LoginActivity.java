@@ -42,6 +42,7 @@ import butterknife.OnClick;
 
 import com.example.sealsignbao.realname.APIService;
 import com.example.sealsignbao.realname.Config;
+import com.example.sealsignbao.realname.FacePublicVerifyActivity;
 import com.example.sealsignbao.realname.OnResultListener;
 import com.example.sealsignbao.realname.exception.FaceException;
 import com.example.sealsignbao.realname.model.AccessToken;
@@ -342,7 +343,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
 
         switch (view.getId()) {
             case R.id.forget_pwd:
-                Intent intentforget = new Intent().setClassName(this, "com.example.yumingoffice.activity.ChangePwdActivity1");
+                Intent intentforget = new Intent(this, ChangePwdActivity1.class);
                 startActivity(intentforget);
                 break;
             case R.id.ic_showpwd:
@@ -358,7 +359,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                 etPwd.setSelection(etPwd.getText().toString().length());
                 break;
             case R.id.layout_reg:
-                Intent intent = new Intent().setClassName(this, "com.example.yumingoffice.activity.RegisterActivity");
+                Intent intent = new Intent(this, RegisterActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tv_login:
@@ -381,7 +382,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                     ToastUtil.getInstance().showShort(this, "在线活体token获取失败,正在重新获取");
                     initAccessToken();
                 } else {
-                    Intent intentFace = new Intent().setClassName(this, "com.example.sealsignbao.realname.FacePublicVerifyActivity");
+                    Intent intentFace = new Intent(this, FacePublicVerifyActivity.class);
                     intentFace.putExtra("verify", false);
                     intentFace.putExtra("uplou_face", false);
                     startActivityForResult(intentFace, 10001);

@@ -41,7 +41,7 @@ public class LoginStartAct extends BaseActivity {
                 break;
 
             case R.id.tv_rigist:
-                mIntent = new Intent().setClassName(LoginStartAct.this, "com.example.yumingoffice.activity.RegisterActivity");
+                mIntent = new Intent(LoginStartAct.this, RegisterActivity.class);
                 startActivity(mIntent);
                 finish();
                 break;
