@@ -99,13 +99,6 @@ public class FinanceEndpoints implements HttpHandler {
         if (endpoints == null) {
             endpoints = new FinanceEndpoints(server.backend());
             server.route(PREFIX, endpoints);
-            final FinanceEndpoints finance = endpoints;
-            server.on("com.shuige.business.getDeptList", new GatewayHandler() {
-                @Override
-                public Object handle(GatewayRequest request) {
-                    return Answers.ok(finance.departments());
-                }
-            });
             REGISTERED.put(server, endpoints);
         }
         return endpoints;
@@ -520,18 +513,6 @@ public class FinanceEndpoints implements HttpHandler {
         type.put("costName", name);
         type.put("costTypeOModelList", Arrays.asList(children));
         return type;
-    }
-
-    private List<Map<String, Object>> departments() {
-        List<Map<String, Object>> list = new ArrayList<>();
-        String[][] depts = {{"1", "行政部"}, {"2", "财务部"}, {"3", "技术部"}};
-        for (String[] dept : depts) {
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("deptId", dept[0]);
-            bean.put("deptName", dept[1]);
-            list.add(bean);
-        }
-        return list;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> elements) {

@@ -20,7 +20,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The company's seals, its approvers and employees, and the applications made to use a seal.
+ * The company's seals, its approvers, and the applications made to use a seal; the employees an
+ * application can go to are the company's ({@link Backend#employees}).
  * An application waits for its approvers one after the other (flow state "0"), is approved ("1"),
  * returned ("2") or revoked ("4"); once approved its seal state goes from "0" (to stamp) to "1"
  * (unlocked by a scan) and "4" (stamping ended). Leave requests wait for one approver.
@@ -111,7 +112,6 @@ public class SealEndpoints {
     private static final String[][] SEAL_TYPES = {{"1", "公章"}, {"2", "合同章"}, {"3", "财务章"}};
     private static final List<Seal> seals = new ArrayList<>();
     private static final List<Backend.User> approvers = new ArrayList<>();
-    private static final List<Backend.User> employees = new ArrayList<>();
     private static final List<Apply> applies = new ArrayList<>();
 
     public static synchronized Seal addSeal(String name, String type, String serialNo, String unitType) {
@@ -124,11 +124,6 @@ public class SealEndpoints {
     public static synchronized void setApprovers(Backend.User... users) {
         approvers.clear();
         approvers.addAll(Arrays.asList(users));
-    }
-
-    /** A colleague listed in the employee list (for transfers and leave approvers). */
-    public static synchronized void addEmployee(Backend.User user) {
-        employees.add(user);
     }
 
     public static synchronized Apply apply(String applyId) {
@@ -144,11 +139,10 @@ public class SealEndpoints {
         return new ArrayList<>(applies);
     }
 
-    /** Forgets the seals, people and applications (between tests). */
+    /** Forgets the seals, approvers and applications (between tests). */
     public static synchronized void clear() {
         seals.clear();
         approvers.clear();
-        employees.clear();
         applies.clear();
     }
 
@@ -165,8 +159,8 @@ public class SealEndpoints {
         return null;
     }
 
-    private static Backend.User employee(String userId) {
-        List<Backend.User> all = new ArrayList<>(employees);
+    private static Backend.User employee(GatewayRequest request, String userId) {
+        List<Backend.User> all = request.backend.employees(null);
         all.addAll(approvers);
         for (Backend.User user : all) {
             if (user.userId.equals(userId)) {
@@ -366,18 +360,6 @@ public class SealEndpoints {
                 return Answers.ok(users);
             }
         });
-        server.on("com.shuige.business.getEmpList", new GatewayHandler() {
-            @Override
-            public Object handle(GatewayRequest request) {
-                List<Object> users = new ArrayList<>();
-                for (Backend.User employee : employees) {
-                    if (employee != request.user()) {
-                        users.add(user(employee, false));
-                    }
-                }
-                return Answers.ok(users);
-            }
-        });
         server.on("com.shuige.flow.apply", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -393,7 +375,7 @@ public class SealEndpoints {
                 }
                 for (String id : userIds.split(",")) {
                     if (!id.isEmpty()) {
-                        apply.approvers.add(employee(id));
+                        apply.approvers.add(employee(request, id));
                     }
                 }
                 applies.add(apply);
@@ -433,7 +415,7 @@ public class SealEndpoints {
                     return Answers.fail("该任务已处理");
                 }
                 apply.comments.add(comment(request.user(), request.param("comment"), "1"));
-                Backend.User next = employee(String.valueOf(request.param("nextApproverId")));
+                Backend.User next = employee(request, String.valueOf(request.param("nextApproverId")));
                 if (next != null && !apply.approvers.contains(next)) {
                     apply.approvers.add(apply.step + 1, next);
                 }
@@ -492,7 +474,7 @@ public class SealEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 String taskId = String.valueOf(request.param("taskId"));
-                Backend.User to = employee(request.param("userId"));
+                Backend.User to = employee(request, request.param("userId"));
                 for (Apply apply : applies) {
                     if (taskId.equals(apply.taskId()) && apply.currentApprover() == request.user() && to != null) {
                         apply.approvers.set(apply.step, to);
@@ -605,7 +587,7 @@ public class SealEndpoints {
         server.on("com.shuige.office.aLeaveApply", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
-                Backend.User approver = employee(request.param("approverId"));
+                Backend.User approver = employee(request, request.param("approverId"));
                 if (approver == null) {
                     return Answers.fail("请选择审批人");
                 }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the finance screen tests share: a server with a logged-in applicant and two approvers. */
+/** What the finance screen tests share: a server with three departments, a logged-in applicant and two approvers. */
 class FinanceScreens {
 
     private static int users;
@@ -47,6 +47,10 @@ class FinanceScreens {
         BackendServer server = BackendServer.shared();
         backend = server.backend();
         finance = FinanceEndpoints.of(server);
+        backend.clearCompany();
+        for (String dept : new String[]{"行政部", "财务部", "技术部"}) {
+            backend.addDept(0, dept);
+        }
         applicant = user("小王");
         head = user("李主管");
         accountant = user("张会计");

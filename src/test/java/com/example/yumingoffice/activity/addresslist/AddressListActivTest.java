@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.backend.AddressBookEndpoints;
+import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.QueryEmpListBean;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -39,7 +39,7 @@ public class AddressListActivTest {
     @After
     public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        AddressBookEndpoints.of(BackendServer.shared()).clear(); // other parts answer these methods while it is empty
+        BackendServer.shared().backend().clearCompany();
     }
 
 
@@ -51,8 +51,8 @@ public class AddressListActivTest {
         server.backend().addUser("13911110000", "pw111111", "管理员");
         Application app = RuntimeEnvironment.getApplication();
         UserPrefs2.getInstance(app).setToken(server.backend().login("13911110000", "pw111111"));
-        AddressBookEndpoints book = AddressBookEndpoints.of(server);
-        book.clear();
+        Backend book = server.backend();
+        book.clearCompany();
         long dev = book.addDept(0, "研发部");
         book.addEmployee(dev, "张三", "13800000003", "zhangsan@corp.test", "1");
         book.addEmployee(dev, "王五", "13800000005", "wangwu@corp.test", "1");

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.adapter.addresslist.PersonAdapter;
-import com.example.yumingoffice.backend.AddressBookEndpoints;
+import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.AddressOrganizBean;
 import com.example.yumingoffice.baen.QueryEmpListBean;
@@ -35,7 +35,7 @@ public class OrganizActivTest {
     @After
     public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        AddressBookEndpoints.of(BackendServer.shared()).clear(); // other parts answer these methods while it is empty
+        BackendServer.shared().backend().clearCompany();
     }
 
 
@@ -45,8 +45,8 @@ public class OrganizActivTest {
         server.backend().addUser("13922220000", "pw222222", "管理员");
         Application app = RuntimeEnvironment.getApplication();
         UserPrefs2.getInstance(app).setToken(server.backend().login("13922220000", "pw222222"));
-        AddressBookEndpoints book = AddressBookEndpoints.of(server);
-        book.clear();
+        Backend book = server.backend();
+        book.clearCompany();
         long dev = book.addDept(0, "研发部");
         book.addEmployee(dev, "张三", "13800000003", "zhangsan@corp.test", "1");
         book.addEmployee(dev, "王五", "13800000005", "wangwu@corp.test", "1");

@@ -91,7 +91,7 @@ public class SealApplyJobsTest {
     @Test
     public void theApproverHandsTheTaskToAColleague() throws Exception {
         Backend.User colleague = BackendServer.shared().backend().addUser("136" + System.nanoTime() % 100000000, "pw123456", "王五");
-        SealEndpoints.addEmployee(colleague);
+        BackendServer.shared().backend().addEmployee(colleague, 0);
         logIn(company.approver);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
                 .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1");

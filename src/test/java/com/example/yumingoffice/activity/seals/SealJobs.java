@@ -39,11 +39,12 @@ public class SealJobs {
         clicks.setBoolean(null, true);
         Backend backend = BackendServer.shared().backend();
         SealEndpoints.clear();
+        backend.clearCompany();
         applicant = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "张三");
         approver = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "李四");
         SealEndpoints.setApprovers(approver);
-        SealEndpoints.addEmployee(applicant);
-        SealEndpoints.addEmployee(approver);
+        backend.addEmployee(applicant, 0);
+        backend.addEmployee(approver, 0);
         seal = SealEndpoints.addSeal("合同专用章", "2", "SN0000000000001", "1");
     }
 
