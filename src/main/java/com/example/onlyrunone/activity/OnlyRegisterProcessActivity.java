@@ -15,6 +15,7 @@ import com.example.onlyrunone.onlybean.ProcessData;
 import com.example.onlyrunone.utils.ApiClient;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.base.BaseActivity;
+import com.example.sealsignbao.realname.IdentityCardInfoActivity;
 import com.example.sealsignbao.bean.RequestBean;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.http.BaseTask;
@@ -382,10 +383,10 @@ public class OnlyRegisterProcessActivity extends BaseActivity {
                 // throws NullPointerException. "0" opens identity card entry; any other value
                 // opens the seal viewer.
                 if (realButtonStatus.equals("0")) {
-                    startActivity(new Intent().setClassName(mActivity, "com.example.sealsignbao.realname.IdentityCardInfoActivity"));
+                    startActivity(new Intent(mActivity, IdentityCardInfoActivity.class));
                 } else {
                     //查看印章
-                    startActivity(new Intent().setClassName(mActivity, "com.example.onlyrunone.activity.ShowPerSignetActivity"));
+                    startActivity(new Intent(mActivity, ShowPerSignetActivity.class));
                 }
                 break;
             // These targets open with no status check of their own. Only setEnabled in showStatus

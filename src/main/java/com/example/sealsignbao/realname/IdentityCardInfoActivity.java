@@ -77,6 +77,8 @@ public class IdentityCardInfoActivity extends BaseActivity {
      * that instance is finished.
      */
     public static IdentityCardInfoActivity instance = null;
+    /** This screen while it is open (null once destroyed); ShowPerSignetActivity closes it. */
+    public static IdentityCardInfoActivity currentInstance = null;
 
     @Override
     public int getLayoutId() {
@@ -86,6 +88,7 @@ public class IdentityCardInfoActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         instance = this;
+        currentInstance = this;
         listGender = new ArrayList<>();
         // The list is newly created on the line above, so this clear has no effect; the order of
         // the three entries is the order the gender picker shows.
@@ -142,6 +145,12 @@ public class IdentityCardInfoActivity extends BaseActivity {
     @Override
     public View getReplaceView() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        currentInstance = null;
     }
     @OnClick({R.id.img_back,R.id.tv_right, R.id.ly_birthDate,
             R.id.ly_expiryDate, R.id.ly_gender, R.id.ly_issuingDate,
