@@ -1,6 +1,5 @@
 package com.example.sealsignbao;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -27,10 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,11 +45,7 @@ public class PactSignActivityTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
-        // from an earlier test (its view gone) would keep every click off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        SignScreens.allowClicks();
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         sender = backend.backend().addUser("13900000051", "pw123456", "郑一");
@@ -111,13 +105,5 @@ public class PactSignActivityTest {
         });
         assertEquals(1, document.signers.size());
         assertEquals("13900000052", document.signers.get(0).get("tel"));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 }

@@ -3,7 +3,6 @@ package com.example.sealsignbao;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.sealsignbao.bean.ImageBean;
@@ -13,8 +12,6 @@ import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +23,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Turning photos into a document to sign: picked photos are compressed, uploaded and saved as one document. */
@@ -45,11 +41,7 @@ public class PicSignActivityTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
-        // from an earlier test (its view gone) would keep every click off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        SignScreens.allowClicks();
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         backend.backend().addUser("13900000071", "pw123456", "陈三");
@@ -97,13 +89,5 @@ public class PicSignActivityTest {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file.getAbsolutePath();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 750 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,7 +1,6 @@
 package com.example.sealsignbao;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.sealsignbao.config.StoragePaths;
@@ -9,8 +8,6 @@ import com.example.sealsignbao.service.CoreService;
 import com.example.yumingoffice.R;
 
 import com.facebook.soloader.SoLoader;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -33,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,11 +45,7 @@ public class WifiActivityTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
-        // from an earlier test (its view gone) would keep every click off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        SignScreens.allowClicks();
     }
 
     @After
@@ -105,14 +98,6 @@ public class WifiActivityTest {
             }
         }
         assertEquals(403, post.getResponseCode());
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 
     private static String get(String url) throws Exception {

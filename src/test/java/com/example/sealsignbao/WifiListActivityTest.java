@@ -2,7 +2,6 @@ package com.example.sealsignbao;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,10 +28,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signing a file that came over WiFi: the list of the WiFi folder, upload, a document to sign. */
@@ -85,13 +84,5 @@ public class WifiListActivityTest {
         SealSignEndpoints.Document stored = server.document(document.getProcessId());
         assertNotNull(stored);
         assertArrayEquals(pdf, server.file(stored.pageFileIds.get(0)));
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 }

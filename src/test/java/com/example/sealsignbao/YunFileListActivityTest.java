@@ -1,6 +1,5 @@
 package com.example.sealsignbao;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
@@ -16,8 +15,6 @@ import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signing a cloud document: write it in the editor, find it in the list, turn it into a document to sign. */
@@ -46,11 +42,7 @@ public class YunFileListActivityTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
-        // from an earlier test (its view gone) would keep every click off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        SignScreens.allowClicks();
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         user = backend.backend().addUser("13900000061", "pw123456", "冯二");
@@ -103,13 +95,5 @@ public class YunFileListActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.call());
     }
 }

@@ -64,6 +64,7 @@ public class BackendServer {
         SealEndpoints.register(server);
         OnceEndpoints.register(server);
         ContractEndpoints.register(server);
+        FinanceEndpoints.of(server);
         server.http.start();
         return server;
     }

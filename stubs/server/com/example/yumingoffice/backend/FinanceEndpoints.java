@@ -79,6 +79,7 @@ public class FinanceEndpoints implements HttpHandler {
     }
 
     private final Backend backend;
+    private final String server;
     private final Gson gson = new Gson();
     private final List<Role> roles = new ArrayList<>();
     private final Map<Integer, Apply> applies = new LinkedHashMap<>();
@@ -87,8 +88,9 @@ public class FinanceEndpoints implements HttpHandler {
     private final Map<String, Backend.User> knownUsers = new HashMap<>();
     private int nextId = 1;
 
-    private FinanceEndpoints(Backend backend) {
+    private FinanceEndpoints(Backend backend, String server) {
         this.backend = backend;
+        this.server = server;
         roles.add(new Role("1", "部门主管"));
         roles.add(new Role("2", "财务"));
     }
@@ -97,7 +99,7 @@ public class FinanceEndpoints implements HttpHandler {
     public static synchronized FinanceEndpoints of(BackendServer server) throws IOException {
         FinanceEndpoints endpoints = REGISTERED.get(server);
         if (endpoints == null) {
-            endpoints = new FinanceEndpoints(server.backend());
+            endpoints = new FinanceEndpoints(server.backend(), server.url());
             server.route(PREFIX, endpoints);
             final FinanceEndpoints finance = endpoints;
             server.on("com.shuige.business.getDeptList", new GatewayHandler() {
@@ -156,11 +158,21 @@ public class FinanceEndpoints implements HttpHandler {
             if (user != null) {
                 knownUsers.put(user.userId, user);
             }
-            answer = user == null ? Answers.fail("登录已失效，请重新登录")
-                    : answer(exchange.getRequestMethod(), path.split("/"), query, json, user);
+            if (path.startsWith("pdf/")) {
+                // the detail's "pdfUrl": fetched as a plain download, without the token
+                answer = pdf(applies.get(parseId(path.substring(4))));
+            } else {
+                answer = user == null ? Answers.fail("登录已失效，请重新登录")
+                        : answer(exchange.getRequestMethod(), path.split("/"), query, json, user);
+            }
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -400,9 +412,33 @@ public class FinanceEndpoints implements HttpHandler {
             bean.put("reimbursementInfoList", apply.form.get("reimbrurseList"));
         }
         bean.put("processId", String.valueOf(apply.id));
+        if (approved(apply)) {
+            bean.put("pdfUrl", server + "account/pdf/" + apply.id);
+        }
         bean.put("approveContents", apply.trail);
         bean.put("appButtonOModels", buttons(apply, viewer));
         return bean;
+    }
+
+    /** Approved, and then perhaps marked ended, paid or refunded. */
+    private static boolean approved(Apply apply) {
+        return Arrays.asList("1", "6", "7", "8").contains(apply.status);
+    }
+
+    /** A one-page PDF of an approved request (its number, type, amount and state), or null. */
+    private byte[] pdf(Apply apply) {
+        if (apply == null || !approved(apply)) {
+            return null;
+        }
+        String text = "BT /F1 14 Tf 50 780 Td (No. " + apply.id + "  flowType " + apply.flowType + "  total "
+                + str(apply.form, "totalMoney") + "  status " + apply.status + ") Tj ET";
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R"
+                + "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
+                + "4 0 obj<</Length " + text.length() + ">>stream\n" + text + "\nendstream endobj\n"
+                + "trailer<</Root 1 0 R>>\n%%EOF\n";
+        return pdf.getBytes(StandardCharsets.US_ASCII);
     }
 
     private List<Map<String, Object>> myApplies(Backend.User user, boolean running) {

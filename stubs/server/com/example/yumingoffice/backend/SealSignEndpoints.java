@@ -301,6 +301,10 @@ public class SealSignEndpoints {
         if (path.startsWith("/file/view/")) {
             return files.get(path.substring("/file/view/".length()));
         }
+        if (files.containsKey(path.substring(path.lastIndexOf('/') + 1)) && path.startsWith("/sealbao/")) {
+            // a process's file, by the id "signatureTask/fileId" answered
+            return files.get(path.substring("/sealbao/".length()));
+        }
         Backend.User user = backend.userOf(call.header("token"));
         if (user == null) {
             return Answers.fail("登录已失效，请重新登录");
@@ -321,6 +325,9 @@ public class SealSignEndpoints {
             case "/sealbao/signatureDocument/pages":
             case "/sealbao/signatureDocument/draft":
                 Document document = ownDocument(user, call.param("processId"));
+                if (document == null && signerOf(documents.get(call.param("processId")), user) != null) {
+                    document = documents.get(call.param("processId"));
+                }
                 return document == null ? Answers.fail("文件不存在") : Answers.ok(documentBean(document));
             case "/sealbao/signatureDocument/submit":
                 return submitDocument(user, call.json());
@@ -350,7 +357,9 @@ public class SealSignEndpoints {
             case "/sealbao/signatureTask/sendSigner":
                 return sign(user, call.json());
             case "/sealbao/signatureTask/page":
-                return Answers.ok(tasks(user, call.param("state"), call.param("rwtype")));
+                List<Map<String, Object>> tasks = tasks(user, call.param("state"), call.param("rwtype"));
+                int from = Math.min(tasks.size(), (Integer.parseInt(call.param("pagenum")) - 1) * 10);
+                return Answers.ok(tasks.subList(from, Math.min(tasks.size(), from + 10)));
             case "/sealbao/signatureTask/delete":
                 Document dropped = ownDocument(user, text(call.json(), "processId"));
                 if (dropped == null) {
@@ -601,8 +610,18 @@ public class SealSignEndpoints {
         return Answers.ok(new LinkedHashMap<String, Object>());
     }
 
+    /** The signer entry of this user on the document, or null. */
+    private static Map<String, String> signerOf(Document document, Backend.User user) {
+        for (Map<String, String> signer : document == null ? new ArrayList<Map<String, String>>() : document.signers) {
+            if (user.userId.equals(signer.get("userId"))) {
+                return signer;
+            }
+        }
+        return null;
+    }
+
     /**
-     * SignTaskListData.ElementsBean list of a folder: "9" drafts, "2" done, "1" waiting (rwtype "2" for
+     * SignTaskListData.ElementsBean list of a folder (ten a page): "9" drafts, "2" done, "1" waiting (rwtype "2" for
      * me to sign, "3" for others), "3" cancelled (none here).
      */
     private List<Map<String, Object>> tasks(Backend.User user, String state, String rwtype) {
@@ -632,7 +651,8 @@ public class SealSignEndpoints {
                 task.put("processId", document.processId);
                 task.put("documentName", document.name);
                 task.put("documentType", "1");
-                task.put("currentSignatureStatus", document.state);
+                // the app's codes: "1" done, "3" waiting; never "2" (a signature still being applied)
+                task.put("currentSignatureStatus", "2".equals(document.state) ? "1" : "3");
                 task.put("usersData", document.owner.userName);
                 Map<String, Object> cz = new LinkedHashMap<>();
                 cz.put("continueState", "1".equals(document.state) && signer && !signedByMe);
@@ -707,6 +727,19 @@ public class SealSignEndpoints {
         sender.put("mobile", document.owner.mobile);
         sender.put("realNameCertification", realNames.containsKey(document.owner.userId) ? "1" : "0");
         bean.put("postUserRes", sender);
+        // UserResBean: the sender ("1" started it), then each signer ("2" signed, "3" to sign)
+        List<Map<String, Object>> people = new ArrayList<>();
+        people.add(new LinkedHashMap<String, Object>(sender));
+        people.get(0).put("userState", "1");
+        for (Map<String, String> signer : document.signers) {
+            Backend.User one = backend.userByMobile(signer.get("tel"));
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("userName", one == null ? signer.get("tel") : one.userName);
+            person.put("mobile", signer.get("tel"));
+            person.put("userState", "1".equals(signer.get("signed")) ? "2" : "3");
+            people.add(person);
+        }
+        bean.put("userExtVoList", people);
         return bean;
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -25,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Enrolling my face, then checking it (1:1, as face settings, stamping and contract signing do) and logging in with it. */
@@ -80,14 +79,10 @@ public class FacePublicVerifyActivityTest {
     }
 
     /** Starts the face screen as its callers do and waits until it has finished. */
-    private static Activity run(Intent intent) throws InterruptedException {
+    private static Activity run(Intent intent) throws Exception {
         intent.setClass(RuntimeEnvironment.getApplication(), FacePublicVerifyActivity.class);
         Activity activity = Robolectric.buildActivity(FacePublicVerifyActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
         return activity;
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.sealsignbao.SignScreens;
 import com.example.sealsignbao.bean.UserIdCardData;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
@@ -14,8 +15,6 @@ import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
 import com.facebook.soloader.SoLoader;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +49,7 @@ public class RealNameFlowTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        // ButterKnife ignores a click until the previous one's re-enable ran on its view; one left
-        // from an earlier test (its view gone) would keep every click off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        SignScreens.allowClicks();
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
         user = backend.backend().addUser("13900000041", "pw123456", "周九");
@@ -139,14 +134,6 @@ public class RealNameFlowTest {
             }
         });
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 
     private static String photo(String name, String content) throws Exception {
