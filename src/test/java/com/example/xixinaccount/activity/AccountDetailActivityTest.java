@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.sealsignbao.config.StoragePaths;
 import com.example.yumingoffice.R;
 
 import org.junit.Before;
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -23,6 +27,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.next;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 9: reviewing a reimbursement and acting on it from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,20 @@ public class AccountDetailActivityTest {
         Map<String, Object> opinion = screens.apply(id).trail.get(1);
         assertEquals("已同意", opinion.get("operateDes"));
         assertEquals("情况属实", opinion.get("content"));
+    }
+
+    @Test
+    public void onlyAnApprovedRequestOffersItsPdfForDownload() throws Exception {
+        assertEquals("", open().tv_right.getText().toString());
+        screens.act("agree", id, screens.headToken);
+        screens.act("agree", id, screens.accountantToken);
+        AccountDetailActivity detail = open();
+        assertEquals("下载", detail.tv_right.getText().toString());
+        click(detail.tv_right);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && "下载完成".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString()));
+        File pdf = new File(StoragePaths.externalStorageRoot + StoragePaths.sealSignFileDir, id + "出差报销.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF"));
     }
 
     @Test
