@@ -19,6 +19,7 @@ import com.example.onlyrunone.onlybean.SignTemplates;
 import com.example.onlyrunone.activity.OpenBankActivity;
 import com.example.onlyrunone.activity.SignFileListActivity;
 import com.example.onlyrunone.activity.SignetMakeActivity;
+import com.example.onlyrunone.activity.ShowPerSignetActivity;
 import com.example.onlyrunone.activity.SignetVerifyActivity;
 import com.example.onlyrunone.activity.SocietyBaoActivity;
 import com.example.onlyrunone.activity.TaxAuthorityActivity;
@@ -28,6 +29,8 @@ import com.example.onlyrunone.activity.BaseInfoLogActivity;
 import com.example.onlyrunone.activity.ICRegistActivity;
 import com.example.onlyrunone.activity.InputInvestorsActivity;
 import com.example.onlyrunone.activity.OnlyRegisterProcessActivity;
+import com.example.sealsignbao.bean.UserIdCardData;
+import com.example.sealsignbao.realname.IdentityCardInfoActivity;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -120,6 +123,37 @@ public class OnlyRunOnceJobsTest {
         final View company2 = process.findViewById(R.id.iv_company);
         final View ic2 = process.findViewById(R.id.iv_ic);
         waitUntil(() -> !company2.isEnabled() && ic2.isEnabled());
+    }
+
+    @Test
+    public void theRealNameStepShowsMySignetsOnceDoneAndTheirConfirmClosesTheIdCardScreen() throws Exception {
+        OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View company = process.findViewById(R.id.iv_company);
+        waitUntil(company::isEnabled);
+        click(process.findViewById(R.id.iv_real));
+        Intent show = next(process);
+        assertEquals(ShowPerSignetActivity.class.getName(), show.getComponent().getClassName());
+
+        UserIdCardData card = new UserIdCardData();
+        card.setName("王五");
+        IdentityCardInfoActivity idCard = Robolectric.buildActivity(IdentityCardInfoActivity.class,
+                new Intent().putExtra("IDCARD", card)).setup().get();
+        ShowPerSignetActivity signets = Robolectric.buildActivity(ShowPerSignetActivity.class, show).setup().get();
+        final RecyclerView grid = signets.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.isShown() && grid.getChildCount() == 1);
+        click(grid.getChildAt(0));
+        Intent verify = next(signets);
+        assertEquals(SignetVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("1", verify.getStringExtra("id"));
+        click(signets.findViewById(R.id.text_right));
+        assertTrue(signets.isFinishing() && idCard.isFinishing());
+
+        once.steps[OnceEndpoints.REAL_NAME] = "0";
+        OnlyRegisterProcessActivity before = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View start = before.findViewById(R.id.text_right);
+        waitUntil(() -> start.getVisibility() == View.GONE);
+        click(before.findViewById(R.id.iv_real));
+        assertEquals(IdentityCardInfoActivity.class.getName(), next(before).getComponent().getClassName());
     }
 
     @Test
