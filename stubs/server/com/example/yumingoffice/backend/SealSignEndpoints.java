@@ -301,7 +301,7 @@ public class SealSignEndpoints {
         if (path.startsWith("/file/view/")) {
             return files.get(path.substring("/file/view/".length()));
         }
-        if (files.containsKey(path.substring(path.lastIndexOf('/') + 1)) && path.startsWith("/sealbao/")) {
+        if (path.startsWith("/sealbao/") && files.containsKey(path.substring("/sealbao/".length()))) {
             // a process's file, by the id "signatureTask/fileId" answered
             return files.get(path.substring("/sealbao/".length()));
         }
