@@ -547,6 +547,9 @@ public class SealEndpoints {
                         list.add(listItem(apply, request.user()));
                     }
                 }
+                if (request.param("signetId") == null && request.param("content") == null) {
+                    list.addAll(XiduMapEndpoints.listed(request.user(), true, request.param("tab")));
+                }
                 return Answers.ok(page(list, request.param("pagenum")));
             }
         });
@@ -561,6 +564,7 @@ public class SealEndpoints {
                         list.add(listItem(apply, request.user()));
                     }
                 }
+                list.addAll(XiduMapEndpoints.listed(request.user(), false, request.param("tab")));
                 return Answers.ok(page(list, request.param("pagenum")));
             }
         });

@@ -148,6 +148,35 @@ public class XiduMapEndpoints {
         return data;
     }
 
+    /**
+     * The check requests in the lists of my applications (the asker's: "0" while waiting) and of my
+     * tasks (the applicant's of the checked seal use: "1" while it waits for him); tab "0" waiting, "1" answered.
+     */
+    static synchronized List<Map<String, Object>> listed(Backend.User user, boolean asker, String tab) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = checks.size() - 1; i >= 0; i--) {
+            Map<String, String> check = checks.get(i);
+            SealEndpoints.Apply apply = sealApply(check.get("queryApplyId"));
+            boolean waiting = "0".equals(check.get("state"));
+            if ((asker ? user.userId.equals(check.get("userId")) : apply != null && apply.applicant == user)
+                    && "1".equals(tab) != waiting) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("applyId", check.get("applyCheckId"));
+                item.put("flowType", "2");
+                item.put("isContract", "5".equals(check.get("flowType")) ? "yes" : "no");
+                item.put("state", waiting && !asker ? "1" : check.get("state"));
+                item.put("userName", check.get("searcher"));
+                item.put("applyUserName", check.get("searcher"));
+                item.put("applyReason", check.get("applyReason"));
+                item.put("addTime", check.get("addTime"));
+                item.put("applyTimeStr", check.get("addTime"));
+                item.put("isRead", "1");
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     private static Map<String, Object> group(String type, List<Object> list) {
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("type", type);

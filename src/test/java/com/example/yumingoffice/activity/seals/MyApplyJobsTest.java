@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.apply.MyApplySearchAct;
+import com.example.yumingoffice.activity.xidu.XiduApproveInfoActivity;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +27,10 @@ import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: track my applications from the seal home, searching them by keyword. */
+/** Job: track my applications and tasks from the seal home: keyword search, and the check requests among them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyApplyJobsTest {
@@ -71,12 +74,39 @@ public class MyApplyJobsTest {
     }
 
     @Test
+    public void aCheckRequestOnMySealUseIsMyTaskAndWaitsInTheAskersApplications() throws Exception {
+        SealEndpoints.Apply apply = SealEndpoints.apply(company.applied());
+        String checkId = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "李四", company.approver.mobile, "温州查验有限公司", "核对");
+        XiduMapEndpoints.checks().get(XiduMapEndpoints.checks().size() - 1).put("userId", company.approver.userId);
+
+        Intent opened = tapFirst("1");
+        assertEquals(XiduApproveInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(checkId, opened.getStringExtra("appid"));
+
+        logIn(company.approver);
+        assertNull(tapFirst("0"));
+        assertEquals("审批中，请稍后", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anEmptyKeywordIsRefused() {
         MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyApplySearchAct.class).putExtra("applytype", "0")).setup().get();
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
+    }
+
+    /** Opens my applications ("0") or tasks ("1") as the logged-in user and taps the first row. */
+    private static Intent tapFirst(String roadNumb) throws Exception {
+        MyApplyActiv screen = Robolectric.buildActivity(MyApplyActiv.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplyActiv.class).putExtra("roadNumb", roadNumb)).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        waitUntil(() -> rows(list) == 1);
+        // the list takes one tap a second (ThrottleTimer, on the real clock)
+        Thread.sleep(1000);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static int rows(ListView list) {

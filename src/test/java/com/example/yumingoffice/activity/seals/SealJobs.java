@@ -3,6 +3,7 @@ package com.example.yumingoffice.activity.seals;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.sealsignbao.util.ThrottleTimer;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
@@ -37,6 +38,10 @@ public class SealJobs {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // ThrottleTimer keeps the time of the last list tap across tests, and drops a tap within a second of it.
+        Field lastTap = ThrottleTimer.class.getDeclaredField("lastShortTick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         Backend backend = BackendServer.shared().backend();
         SealEndpoints.clear();
         backend.clearCompany();
