@@ -35,6 +35,11 @@ public class XiduMapEndpoints {
         return new ArrayList<>(checks);
     }
 
+    /** Forgets the check requests (between tests: a new test's applications repeat the codes of the last one's). */
+    public static synchronized void clearChecks() {
+        checks.clear();
+    }
+
     /** A waiting check request on a seal use, as a caller's applyCheck leaves it; returns its id. */
     public static synchronized String addCheck(String queryApplyId, String searcher, String mobile, String entName, String applyReason) {
         Map<String, String> check = new LinkedHashMap<>();

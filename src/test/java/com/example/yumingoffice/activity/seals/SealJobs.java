@@ -7,6 +7,7 @@ import com.example.sealsignbao.util.ThrottleTimer;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
@@ -44,6 +45,7 @@ public class SealJobs {
         lastTap.setLong(null, 0);
         Backend backend = BackendServer.shared().backend();
         SealEndpoints.clear();
+        XiduMapEndpoints.clearChecks();
         backend.clearCompany();
         applicant = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "张三");
         approver = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "李四");
