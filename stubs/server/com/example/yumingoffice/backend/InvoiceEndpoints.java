@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * The invoices this server holds and the calls that read and change them: com.shuige.dzfp.fpcx
  * (a user's invoices by role, state, month or code and number; BillsDetailQueryInfo.DataBean),
- * com.shuige.billing.qdmxcx (one invoice: BillDetailInfo), com.shuige.dzfp.fppdfxz (the address of
+ * com.shuige.billing.qdmxcx (one invoice with its one item line: BillDetailInfo, FpxqInfo), com.shuige.dzfp.fppdfxz (the address of
  * its PDF, which this server makes and serves under /invoice-pdf/), com.shuige.billing.applyNew
  * (submits invoices for reimbursement under a department and category: state 0 becomes 1),
  * com.shuige.billing.getAccReimbursementCategoryByToken (those departments and categories),
@@ -325,11 +325,17 @@ public class InvoiceEndpoints {
         bill.put("kphjje", String.valueOf(invoice.kphjje));
         bill.put("ghfmc", invoice.ghfmc);
         bill.put("pdfpath", pdfRoot + invoice.billId + ".pdf");
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("xmmc", invoice.kpxm);
+        line.put("xmsl", 1);
+        line.put("xmdj", invoice.kphjje);
+        line.put("xmje", invoice.kphjje);
         Map<String, Object> ent = new LinkedHashMap<>();
         ent.put("entName", invoice.xhfmc);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("bill", bill);
         data.put("ent", ent);
+        data.put("infoList", Arrays.asList(line));
         return data;
     }
 

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.activity.clecentre.UncommittedBillsActivity;
+import com.example.yumingoffice.activity.copyfinance.UncommittedBillsActivity1;
 import com.example.yumingoffice.baen.BillsDetailQueryInfo;
 import com.example.yumingoffice.baen.BillsDetailQueryInfo.DataBean;
 
@@ -30,10 +30,10 @@ public class UncommittedBillsAdapter extends BaseAdapter {
 	private Context context;
 	private List<DataBean> items;
 	private int checkedCount;
-	private UncommittedBillsActivity activity;
+	private UncommittedBillsActivity1 activity;
 
 	public UncommittedBillsAdapter(Context context,
-			UncommittedBillsActivity activity) {
+			UncommittedBillsActivity1 activity) {
 		this.context = context;
 		this.activity = activity;
 		// Each new adapter replaces the shared static map, which drops the checks of any other
@@ -148,18 +148,18 @@ public class UncommittedBillsAdapter extends BaseAdapter {
 
 					// Unchecking any row asks the activity to clear its "check all" state before
 					// the total is updated.
-					activity.uncheckAll();
+					activity.uncheckSelectAll();
 					getCheckedMap().put(position, false);
 					setCheckedMap(getCheckedMap());
 					// checkedCount only counts click events, so it isn't reset by setData.
 					checkedCount--;
-					activity.updateTotal();
+					activity.calculateTotal();
 				} else {
 
 					getCheckedMap().put(position, true);
 					setCheckedMap(getCheckedMap());
 					checkedCount++;
-					activity.updateTotal();
+					activity.calculateTotal();
 				}
 
 			}

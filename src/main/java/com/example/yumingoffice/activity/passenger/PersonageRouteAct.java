@@ -209,7 +209,7 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
         resetList();
     }
 
-    @OnClick({2131297245, 2131297269, 2131297183, 2131298038, 2131297390, 2131297649, 2131297477, 2131297415})
+    @OnClick({R.id.layout_return, R.id.ly_starting_time_n, R.id.ly_end_time_n, R.id.layout_starting_time, R.id.layout_end_time, R.id.tv_check, R.id.ly_all, R.id.rel_no_content})
     public void on_click(View view) {
         switch (view.getId()) {
             case R.id.all_layout:
