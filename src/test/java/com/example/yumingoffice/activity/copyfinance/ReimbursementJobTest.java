@@ -24,6 +24,7 @@ import java.util.Date;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 8: this month's unsubmitted invoices, all selected, submitted under a department and category. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,15 @@ public class ReimbursementJobTest {
         waitUntil(() -> "1".equals(taxi.state) && "1".equals(meal.state));
         assertEquals("D02", taxi.department);
         assertEquals("C03", meal.category);
+    }
+
+    @Test
+    public void submittingWithNoInvoiceChosenAsksForOne() throws Exception {
+        InvoiceJobs.logIn();
+        UncommittedBillsActivity1 screen = Robolectric.buildActivity(UncommittedBillsActivity1.class).setup().get();
+        click(screen.findViewById(R.id.btn_commit1));
+        assertEquals("请先选择发票", ShadowToast.getTextOfLatestToast());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || latest.findViewById(R.id.btn_invoice_commit) == null);
     }
 }
