@@ -208,7 +208,7 @@ public class CoupleBackAct extends BaseActivity {
 
     private void showPhotoPopup() {
         photoPopup = new PhotoPickPopup(this, popupClickListener);
-        photoPopup.showAtLocation(findViewById(R.id.llImage),
+        photoPopup.showAtLocation((View)findViewById(R.id.llImage),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -220,7 +220,7 @@ public class PersonalActivity extends BaseActivity {
         progressDialog.show();
         String method = "com.shuige.user.getByUserId";
         CommonParams commonParams = new CommonParams("1.0.9", true);
-        sign = ApiSignUtils.signSimpleTokenRequest(method, commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
+        sign = ApiSignUtils.signTokenURequest(method, commonParams.getSecret(), commonParams.getTimestamp(), UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
         Log.e("QueryUserSign:", sign);
         commonParams.setUserId(sign);
         retrofit2.Call<QueryUserBean> call = HttpUtil.getmInstance(this).getByUserId(method, commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getUserId(), UserPrefs2.getInstance(this).getToken());

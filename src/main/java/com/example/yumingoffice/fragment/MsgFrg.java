@@ -1,15 +1,18 @@
 package com.example.yumingoffice.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MsgListAct;
 import com.example.yumingoffice.baen.MsgListInfo;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
@@ -42,6 +45,13 @@ public class MsgFrg extends BaseFrg {
         adapter = new ArrayAdapter<>(getActivity(), R.layout.item_msg, R.id.tv_msg, messages);
         lvMsg.setAdapter(adapter);
         lvMsg.setEmptyView(tvEmpty);
+        lvMsg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                MsgListAct.msgType = "";
+                startActivity(new Intent(getActivity(), MsgListAct.class));
+            }
+        });
         requestMsgList();
         return view;
     }
