@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -98,7 +99,7 @@ public class AccountDetailActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "4".equals(screens.apply(id).status);
+                return "4".equals(screens.apply(id).status) && "撤销成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }
