@@ -195,7 +195,7 @@ public class ContractPactSignActivity extends BaseActivity {
         intentExtras = getIntent().getExtras();
         if (intentExtras != null) {
             sourceState = intentExtras.getString(AppConstants.fromFileSignType);
-            draftPath = intentExtras.getString("");
+            draftPath = intentExtras.getString("isCaoGao");
             contractId = intentExtras.getString("contractId");
             fileName = intentExtras.getString("fileName");
             contractType = intentExtras.getString("contractType");

@@ -88,7 +88,7 @@ public class ContractHomeFragment extends BaseFragmentList {
                     if("8".equals(listType)){
                         //草稿箱 重新发起审批
                         Intent intent = new Intent(getContext(), ContractPactSignActivity.class);
-                        intent.putExtra("",listDatas.get(position).getId());
+                        intent.putExtra("isCaoGao",listDatas.get(position).getId());
                         if ("1".equals(listDatas.get(position).getContractType())) {
                             intent.putExtra(AppConstants.fromFileSignType, "state_ht");
                         } else {

@@ -11,7 +11,11 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.xixincontract.bean.ContractImageData;
+import com.example.xixincontract.bean.myenum.ContractButtonStatusEnum;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.ContractEndpoints;
@@ -20,6 +24,7 @@ import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -33,10 +38,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import android.graphics.Bitmap;
+import android.widget.PopupWindow;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,12 +147,192 @@ public class ContractJobsTest {
         assertEquals("htxx,qzxx", check.get("checkItems"));
     }
 
+    @Test
+    public void contractHomeShowsCountsAndListAndResumesADraft() throws Exception {
+        ContractEndpoints.addContract(user, "采购合同", "1", "1");
+        ContractEndpoints.addContract(user, "租赁合同", "1", "2");
+        Map<String, Object> draft = ContractEndpoints.addContract(user, "草稿合同", "8", "8");
+        ContractNewHomeActivity home = Robolectric.buildActivity(ContractNewHomeActivity.class).setup().get();
+        TextView waitMe = home.findViewById(R.id.tv_waitme_count);
+        TextView waitOther = home.findViewById(R.id.tv_wait_count);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> "1".equals(waitMe.getText().toString()) && "1".equals(waitOther.getText().toString()));
+        waitUntil(() -> list.getAdapter().getItemCount() >= 3);
+        layOut(list);
+        View first = list.getChildAt(0);
+        assertEquals("草稿合同", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        Thread.sleep(1000);
+        first.performClick();
+        Intent resume = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContractPactSignActivity.class.getName(), resume.getComponent().getClassName());
+        ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, resume).setup().get();
+        waitUntil(() -> "草稿合同".equals(((TextView) pact.findViewById(R.id.tv_file_name)).getText().toString()));
+        assertEquals(draft.get("id"), resume.getStringExtra("isCaoGao"));
+    }
+
+    @Test
+    public void contractIsStartedFromPhotos() throws Exception {
+        ContractPicSignActivity screen = Robolectric.buildActivity(ContractPicSignActivity.class).setup().get();
+        Thread.sleep(1000);
+        click(screen.findViewById(R.id.tv_next));
+        assertEquals("请输入文件名", ShadowToast.getTextOfLatestToast());
+
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo());
+        screen.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> {
+            layOut(grid);
+            return grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.imageView2).getVisibility() == View.GONE;
+        });
+        ((TextView) screen.findViewById(R.id.tv_file_name)).setText("门店装修合同");
+        pickContractType(screen.findViewById(R.id.tv_contract_type));
+        Thread.sleep(1000);
+        click(screen.findViewById(R.id.tv_next));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ContractPactSignActivity.class.getName(), next.getComponent().getClassName());
+        Map<String, Object> contract = ContractEndpoints.contract(next.getStringExtra("contractId"));
+        assertEquals("门店装修合同", contract.get("contractName"));
+        assertEquals("采购合同", contract.get("typeName"));
+        assertEquals(1, ((List<?>) contract.get("files")).size());
+    }
+
+    @Test
+    public void contractIsStartedFromALocalFile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractFileSignActivity.class)
+                .putExtra("url_path", photo()).putExtra("name", "租赁合同.pdf").putExtra("size", "2KB");
+        ContractFileSignActivity screen = Robolectric.buildActivity(ContractFileSignActivity.class, intent).setup().get();
+        assertEquals("租赁合同", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
+        waitUntil(() -> ((com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) screen.findViewById(R.id.progress)).getProgress() == 100);
+        pickContractType(screen.findViewById(R.id.tv_contract_type));
+        click(screen.findViewById(R.id.tv_next));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Map<String, Object> contract = ContractEndpoints.contract(shadowOf(screen).getNextStartedActivity().getStringExtra("contractId"));
+        assertEquals("租赁合同", contract.get("contractName"));
+        assertEquals("8", contract.get("state"));
+    }
+
+    @Test
+    public void contractIsPreparedWithASignerWhoseCompanyHasAnESeal() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
+        ((List<String>) contract.get("files")).add("F-page1");
+        BackendServer server = BackendServer.shared();
+        String otherMobile = String.valueOf(13700000000L + ++users);
+        Backend.User other = server.backend().addUser(otherMobile, "pw123456", "李四");
+        SealSignEndpoints.of(server).setRealName(other, "李四");
+        long ent = AccountEndpoints.addEnterprise("四海贸易" + users, "91330000" + users);
+        AccountEndpoints.enterprisesOf(other).add(ent);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractPactSignActivity.class)
+                .putExtra("contractId", (String) contract.get("id")).putExtra("fileName", "供货合同")
+                .putExtra("contractType", "采购合同").putExtra("FROM_FILE_SIGN_TYPE", "state_pic");
+        ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, intent).setup().get();
+        waitUntil(() -> ((RecyclerView) pact.findViewById(R.id.recyclerView)).getAdapter() != null);
+        click(pact.findViewById(R.id.tv_next));
+        assertEquals("请添加签署人", ShadowToast.getTextOfLatestToast());
+
+        click(pact.findViewById(R.id.iv_add_person));
+        Intent add = shadowOf(pact).getNextStartedActivity();
+        ContractAddContactsActivity contacts = Robolectric.buildActivity(ContractAddContactsActivity.class, add).setup().get();
+        ((TextView) contacts.findViewById(R.id.tv_number)).setText(otherMobile);
+        waitUntil(() -> "李四".equals(((TextView) contacts.findViewById(R.id.tv_name)).getText().toString()));
+        click(contacts.findViewById(R.id.tv_right));
+        waitUntil(() -> "该用户所选企业还未开通电子印章服务".equals(ShadowToast.getTextOfLatestToast()));
+
+        ContractEndpoints.addCompanySeal(ent, "四海贸易合同章");
+        click(contacts.findViewById(R.id.tv_right));
+        waitUntil(contacts::isFinishing);
+        pact.onActivityResult(1000, 0, shadowOf(contacts).getResultIntent());
+        Thread.sleep(1000);
+        click(pact.findViewById(R.id.tv_next));
+        waitUntil(() -> "1".equals(contract.get("state")));
+        List<Map<String, Object>> signers = ContractEndpoints.listOf(contract, "signers");
+        assertEquals(1, signers.size());
+        assertEquals(other.userId, signers.get(0).get("userId"));
+        assertEquals("1", signers.get(0).get("signType"));
+    }
+
+    @Test
+    public void contractIsStampedWithAPersonalSignetAndSigned() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "服务合同", "1", "1");
+        ((List<String>) contract.get("files")).add("F-page1");
+        Map<String, Object> signet = ContractEndpoints.addSignet(user, "9", true);
+        ContractImageData pages = new com.google.gson.Gson().fromJson("{\"processId\":\"" + contract.get("id")
+                + "\",\"flowContractList\":[{\"filePath\":\"F-page1\"}]}", ContractImageData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractNewSignDetailStampActivity.class)
+                .putExtra("picbean", pages).putExtra("typeCode", "0");
+        ContractNewSignDetailStampActivity stamp = Robolectric.buildActivity(ContractNewSignDetailStampActivity.class, intent).setup().get();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(stamp.findViewById(R.id.btn_add));
+        PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
+        waitUntil(() -> choices.getAdapter().getItemCount() == 1);
+        layOut(choices);
+        click(choices.getChildAt(0).findViewById(R.id.sign_item_img));
+        Thread.sleep(1000);
+        click(stamp.findViewById(R.id.tv_right));
+        waitUntil(() -> "4".equals(contract.get("state")));
+        Map<String, Object> signature = ContractEndpoints.listOf(contract, "signatures").get(0);
+        assertTrue(((String) signature.get("position")).contains((String) signet.get("signetId")));
+    }
+
+    @Test
+    public void commentOnAContractNeedsItsText() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "采购合同", "1", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractCommentActivity.class)
+                .putExtra("applyId", (String) contract.get("applyId")).putExtra("operation", ContractButtonStatusEnum.pinglun_STATUS);
+        ContractCommentActivity screen = Robolectric.buildActivity(ContractCommentActivity.class, intent).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_copy).getVisibility());
+        click(screen.findViewById(R.id.tv_right));
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) screen.findViewById(R.id.edit_content)).setText("第三条请再核对");
+        click(screen.findViewById(R.id.tv_right));
+        waitUntil(screen::isFinishing);
+        Map<String, Object> comment = ContractEndpoints.listOf(contract, "comments").get(0);
+        assertEquals("第三条请再核对", comment.get("comment"));
+        assertEquals("com.shuige.flowTask.createSignCommentNew", comment.get("method"));
+    }
+
+    /** Opens the contract-type picker and takes its first type. */
+    private static void pickContractType(View typeField) throws Exception {
+        waitUntil(() -> {
+            click(typeField);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("采购合同", ((TextView) typeField).getText().toString());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static String photo() throws Exception {
+        File file = File.createTempFile("contract", ".jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file.getAbsolutePath();
+    }
+
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** Logs the user in through the server and stores the session the way LoginActivity does. */
+    /** Logs the user in through the server and stores the session the way LoginActivity does, and the profile as PersonalActivity keeps it. */
     private void logIn() throws Exception {
         Activity context = Robolectric.buildActivity(Activity.class).get();
         CommonParams p = new CommonParams("1.0.9", true);
@@ -147,6 +342,8 @@ public class ContractJobsTest {
         UserPrefs2.getInstance(context).setPassword("pw123456");
         UserPrefs2.getInstance(context).setToken(login.getData().getToken());
         CentreStore.saveUserInfo(context, login);
+        UserInfoStore.saveUser(context, HttpUtil.getmInstance(context).getByUserId("com.shuige.user.getByUserId", p.getVersion(),
+                p.getTimestamp(), p.getOpenId(), p.getSecret(), "sign", login.getData().getToken()).execute().body());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
