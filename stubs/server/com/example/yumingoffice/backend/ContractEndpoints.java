@@ -249,7 +249,7 @@ public class ContractEndpoints {
                 if (check == null || !"0".equals(check.get("state"))) {
                     return Answers.fail("该申请已处理");
                 }
-                check.put("state", "1");
+                check.put("state", "3");
                 check.put("checkItems", request.param("checkItems"));
                 return Answers.ok(check.get("applyCheckId"));
             }

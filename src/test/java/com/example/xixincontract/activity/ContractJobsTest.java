@@ -143,7 +143,7 @@ public class ContractJobsTest {
         ((CheckBox) screen.findViewById(R.id.cb_seal_info)).setChecked(true);
         click(screen.findViewById(R.id.tv_yes));
         waitUntil(screen::isFinishing);
-        assertEquals("1", check.get("state"));
+        assertEquals("3", check.get("state"));
         assertEquals("htxx,qzxx", check.get("checkItems"));
     }
 
@@ -295,6 +295,37 @@ public class ContractJobsTest {
         Map<String, Object> comment = ContractEndpoints.listOf(contract, "comments").get(0);
         assertEquals("第三条请再核对", comment.get("comment"));
         assertEquals("com.shuige.flowTask.createSignCommentNew", comment.get("method"));
+    }
+
+    @Test
+    public void verificationResultShowsOnlyTheGrantedItemsOrTheRefusal() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "采购合同", "4", "3");
+        ((List<String>) contract.get("files")).add("F-page1");
+        Map<String, Object> signature = new java.util.LinkedHashMap<>();
+        signature.put("userName", "王五");
+        signature.put("signetType", "电子签章");
+        signature.put("caEsealInfos", new ArrayList<>());
+        ContractEndpoints.listOf(contract, "signatures").add(signature);
+        String id = XiduMapEndpoints.addCheck("", "赵六", "13911112222", "某某公司", "核对合同");
+        Map<String, String> check = XiduMapEndpoints.checks().get(XiduMapEndpoints.checks().size() - 1);
+        check.put("signProcessId", (String) contract.get("id"));
+        check.put("state", "3");
+        check.put("checkItems", "htxx,qzxx");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractXiduApplyInfoActivity.class).putExtra("appid", id).putExtra("title", "我的申请");
+        ContractXiduApplyInfoActivity screen = Robolectric.buildActivity(ContractXiduApplyInfoActivity.class, intent).setup().get();
+        waitUntil(() -> "采购合同".equals(((TextView) screen.findViewById(R.id.tv_contract_name)).getText().toString()));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.seal_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_seal_info).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_apply_info).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_contract_content).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_down).getVisibility());
+
+        check.put("state", "2");
+        check.put("remark", "涉及商业秘密");
+        ContractXiduApplyInfoActivity refused = Robolectric.buildActivity(ContractXiduApplyInfoActivity.class, intent).setup().get();
+        waitUntil(() -> "涉及商业秘密".equals(((TextView) refused.findViewById(R.id.tv_reason)).getText().toString()));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.layout_refuse_reason).getVisibility());
+        assertEquals(View.GONE, refused.findViewById(R.id.scrollView).getVisibility());
     }
 
     /** Opens the contract-type picker and takes its first type. */
