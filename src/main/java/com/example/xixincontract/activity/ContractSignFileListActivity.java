@@ -30,8 +30,15 @@ public class ContractSignFileListActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_contract_list, ContractHomeFragment.newInstance(waitMe ? "1" : "2")).commit();
+        final ContractHomeFragment list = ContractHomeFragment.newInstance(waitMe ? "1" : "2");
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_contract_list, list).commit();
+        // The fragment loads when it is shown, as a page of the tabbed contract screen is.
+        findViewById(R.id.fl_contract_list).post(new Runnable() {
+            @Override
+            public void run() {
+                list.setUserVisibleHint(true);
+            }
+        });
     }
 
     @Override

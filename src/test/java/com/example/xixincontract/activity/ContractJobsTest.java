@@ -169,6 +169,14 @@ public class ContractJobsTest {
         ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, resume).setup().get();
         waitUntil(() -> "草稿合同".equals(((TextView) pact.findViewById(R.id.tv_file_name)).getText().toString()));
         assertEquals(draft.get("id"), resume.getStringExtra("isCaoGao"));
+
+        click(home.findViewById(R.id.ly_waitme));
+        ContractSignFileListActivity waiting = Robolectric.buildActivity(ContractSignFileListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView mine = waiting.findViewById(R.id.recyclerView);
+        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() >= 1);
+        layOut(mine);
+        assertEquals("采购合同", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
