@@ -142,7 +142,11 @@ public class ContractEndpoints {
         for (Map<String, Object> t : types) {
             if (String.valueOf(t.get("id")).equals(id)) return t;
             for (Object child : (List<?>) t.get("childList")) {
-                if (String.valueOf(((Map<?, ?>) child).get("id")).equals(id)) return t;
+                if (String.valueOf(((Map<?, ?>) child).get("id")).equals(id)) {
+                    Map<String, Object> named = new LinkedHashMap<>(t);
+                    named.put("dicName", t.get("dicName") + "-" + ((Map<?, ?>) child).get("dicName"));
+                    return named;
+                }
             }
         }
         return null;

@@ -31,7 +31,7 @@ public class ContractSignFileListActivity extends BaseActivity {
             }
         });
         final ContractHomeFragment list = ContractHomeFragment.newInstance(waitMe ? "1" : "2");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_contract_list, list).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_contract_list, list).commitNow();
         // The fragment loads when it is shown, as a page of the tabbed contract screen is.
         findViewById(R.id.fl_contract_list).post(new Runnable() {
             @Override

@@ -173,8 +173,9 @@ public class ContractJobsTest {
         click(home.findViewById(R.id.ly_waitme));
         ContractSignFileListActivity waiting = Robolectric.buildActivity(ContractSignFileListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> waiting.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) waiting.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
         RecyclerView mine = waiting.findViewById(R.id.recyclerView);
-        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() >= 1);
         layOut(mine);
         assertEquals("采购合同", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
