@@ -16,6 +16,7 @@ import java.util.Random;
  * NewsDetailBean, PushMsgBean and ApkUpdateInfo. The home menu the user customised
  * (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
  * (com.shuige.user.getIsAuthorize / updateIsAuthorize) are kept in the profile.
+ * A personal card's QR address ends with its owner's job number (com.shuige.user.getByQrUrl gives the phone).
  */
 public class AccountEndpoints {
 
@@ -428,6 +429,18 @@ public class AccountEndpoints {
             public Object handle(GatewayRequest request) {
                 suggestions.add(request.param("sContent"));
                 return Answers.ok(null);
+            }
+        });
+        server.onPublic("com.shuige.user.getByQrUrl", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Backend.User user = request.backend.userById(request.param("jobNo"));
+                if (user == null) {
+                    return Answers.fail("未找到该人员");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("mobile", user.mobile);
+                return Answers.ok(data);
             }
         });
     }

@@ -51,6 +51,16 @@ public class Backend {
         return usersByMobile.get(mobile);
     }
 
+    /** The user with this id (the job number a personal card's QR address ends with), or null. */
+    public synchronized User userById(String userId) {
+        for (User user : usersByMobile.values()) {
+            if (user.userId.equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** Moves the user's login to another phone number. */
     public synchronized void changeMobile(User user, String mobile) {
         usersByMobile.remove(user.mobile);

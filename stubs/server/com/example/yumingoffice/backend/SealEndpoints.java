@@ -307,6 +307,33 @@ public class SealEndpoints {
         return apply != null && apply.currentApprover() == request.user() ? apply : null;
     }
 
+    /**
+     * A seal's code scanned outside an application (the scanner opened with no application): state "0" unlocks
+     * the seal for the user's approved application, "2" once it is unlocked (upload the stamped files), "1" for
+     * a seal the user has no approved application for (apply), "3" for a code of no seal.
+     */
+    private static synchronized Map<String, Object> scanOutsideApply(Backend.User user, String code) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Seal seal : seals) {
+            if (code != null && code.contains(seal.serialNo)) {
+                data.put("signetId", seal.signetId);
+                data.put("signetName", seal.signetName);
+                data.put("signetUnitType", seal.unitType);
+                data.put("state", "1");
+                for (Apply apply : applies) {
+                    if (apply.seal == seal && apply.applicant == user && "1".equals(apply.state) && !"4".equals(apply.signetState)) {
+                        data.put("state", "0".equals(apply.signetState) ? "0" : "2");
+                        apply.signetState = "1";
+                    }
+                }
+                return data;
+            }
+        }
+        data.put("state", "3");
+        data.put("msg", "未找到该印章");
+        return data;
+    }
+
     static void register(BackendServer server) {
         server.route("/signet/upload/", new Upload());
         server.on("com.shuige.dictionary.getSignetType", new GatewayHandler() {
@@ -505,6 +532,10 @@ public class SealEndpoints {
         server.on("com.shuige.signet.scanning", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
+                if (request.param("applyId") == null) {
+                    return Answers.ok(scanOutsideApply(request.user(),
+                            request.param("qrString") != null ? request.param("qrString") : request.param("serialNum")));
+                }
                 Apply apply = apply(request.param("applyId"));
                 Map<String, Object> data = new LinkedHashMap<>();
                 String qr = String.valueOf(request.param("qrString"));

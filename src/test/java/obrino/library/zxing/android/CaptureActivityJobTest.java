@@ -9,6 +9,14 @@ import com.example.xixinaccount.activity.AddInvoiceActivity;
 import com.example.yumingoffice.activity.copyfinance.ExpressActivity;
 import com.example.yumingoffice.activity.passenger.HavePaidAct;
 import com.example.yumingoffice.activity.xidu.XiduSignetApplyInfoActivity;
+import com.example.yumingoffice.activity.finance.IssueActivity;
+import com.example.yumingoffice.activity.seals.ChooseUploadFileActiv;
+import com.example.yumingoffice.activity.seals.FillInSealsAct;
+import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.net.AppConfig;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -42,7 +50,7 @@ public class CaptureActivityJobTest {
     }
 
     @Test
-    public void decodedTextOpensTheMatchingScreen() {
+    public void decodedTextOpensTheMatchingScreen() throws Exception {
         String invoice = "01,10,033001900111,12345678,100.00,20261214,12345678901234567890,ABCD";
         assertEquals(invoice, scan(invoice, AddInvoiceActivity.class).getStringExtra("invoice_str"));
         String paidFare = "{\"zfqk\":\"0\",\"billId\":\"T1\",\"total\":\"36.50\"}";
@@ -52,9 +60,48 @@ public class CaptureActivityJobTest {
         assertEquals("XD2026121400000001", scan("XD2026121400000001", XiduSignetApplyInfoActivity.class).getStringExtra("qRCode"));
     }
 
-    private static Intent scan(String text, Class<?> expected) {
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+    @Test
+    public void scannedSealCodeOffersToApplyThenUnlocksTheApprovedApplication() throws Exception {
+        SealJobs company = new SealJobs();
+        SealJobs.logIn(company.applicant);
+        Intent apply = scan(opened("1"), company.seal.serialNo, FillInSealsAct.class);
+        assertEquals(company.seal.signetId, apply.getIntExtra("", 0));
+
+        String applyId = company.applied();
+        SealEndpoints.apply(applyId).state = "1";
+        final CaptureActivity scanner = opened("1");
+        scanner.handleDecode(new Result(company.seal.serialNo, null, null, BarcodeFormat.QR_CODE), null);
+        SealJobs.waitUntil(scanner::isFinishing);
+        assertEquals("1", SealEndpoints.apply(applyId).signetState);
+        assertEquals(1, ChooseUploadFileActiv.scanState);
+        assertEquals(company.seal.signetName, scan(opened("1"), company.seal.serialNo, ChooseUploadFileActiv.class)
+                .getStringExtra("signetName"));
+    }
+
+    @Test
+    public void personalCardAddressOpensInvoicingForItsOwner() throws Exception {
+        Backend.User owner = BackendServer.shared().backend().addUser("13700000071", "pw123456", "王五");
+        Intent issue = scan(opened(null), AppConfig.baseUrl + "card/" + owner.userId, IssueActivity.class);
+        assertEquals("2", issue.getStringExtra("type"));
+        assertEquals(owner.mobile, issue.getStringExtra("content"));
+    }
+
+    /** The scanner as a screen opens it, with the application it scans for ("1": none). */
+    private static CaptureActivity opened(String applyId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class);
+        if (applyId != null) {
+            intent.putExtra("applyid", applyId);
+        }
+        return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+    }
+
+    private static Intent scan(String text, Class<?> expected) throws Exception {
+        return scan(opened(null), text, expected);
+    }
+
+    private static Intent scan(final CaptureActivity scanner, String text, Class<?> expected) throws Exception {
         scanner.handleDecode(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
+        SealJobs.waitUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent next = shadowOf(scanner).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
