@@ -4,6 +4,13 @@ package com.example.yumingoffice.backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,6 +29,53 @@ public class XiduMapEndpoints {
     private static final Map<String, List<Map<String, Object>>> trails = new HashMap<>();
     private static final List<Map<String, String>> checks = new ArrayList<>();
     private static final List<JsonObject> issueApplies = new ArrayList<>();
+    private static final List<Map<String, String>> sealModels = new ArrayList<>();
+
+    /** Enters a seal model (章模) in the registry that the scanner and the seal-model search look up. */
+    public static synchronized void addSealModel(String entName, String signetName, String signetType, String signatureNo) {
+        Map<String, String> model = new LinkedHashMap<>();
+        model.put("entName", entName);
+        model.put("signetName", signetName);
+        model.put("signetType", signetType);
+        model.put("signatureNo", signatureNo);
+        sealModels.add(model);
+    }
+
+    /**
+     * The seal-model registry (yhxy/signets/?entNameOrSignatureNo=): the models of a company by a part of its
+     * name, or the one with that signature number. Its answers carry an empty code, which the app reads as found.
+     */
+    private static class SealModelRegistry implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            String query = exchange.getRequestURI().getRawQuery();
+            String word = "";
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("entNameOrSignatureNo=")) {
+                    word = URLDecoder.decode(pair.substring("entNameOrSignatureNo=".length()), "UTF-8");
+                }
+            }
+            List<Map<String, String>> found = new ArrayList<>();
+            synchronized (XiduMapEndpoints.class) {
+                for (Map<String, String> model : sealModels) {
+                    if (!word.isEmpty() && (word.equals(model.get("signatureNo")) || model.get("entName").contains(word))) {
+                        found.add(model);
+                    }
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("elements", found);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", "");
+            answer.put("data", page);
+            byte[] body = new com.google.gson.Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+    }
 
     /** The invoice-issue requests submitted so far (their "data" JSON: token, flow, bill, order, infoList). */
     public static synchronized List<JsonObject> issueApplies() {
@@ -105,6 +159,7 @@ public class XiduMapEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.route("/yhxy/signets/", new SealModelRegistry());
         server.on("com.shuige.billing.searchgoods", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {

@@ -16,6 +16,9 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
+import com.example.yumingoffice.activity.seach.ModelSealAllActivity;
+import com.example.yumingoffice.baen.ZmInfo;
 import com.example.yumingoffice.net.AppConfig;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,9 +65,14 @@ public class CaptureActivityJobTest {
     }
 
     @Test
-    public void scannedSealCodeOffersToApplyThenUnlocksTheApprovedApplication() throws Exception {
+    public void scannedSealCodeRoutesByTheUsersApplication() throws Exception {
         SealJobs company = new SealJobs();
         SealJobs.logIn(company.applicant);
+        final CaptureActivity unknown = opened("1");
+        unknown.handleDecode(new Result("SN9999999999999", null, null, BarcodeFormat.QR_CODE), null);
+        SealJobs.waitUntil(unknown::isFinishing);
+        assertEquals("未找到该印章", ShadowToast.getTextOfLatestToast());
+
         Intent apply = scan(opened("1"), company.seal.serialNo, FillInSealsAct.class);
         assertEquals(company.seal.signetId, apply.getIntExtra("", 0));
 
@@ -84,6 +93,16 @@ public class CaptureActivityJobTest {
         Intent issue = scan(opened(null), AppConfig.baseUrl + "card/" + owner.userId, IssueActivity.class);
         assertEquals("2", issue.getStringExtra("type"));
         assertEquals(owner.mobile, issue.getStringExtra("content"));
+    }
+
+    @Test
+    public void sealModelCodeOpensTheRegisteredModels() throws Exception {
+        XiduMapEndpoints.addSealModel("杭州示例科技有限公司", "合同专用章", "合同章", "3301000000001");
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("ismodel", true);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, search).setup().get();
+        Intent models = scan(scanner, AppConfig.baseUrl + "zm/3301000000001", ModelSealAllActivity.class);
+        ZmInfo.DataBean found = (ZmInfo.DataBean) models.getSerializableExtra("zminfo");
+        assertEquals("合同专用章", found.getElements().get(0).getSignetName());
     }
 
     /** The scanner as a screen opens it, with the application it scans for ("1": none). */
