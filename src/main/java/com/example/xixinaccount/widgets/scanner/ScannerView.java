@@ -45,6 +45,11 @@ public class ScannerView extends View {
     private boolean frameCornerInside;
     private boolean albumScanEnabled;
     private boolean fullScreenPreview;
+    private boolean multiDecode;
+    private int laserColor = Color.GREEN;
+    private boolean directCamera;
+    private boolean autoFlash;
+    private boolean freezeFrame;
 
     private boolean resumed;
     private boolean holdingResult;
@@ -118,6 +123,30 @@ public class ScannerView extends View {
     /** 预览画面铺满整个视图；本视图没有相机预览，只记下这一设置 */
     public void setFullScreenPreview(boolean fullScreenPreview) {
         this.fullScreenPreview = fullScreenPreview;
+    }
+
+    /** 一帧中识别多个码；本视图每次只回调一个结果，只记下这一设置 */
+    public void setMultiDecode(boolean multiDecode) {
+        this.multiDecode = multiDecode;
+    }
+
+    /** 没有扫描线图片时画线的颜色 */
+    public void setLaserColor(int laserColor) {
+        this.laserColor = laserColor;
+        invalidate();
+    }
+
+    /** 直接打开相机、闪光灯自动、识别后定格画面；本视图没有相机，只记下这些设置 */
+    public void setDirectCamera(boolean directCamera) {
+        this.directCamera = directCamera;
+    }
+
+    public void setAutoFlash(boolean autoFlash) {
+        this.autoFlash = autoFlash;
+    }
+
+    public void setFreezeFrame(boolean freezeFrame) {
+        this.freezeFrame = freezeFrame;
     }
 
     public void onResume() {
@@ -212,6 +241,7 @@ public class ScannerView extends View {
             scanLine.draw(canvas);
         } else {
             paint.setStrokeWidth(3);
+            paint.setColor(laserColor);
             canvas.drawLine(lineLeft, frame.centerY(), lineRight, frame.centerY(), paint);
         }
         if (hintText != null) {

@@ -41,12 +41,17 @@ public class XixinPayScanActivity extends BaseActivity implements ScanResultList
     public void init(Bundle savedInstanceState) {
 
         tv_title.setText("扫一扫");
+        mScannerView.setMultiDecode(false);
         mScannerView.setOnScanResultListener(this);// 设置扫描结果监听
         mScannerView.setBeepResId(R.raw.beep);// 设置播放提示音
 
         mScannerView.setHintText("将二维码放入框内", true);
+        mScannerView.setLaserColor(0xFFFF0000);
         mScannerView.setScanMode("QR_CODE");
         mScannerView.setScanLineResId(R.mipmap.wx_scan_line);
+        mScannerView.setDirectCamera(false);
+        mScannerView.setAutoFlash(false);
+        mScannerView.setFreezeFrame(false);
     }
 
     @Override
