@@ -17,6 +17,9 @@ import java.util.Set;
  * com.shuige.billing.taxipassengerticketslist: a passenger's trip tickets of a type ("1" not invoiced,
  * "2" invoiced, else all), pinned ones first, ten a page (PsgRouteBean.DataBean);
  * com.shuige.billing.passengerchangeticketslist: type "0" pins the tickets of billIds, "1" deletes them.
+ * com.shuige.billing.taxipassengerfpkj: kjfs "0" keeps the caller's ticket of billId in the bill centre, not
+ * invoiced; without kjfs (InvoiceInfoActiv2 sends the buyer under blank names, so only billId is read) the
+ * ticket is invoiced, once.
  * {@link #addTicket} adds state.
  */
 public class TaxiWalletEndpoints {
@@ -112,6 +115,27 @@ public class TaxiWalletEndpoints {
                         new SimpleDateFormat("yyyy-MM-dd").format(new Date()), buyer, request.user().userName,
                         request.param("kpxm"), Double.parseDouble(amount));
                 return Answers.ok(null);
+            }
+        });
+        server.on("com.shuige.billing.taxipassengerfpkj", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                synchronized (TaxiWalletEndpoints.class) {
+                    for (Ticket ticket : tickets) {
+                        if (ticket.billId.equals(request.param("billId")) && ticket.ownerId.equals(request.user().userId)
+                                && !ticket.deleted) {
+                            if ("0".equals(request.param("kjfs"))) {
+                                return Answers.ok(null);
+                            }
+                            if ("2".equals(ticket.bszt)) {
+                                return Answers.fail("该行程已开票");
+                            }
+                            ticket.bszt = "2";
+                            return Answers.ok(null);
+                        }
+                    }
+                }
+                return Answers.fail("未能获取到行程");
             }
         });
         server.on("com.shuige.billing.activateTicket", new GatewayHandler() {

@@ -1,0 +1,98 @@
+package com.example.yumingoffice.activity.passenger;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.finance.CurrentTabGuard;
+import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.taxi.InvoicBackActiv2;
+import com.example.yumingoffice.activity.taxi.InvoiceInfoActiv2;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.TaxiWalletEndpoints;
+import com.example.yumingoffice.baen.QrCodeBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 15 and 16: a passenger pays a fare by QR code, keeps the trip in the bill centre, and has it invoiced. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = CurrentTabGuard.class)
+public class PassengerInvoiceJobTest {
+
+    private static int buyers;
+    private Backend.User user;
+    private TaxiWalletEndpoints.Ticket ticket;
+
+    @Before
+    public void setUp() throws Exception {
+        user = InvoiceJobs.logIn();
+        ticket = TaxiWalletEndpoints.addTicket(user, "2026-12-01 08:10:00", "2026-12-01 08:40:00",
+                "2026-12-01 00:03:00", "2.5", "12.0", "32.0");
+    }
+
+    @Test
+    public void aPaidFareIsActivatedAndKeptInTheBillCentre() throws Exception {
+        HavePaidAct paid = Robolectric.buildActivity(HavePaidAct.class, scanned()).setup().get();
+        assertEquals("您已付款!", ((TextView) paid.findViewById(R.id.tv_tk)).getText().toString());
+        waitUntil(() -> TaxiWalletEndpoints.isActivated(ticket.billId));
+
+        click(paid.findViewById(R.id.tv_sava));
+        waitUntil(paid::isFinishing);
+        assertEquals("已将该行程保存到账单中心,稍后可去账单中心开票", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ticket.bszt);
+    }
+
+    @Test
+    public void aPaidTripIsInvoicedToABuyerFoundByPhoneOnce() throws Exception {
+        String mobile = String.valueOf(13500000000L + ++buyers);
+        BackendServer.shared().backend().addUser(mobile, "pw123456", "钱七");
+        HavePaidAct paid = Robolectric.buildActivity(HavePaidAct.class, scanned()).setup().get();
+        click(paid.findViewById(R.id.tv_payment));
+        Intent toMake = shadowOf(paid).getNextStartedActivity();
+        PassengerMakeActiv make = Robolectric.buildActivity(PassengerMakeActiv.class, toMake).setup().get();
+        assertEquals("32.0", ((TextView) make.findViewById(R.id.tv_money)).getText().toString());
+        ((TextView) make.findViewById(R.id.et_name)).setText(mobile);
+        click(make.findViewById(R.id.btn_seach));
+        Intent toInfo = shadowOf(make).getNextStartedActivity();
+        assertEquals(InvoiceInfoActiv2.class.getName(), toInfo.getComponent().getClassName());
+
+        assertEquals("0", issue(toInfo));
+        assertEquals("2", ticket.bszt);
+        assertEquals("1", issue(toInfo)); // a trip is invoiced once
+    }
+
+    /** What the scanner hands over for a taxi code already paid (zfqk "0"). */
+    private Intent scanned() {
+        QrCodeBean code = new com.google.gson.Gson().fromJson("{\"zfqk\":\"0\",\"billId\":\"" + ticket.billId
+                + "\",\"start\":\"08:10\",\"end\":\"08:40\",\"mileage\":\"12.0\",\"price\":\"2.5\",\"total\":\"32.0\"}", QrCodeBean.class);
+        return new Intent().putExtra("zfsb", "2").putExtra("qrcode", code);
+    }
+
+    /** Submits the buyer InvoiceInfoActiv2 looked up by phone; the result screen's "result" is returned. */
+    private static String issue(Intent toInfo) throws Exception {
+        InvoiceInfoActiv2 info = Robolectric.buildActivity(InvoiceInfoActiv2.class, toInfo).setup().get();
+        TextView name = info.findViewById(R.id.pape2_et_gmfmc);
+        waitUntil(() -> name.getText().length() > 0);
+        assertEquals("钱七", name.getText().toString());
+        click(info.findViewById(R.id.btn_nextstep));
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent toResult = shadowOf(info).getNextStartedActivity();
+        assertTrue(toResult.getComponent().getClassName().equals(InvoicBackActiv2.class.getName()));
+        return toResult.getStringExtra("result");
+    }
+}
