@@ -21,11 +21,33 @@ import java.util.Map;
 /**
  * Bill receivers (family members) of a user: GET gateway/invoicecenter/contacts/?userId= lists them
  * (FamilyInfo), POST gateway/invoicecenter/contacts/{userId} adds one from the posted JSON, at most five.
+ * GET gateway/invoicecenter/contacts/{userId}/{familyUserId}/searchMedicalBill lists a receiver's medical
+ * bills issued between issueDateFrom and issueDateTo, newest first, limit a page, offset the page number
+ * (WalletListInfo). {@link #addMedicalBill} adds state.
  */
 public class WalletEndpoints {
 
     private static final Map<String, List<Map<String, Object>>> receivers = new HashMap<>();
+    private static final List<Map<String, Object>> medicalBills = new ArrayList<>();
     private static int nextId = 1;
+
+    /** Gives a receiver of the user a medical bill: hospital, payer, item, total, issue date (yyyy-MM-dd). */
+    public static synchronized void addMedicalBill(String userId, String familyUserId, String hospital, String payer,
+                                                   String item, String total, String issueDate) {
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("userId", userId);
+        bill.put("familyUserId", familyUserId);
+        bill.put("id", String.valueOf(medicalBills.size() + 1));
+        bill.put("einvoiceCode", "33060121");
+        bill.put("einvoiceNumber", 100000 + medicalBills.size());
+        bill.put("invoicingPartyName", hospital);
+        bill.put("payerPartyName", payer);
+        bill.put("einvoiceName", item);
+        bill.put("totalAmount", total);
+        bill.put("issueDate", issueDate);
+        bill.put("qrCode", "33060121" + (100000 + medicalBills.size()));
+        medicalBills.add(bill);
+    }
 
     public static synchronized List<Map<String, Object>> receivers(String userId) {
         return receivers.computeIfAbsent(userId, k -> new ArrayList<>());
@@ -59,6 +81,28 @@ public class WalletEndpoints {
             return Answers.ok(page);
         }
         String[] p = path.split("/");
+        if (verb.equals("GET") && p.length == 4 && p[3].equals("searchMedicalBill")) {
+            Map<String, String> asked = new HashMap<>();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                asked.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> bill : medicalBills) {
+                String date = (String) bill.get("issueDate");
+                if (bill.get("userId").equals(p[1]) && bill.get("familyUserId").equals(p[2])
+                        && date.compareTo(asked.get("issueDateFrom")) >= 0 && date.compareTo(asked.get("issueDateTo")) <= 0) {
+                    found.add(bill);
+                }
+            }
+            found.sort((a, b) -> ((String) b.get("issueDate")).compareTo((String) a.get("issueDate")));
+            int limit = Integer.parseInt(asked.get("limit"));
+            int from = Math.min(found.size(), (Integer.parseInt(asked.get("offset")) - 1) * limit);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("totalElements", found.size());
+            page.put("elements", new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit))));
+            return Answers.ok(page);
+        }
         if (verb.equals("POST") && p.length == 2) {
             List<Map<String, Object>> list = receivers(p[1]);
             if (list.size() >= 5) {

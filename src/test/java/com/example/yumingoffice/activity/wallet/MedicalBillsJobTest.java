@@ -1,0 +1,76 @@
+package com.example.yumingoffice.activity.wallet;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.backend.WalletEndpoints;
+import com.example.yumingoffice.uitl.UserPrefs2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 17: the receiver's medical bills of the last half year, from the wallet hub, and one bill's detail. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MedicalBillsJobTest {
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHalfYearsBillsAreListedAndOneOpens() throws Exception {
+        String mobile = InvoiceJobs.logIn().mobile;
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
+        Map<String, Object> me = new LinkedHashMap<>();
+        me.put("familyUserId", "F" + mobile);
+        me.put("familyUserName", "赵六");
+        me.put("familyUserIdCard", "330102199001011234");
+        WalletEndpoints.receivers(mobile).add(me);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        WalletEndpoints.addMedicalBill(mobile, "F" + mobile, "台州医院", "赵六", "门诊收费", "86.40", today);
+        WalletEndpoints.addMedicalBill(mobile, "F" + mobile, "台州医院", "赵六", "住院收费", "1200.00", "2019-03-05");
+
+        WalletHomeAct hub = Robolectric.buildActivity(WalletHomeAct.class).setup().get();
+        click(hub.findViewById(R.id.ly_bills));
+        Intent toBills = shadowOf(hub).getNextStartedActivity();
+        WalletCzAct bills = Robolectric.buildActivity(WalletCzAct.class, toBills).setup().get();
+        ListView list = bills.findViewById(R.id.listView);
+        waitUntil(() -> rows(list).getCount() > 0);
+        assertEquals(1, rows(list).getCount());
+
+        rows(list).getView(0, null, list).findViewById(R.id.ly_item).performClick();
+        Intent toDetail = shadowOf(bills).getNextStartedActivity();
+        WalletCzDetailAct detail = Robolectric.buildActivity(WalletCzDetailAct.class, toDetail).setup().get();
+        assertEquals("台州医院", ((TextView) detail.findViewById(R.id.tv_kpfmc)).getText().toString());
+        assertEquals("门诊收费", ((TextView) detail.findViewById(R.id.tv_xmmc)).getText().toString());
+        assertEquals("¥86.40", ((TextView) detail.findViewById(R.id.tv_fpje)).getText().toString());
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+}
