@@ -1,6 +1,8 @@
 // Replacement for the app's back-end: the calls of the invoice screens.
 package com.example.yumingoffice.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -19,10 +21,11 @@ import java.util.Map;
  * com.shuige.billing.qdmxcx (one invoice with its one item line: BillDetailInfo, FpxqInfo), com.shuige.dzfp.fppdfxz (the address of
  * its PDF, which this server makes and serves under /invoice-pdf/), com.shuige.billing.applyNew
  * (submits invoices for reimbursement under a department and category: state 0 becomes 1),
+ * com.shuige.billing.apply (WalletFpAct applies for its unbilled items: state 0 becomes 1),
  * com.shuige.billing.getAccReimbursementCategoryByToken (those departments and categories),
  * com.shuige.user.myCollection and com.shuige.message.unCollect (the user's favourite buyers),
  * com.shuige.billing.getReceiptInfoList
- * (a user's receipts, FeitureListBean.DataBean) and the blank method of the issued-invoice list. {@link #addInvoice} and {@link #addReceipt} add state.
+ * (a user's receipts, FeitureListBean.DataBean) and the blank method (issue, detail, red flush, lists). {@link #addInvoice} and {@link #addReceipt} add state.
  */
 public class InvoiceEndpoints {
 
@@ -35,6 +38,8 @@ public class InvoiceEndpoints {
         public final double kphjje;
         public String state = "0";
         public String department, category, remark;
+        /** Red-flushed (冲红). */
+        public boolean reversed;
 
         Invoice(String billId, String ownerId, String role, String fpdm, String fphm, String kprq,
                 String ghfmc, String xhfmc, String kpxm, double kphjje) {
@@ -164,11 +169,38 @@ public class InvoiceEndpoints {
                 return Answers.ok(pdfRoot + invoice.billId + ".pdf");
             }
         });
-        // ElectQueryListActiv's list calls carry a blank method (the name is blank in the app's source):
-        // the caller's invoices of a role, by issue dates and buyer name, ten a page (BillsListBean).
-        server.on("", new GatewayHandler() {
+        // A blank method (the name is blank in the app's source) is several calls, told apart by what they carry:
+        // "data" (IssueActivity and DraftAct issue an invoice: of its JSON only the token has a name, so the
+        // issue is answered for a logged-in user and nothing else is read); billId without a token
+        // (WalletFpDetailAct's detail, as qdmxcx); billId with a token (WalletFpDetailAct's red flush: the
+        // caller's invoice is reversed, once); else ElectQueryListActiv's and WalletFpAct's lists: the
+        // caller's invoices of a role, by state, issue dates and buyer name, ten a page (BillsListBean).
+        server.onPublic("", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
+                if (request.param("data") != null) {
+                    JsonElement token = new JsonParser().parse(request.param("data")).getAsJsonObject().get("token");
+                    return token == null || request.backend.userOf(token.getAsString()) == null
+                            ? Answers.fail("登录已失效，请重新登录") : Answers.ok(null);
+                }
+                if (request.param("billId") != null && request.param("token") == null) {
+                    Invoice invoice = invoice(request.param("billId"));
+                    return invoice == null ? Answers.fail("发票不存在") : Answers.ok(detail(invoice));
+                }
+                if (request.user() == null) {
+                    return Answers.fail("登录已失效，请重新登录");
+                }
+                if (request.param("billId") != null) {
+                    Invoice invoice = invoice(request.param("billId"));
+                    if (invoice == null || !invoice.ownerId.equals(request.user().userId)) {
+                        return Answers.fail("发票不存在");
+                    }
+                    if (invoice.reversed) {
+                        return Answers.fail("该发票已冲红");
+                    }
+                    invoice.reversed = true;
+                    return Answers.ok(null);
+                }
                 List<Map<String, Object>> page = new ArrayList<>();
                 for (Invoice invoice : query(request)) {
                     Map<String, Object> bean = listed(invoice);
@@ -178,6 +210,25 @@ public class InvoiceEndpoints {
                     page.add(bean);
                 }
                 return Answers.ok(page);
+            }
+        });
+        server.on("com.shuige.billing.apply", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String ids = request.param("billIdList");
+                if (ids == null || ids.isEmpty()) {
+                    return Answers.fail("请选择发票");
+                }
+                for (String id : ids.split(",")) {
+                    Invoice invoice = invoice(id);
+                    if (invoice == null || !invoice.ownerId.equals(request.user().userId) || !"0".equals(invoice.state)) {
+                        return Answers.fail("发票不可开票：" + id);
+                    }
+                }
+                for (String id : ids.split(",")) {
+                    invoice(id).state = "1";
+                }
+                return Answers.ok(null);
             }
         });
         server.on("com.shuige.billing.applyNew", new GatewayHandler() {

@@ -1,0 +1,91 @@
+package com.example.yumingoffice.activity.wallet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.finance.ChongHongResultActiv;
+import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.InvoiceEndpoints;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 18: unbilled medical items are applied for from the wallet hub; an invoice's detail is red-flushed, once. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WalletInvoiceJobTest {
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unbilledItemsAreAppliedFor() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        InvoiceEndpoints.Invoice visit = InvoiceEndpoints.addInvoice(user, "2", "33060121", "00000701", today, "赵六", "台州医院", "门诊收费", 86.4);
+        InvoiceEndpoints.Invoice drugs = InvoiceEndpoints.addInvoice(user, "2", "33060121", "00000702", today, "赵六", "台州医院", "西药费", 13.6);
+
+        WalletHomeAct hub = Robolectric.buildActivity(WalletHomeAct.class).setup().get();
+        click(hub.findViewById(R.id.ly_invoice));
+        WalletFpAct items = Robolectric.buildActivity(WalletFpAct.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ListView list = items.findViewById(R.id.listView);
+        waitUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+        click(items.findViewById(R.id.checkbox_all));
+        click(items.findViewById(R.id.btn_commit1));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_invoice_commit) != null);
+        Dialog apply = ShadowDialog.getLatestDialog();
+        click(apply.findViewById(R.id.tv_invoice_branch));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        click(apply.findViewById(R.id.tv_invoice_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        click(apply.findViewById(R.id.btn_invoice_commit));
+
+        waitUntil(() -> "1".equals(visit.state) && "1".equals(drugs.state));
+    }
+
+    @Test
+    public void anInvoiceIsRedFlushedOnce() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        InvoiceEndpoints.Invoice invoice = InvoiceEndpoints.addInvoice(user, "2", "33060121", "00000703", "2026-12-01", "赵六", "台州医院", "门诊收费", 86.4);
+        Intent toDetail = new Intent().putExtra("billId", invoice.billId); // as WalletFpAdapter's rows send it
+
+        assertEquals("0", redFlush(toDetail));
+        assertEquals(true, invoice.reversed);
+        assertEquals("1", redFlush(toDetail));
+    }
+
+    /** Opens the detail, confirms the red flush, and returns the result page's "result". */
+    private static String redFlush(Intent toDetail) throws Exception {
+        WalletFpDetailAct detail = Robolectric.buildActivity(WalletFpDetailAct.class, toDetail).setup().get();
+        TextView buyer = detail.findViewById(R.id.tv_spfmc);
+        waitUntil(() -> "赵六".equals(buyer.getText().toString()));
+        assertEquals("台州医院", ((TextView) detail.findViewById(R.id.tv_kpfmc)).getText().toString());
+        click(detail.findViewById(R.id.tv_ch));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent toResult = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChongHongResultActiv.class.getName(), toResult.getComponent().getClassName());
+        return toResult.getStringExtra("result");
+    }
+}
