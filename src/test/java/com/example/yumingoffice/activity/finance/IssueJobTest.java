@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.finance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
@@ -26,7 +27,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a person's invoice filled in from the invoicing menu (buyer, goods, summary) and kept as a draft. */
+/** Job 1: a person's invoice filled in from the invoicing menu (buyer, goods, summary), kept as a draft and issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = CurrentTabGuard.class)
@@ -37,7 +38,7 @@ public class IssueJobTest {
     }
 
     @Test
-    public void aPersonsInvoiceIsFilledInAndKeptAsADraft() throws Exception {
+    public void aPersonsInvoiceIsFilledInKeptAsADraftAndIssued() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(user.mobile);
         DaoUtils.init(RuntimeEnvironment.getApplication());
@@ -73,5 +74,9 @@ public class IssueJobTest {
         assertEquals("咨询服务", drafts.get(0).getTradename());
         assertEquals("张三", drafts.get(0).getBuyname());
         assertEquals("100", drafts.get(0).getMoney());
+
+        click(issue.findViewById(R.id.tv_kp));
+        InvoiceJobs.waitUntil(() -> issue.findViewById(R.id.ly_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, issue.findViewById(R.id.ly_fail).getVisibility());
     }
 }
