@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.finance;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DraftsJobTest {
 
     @Test
-    public void aSavedDraftIsListedAndReopened() throws Exception {
+    public void aSavedDraftIsListedReopenedAndIssued() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(user.mobile);
         DaoUtils.init(RuntimeEnvironment.getApplication());
@@ -42,5 +44,10 @@ public class DraftsJobTest {
         DraftAct draft = Robolectric.buildActivity(DraftAct.class, open).setup().get();
         assertEquals("辛商贸公司", ((TextView) draft.findViewById(R.id.tv_gmfmc)).getText().toString());
         assertEquals("100.0", ((TextView) draft.findViewById(R.id.tv_sum)).getText().toString());
+
+        click(draft.findViewById(R.id.tv_kp));
+        InvoiceJobs.waitUntil(() -> draft.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, draft.findViewById(R.id.ly_img).getVisibility());
+        assertEquals(0, DaoUtils.getInvoicesByUser(user.mobile).size()); // an issued draft leaves the drafts
     }
 }

@@ -76,7 +76,7 @@ public class IssueJobTest {
         assertEquals("100", drafts.get(0).getMoney());
 
         click(issue.findViewById(R.id.tv_kp));
-        InvoiceJobs.waitUntil(() -> issue.findViewById(R.id.ly_img).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, issue.findViewById(R.id.ly_fail).getVisibility());
+        InvoiceJobs.waitUntil(() -> issue.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, issue.findViewById(R.id.ly_img).getVisibility());
     }
 }
