@@ -20,7 +20,9 @@ import java.util.Map;
 
 /**
  * Bill receivers (family members) of a user: GET gateway/invoicecenter/contacts/?userId= lists them
- * (FamilyInfo), POST gateway/invoicecenter/contacts/{userId} adds one from the posted JSON, at most five.
+ * (FamilyInfo), POST gateway/invoicecenter/contacts/{userId} adds one from the posted JSON, at most five;
+ * PUT .../{userId}/{familyUserId} changes one from the sent JSON, DELETE removes it, and GET
+ * .../{userId}/family?familyUserId= lists its hospital records (HosBean).
  * GET gateway/invoicecenter/contacts/{userId}/{familyUserId}/searchMedicalBill lists a receiver's medical
  * bills issued between issueDateFrom and issueDateTo, newest first, limit a page, offset the page number
  * (WalletListInfo). {@link #addMedicalBill} adds state.
@@ -82,11 +84,7 @@ public class WalletEndpoints {
         }
         String[] p = path.split("/");
         if (verb.equals("GET") && p.length == 4 && p[3].equals("searchMedicalBill")) {
-            Map<String, String> asked = new HashMap<>();
-            for (String pair : query == null ? new String[0] : query.split("&")) {
-                String[] kv = pair.split("=", 2);
-                asked.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
+            Map<String, String> asked = params(query);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> bill : medicalBills) {
                 String date = (String) bill.get("issueDate");
@@ -103,6 +101,28 @@ public class WalletEndpoints {
             page.put("elements", new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit))));
             return Answers.ok(page);
         }
+        if (verb.equals("GET") && p.length == 3 && p[2].equals("family")) {
+            Map<String, Object> receiver = receiver(p[1], params(query).get("familyUserId"));
+            if (receiver == null) {
+                return Answers.fail("收票人不存在");
+            }
+            Object records = receiver.get("familyHospitalInfoList");
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("elements", records == null ? new ArrayList<>() : records);
+            return Answers.ok(page);
+        }
+        if ((verb.equals("PUT") || verb.equals("DELETE")) && p.length == 3) {
+            Map<String, Object> receiver = receiver(p[1], p[2]);
+            if (receiver == null) {
+                return Answers.fail("收票人不存在");
+            }
+            if (verb.equals("DELETE")) {
+                receivers(p[1]).remove(receiver);
+            } else {
+                receiver.putAll(new Gson().<Map<String, Object>>fromJson(body, new TypeToken<Map<String, Object>>() { }.getType()));
+            }
+            return Answers.ok(null);
+        }
         if (verb.equals("POST") && p.length == 2) {
             List<Map<String, Object>> list = receivers(p[1]);
             if (list.size() >= 5) {
@@ -115,6 +135,24 @@ public class WalletEndpoints {
             return Answers.ok(null);
         }
         return Answers.fail("不支持的接口");
+    }
+
+    private static Map<String, Object> receiver(String userId, String familyUserId) {
+        for (Map<String, Object> receiver : receivers(userId)) {
+            if (receiver.get("familyUserId").equals(familyUserId)) {
+                return receiver;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> params(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return params;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

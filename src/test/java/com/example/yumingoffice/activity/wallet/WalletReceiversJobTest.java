@@ -1,10 +1,14 @@
 package com.example.yumingoffice.activity.wallet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.WalletEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -15,7 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -50,5 +63,49 @@ public class WalletReceiversJobTest {
         }
         assertEquals(1, WalletEndpoints.receivers("13200000001").size());
         assertEquals("13200000001", WalletEndpoints.receivers("13200000001").get(0).get("createdBy"));
+    }
+
+    @Test
+    public void aReceiverIsEditedWithItsHospitalRecordsThenDeleted() throws Exception {
+        String mobile = InvoiceJobs.logIn().mobile;
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("medailcNo", "MZ0001");
+        record.put("organizationId", "H01");
+        record.put("organizationName", "台州医院");
+        Map<String, Object> son = new LinkedHashMap<>();
+        son.put("familyUserId", "S" + mobile);
+        son.put("familyUserName", "赵小六");
+        son.put("familyUserIdCard", "330102201001011234");
+        son.put("familyHospitalInfoList", new ArrayList<>(Collections.singletonList(record)));
+        WalletEndpoints.receivers(mobile).add(son);
+
+        WalletMyTakerAct takers = Robolectric.buildActivity(WalletMyTakerAct.class).setup().get();
+        RecyclerView list = takers.findViewById(R.id.ry_pj);
+        InvoiceJobs.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        Intent toEdit = openRow(list, takers);
+        WalletAddTakerAct edit = Robolectric.buildActivity(WalletAddTakerAct.class, toEdit).setup().get();
+        RecyclerView records = edit.findViewById(R.id.ry_pj);
+        InvoiceJobs.waitUntil(() -> records.getAdapter().getItemCount() == 1);
+        ((TextView) edit.findViewById(R.id.edit_name)).setText("赵小七");
+        InvoiceJobs.click(edit.findViewById(R.id.tv_bind));
+        InvoiceJobs.waitUntil(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("赵小七", son.get("familyUserName"));
+        assertEquals(1, ((List<?>) son.get("familyHospitalInfoList")).size());
+
+        WalletAddTakerAct delete = Robolectric.buildActivity(WalletAddTakerAct.class, toEdit).setup().get();
+        InvoiceJobs.click(delete.findViewById(R.id.ic_headright));
+        InvoiceJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        InvoiceJobs.waitUntil(delete::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, WalletEndpoints.receivers(mobile).size());
+    }
+
+    private static Intent openRow(RecyclerView list, Activity screen) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 }
