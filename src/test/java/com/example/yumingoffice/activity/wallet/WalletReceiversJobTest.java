@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My bill receivers: a user with none is entered as the first one, and the screen counts the places left. */
+/** My bill receivers: a user with none is entered as the first one, and the screen counts the places left; a receiver is edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletReceiversJobTest {
