@@ -49,6 +49,10 @@ public class XixinPayEndpoints {
         return orders.get(orderId);
     }
 
+    public static synchronized void setPassword(String mobile, String password) {
+        passwords.put(mobile, password);
+    }
+
     public static synchronized String password(String mobile) {
         return passwords.get(mobile);
     }

@@ -85,6 +85,10 @@ public class UserPrefs {
         return prefs.getString("preference", "");
     }
 
+    public static void setPreference(String signatureNo) {
+        prefs.edit().putString("preference", signatureNo).apply();
+    }
+
     public static boolean isShowPassword() {
         return prefs.getBoolean("showPassword", false);
     }

@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.xixinpay;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,13 +12,15 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.PayCompanyData;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My XiXin Pay accounts: the company accounts the user may pay from.
+ * My XiXin Pay accounts: the company accounts the user may pay from; the one tapped becomes the default
+ * (UserPrefs.getPreference), which the pay and payment-code screens preselect.
  */
 public class PayMyAccountActivity extends BaseActivity {
 
@@ -46,7 +49,7 @@ public class PayMyAccountActivity extends BaseActivity {
         new BaseTask<>(mActivity, HttpUtil.getmInstance3(mActivity).getPayCompanyList(UserPrefs2.getInstance(mActivity).getLoginName()))
                 .handleResponse(new BaseTask.ResponseListener<List<PayCompanyData>>() {
                     @Override
-                    public void onSuccess(List<PayCompanyData> companies) {
+                    public void onSuccess(final List<PayCompanyData> companies) {
                         List<String> rows = new ArrayList<>();
                         if (companies != null) {
                             for (PayCompanyData company : companies) {
@@ -56,6 +59,13 @@ public class PayMyAccountActivity extends BaseActivity {
                             }
                         }
                         listView.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, rows));
+                        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                UserPrefs.setPreference(companies.get(position).getSignatureNo());
+                                finish();
+                            }
+                        });
                     }
 
                     @Override

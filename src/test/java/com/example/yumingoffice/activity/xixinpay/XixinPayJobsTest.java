@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.BaseApplication;
@@ -30,10 +32,11 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** XiXin Pay: set the pay password, then pay a merchant order from a company account. */
+/** XiXin Pay: set the pay password, then pay a merchant order from a company account; show the payment code of the default account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XixinPayJobsTest {
@@ -91,6 +94,34 @@ public class XixinPayJobsTest {
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", XixinPayEndpoints.order(orderId).get("payStatus"));
         assertEquals("SIG" + users, XixinPayEndpoints.order(orderId).get("signatureNo"));
+    }
+
+    @Test
+    public void paymentCodeShowsTheDefaultAccountChosenInMyAccounts() throws Exception {
+        XixinPayEndpoints.addCompany(mobile, "杭州甲公司", "6222020200110001", "SIGA" + users);
+        XixinPayEndpoints.addCompany(mobile, "杭州乙公司", "6222020200119876", "SIGB" + users);
+        XixinPayEndpoints.setPassword(mobile, "123456");
+
+        XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
+        waitUntil(() -> BaseApplication.payCompanies.size() == 2 && UserPrefs.isShowPassword());
+        Thread.sleep(1100); // the pay home takes one tap a second
+        click(home.findViewById(R.id.layout_my_account));
+        PayMyAccountActivity accounts = Robolectric.buildActivity(PayMyAccountActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView rows = accounts.findViewById(R.id.listView);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.performItemClick(null, 1, 1);
+        assertEquals(true, accounts.isFinishing());
+
+        Thread.sleep(1100);
+        click(home.findViewById(R.id.btn_pay));
+        Intent toCode = shadowOf(home).getNextStartedActivity();
+        assertEquals(PayEcodeActivity.class.getName(), toCode.getComponent().getClassName());
+        PayEcodeActivity code = Robolectric.buildActivity(PayEcodeActivity.class, toCode).setup().get();
+        assertEquals("SIGB" + users, ((TextView) code.findViewById(R.id.tv_xixin_num)).getText().toString());
+        assertEquals("对公账户-杭州乙公司", ((TextView) code.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("账号：***********9876", ((TextView) code.findViewById(R.id.tv_account)).getText().toString());
+        assertNotNull(((ImageView) code.findViewById(R.id.ECoder_image)).getDrawable());
     }
 
     /** Taps the first account row of the screen's company chooser. */
