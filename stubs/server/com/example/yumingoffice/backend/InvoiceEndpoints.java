@@ -387,6 +387,7 @@ public class InvoiceEndpoints {
         data.put("bill", bill);
         data.put("ent", ent);
         data.put("infoList", Arrays.asList(line));
+        data.put("order", new LinkedHashMap<>()); // a fare invoice's trip (InfoQueryDetailActiv): its times are not kept
         return data;
     }
 

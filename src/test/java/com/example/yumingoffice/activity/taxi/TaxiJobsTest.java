@@ -19,6 +19,7 @@ import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.StorageUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -32,6 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -97,7 +99,7 @@ public class TaxiJobsTest {
     }
 
     @Test
-    public void driverQueriesTheDaysInvoicesFromTheTaxiMenu() throws Exception {
+    public void driverQueriesTheDaysInvoicesFromTheTaxiMenuAndDownloadsOne() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         InvoiceEndpoints.addInvoice(user, "1", "033001800211", "00000901", today, "今天的乘客公司", "王师傅", "客运服务", 22);
         InvoiceEndpoints.addInvoice(user, "1", "033001800211", "00000902", "2020-01-02", "旧乘客公司", "王师傅", "客运服务", 18);
@@ -116,6 +118,18 @@ public class TaxiJobsTest {
         TextView count = list.findViewById(R.id.tv_count);
         waitUntil(() -> count.getText().length() > 0);
         assertEquals("共1张", count.getText().toString());
+
+        ((ListView) list.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        InfoQueryDetailActiv detail = Robolectric.buildActivity(InfoQueryDetailActiv.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView number = detail.findViewById(R.id.text_bill_numb);
+        waitUntil(() -> "00000901".equals(number.getText().toString()));
+        assertEquals("今天的乘客公司", ((TextView) detail.findViewById(R.id.text_taker_name)).getText().toString());
+        assertEquals("蓝色正常发票", ((TextView) detail.findViewById(R.id.text_bill_type1)).getText().toString());
+        click(detail.findViewById(R.id.img_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        File pdf = new File(new StorageUtil().getDirPath() + "electronicCentre/033001800211_00000901.pdf");
+        waitUntil(pdf::exists);
     }
 
     @Test
