@@ -1,7 +1,10 @@
 package com.example.yumingoffice.activity.passenger;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import alipay.ConfirmOrderTaxiActiv;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.CurrentTabGuard;
@@ -28,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 16: a passenger pays a fare by QR code, keeps the trip in the bill centre, and has it invoiced. */
+/** Jobs 15 and 16: a passenger pays a fare by QR code (or fails to), keeps the trip in the bill centre, and has it invoiced. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = CurrentTabGuard.class)
@@ -74,6 +77,19 @@ public class PassengerInvoiceJobTest {
         assertEquals("0", issue(toInfo));
         assertEquals("2", ticket.bszt);
         assertEquals("1", issue(toInfo)); // a trip is invoiced once
+    }
+
+    @Test
+    public void anUnpaidFareEndsOnTheFailurePage() throws Exception {
+        Intent unpaid = scanned().putExtra("qrcode", new com.google.gson.Gson().fromJson(
+                "{\"zfqk\":\"1\",\"billId\":\"" + ticket.billId + "\",\"total\":\"32.0\"}", QrCodeBean.class));
+        ConfirmOrderTaxiActiv confirm = Robolectric.buildActivity(ConfirmOrderTaxiActiv.class, unpaid).setup().get();
+        click(confirm.findViewById(R.id.btn_pay)); // the payment service stand-in answers unpaid
+        Intent toResult = shadowOf(confirm).getNextStartedActivity();
+        assertEquals("1", toResult.getStringExtra("zfsb"));
+        HavePaidAct failed = Robolectric.buildActivity(HavePaidAct.class, toResult).setup().get();
+        assertEquals("请重新扫描付款!", ((TextView) failed.findViewById(R.id.tv_tk)).getText().toString());
+        assertEquals(View.GONE, failed.findViewById(R.id.tv_sava).getVisibility());
     }
 
     /** What the scanner hands over for a taxi code already paid (zfqk "0"). */
