@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * A user's pay password (userPayPwdInfo/biz/mobilePhone/{m}[/password/{p}]), the company accounts
  * the user pays from (organization/biz/mobilePhone/{m}) and merchant orders
- * (entOrderMain/biz/{id}, paid by PUT .../pay/mobilePhone/{m}/signatureNo/{s}/payPwd/{p}: the
+ * (entOrderMain/biz/page?buyerPhone=&offset=&limit=: the buyer's orders, newest first, offset the page number;
+ * entOrderMain/biz/{id}, paid by PUT .../pay/mobilePhone/{m}/signatureNo/{s}/payPwd/{p}: the
  * password and one of the user's accounts must match, and an order is paid once).
  */
 public class XixinPayEndpoints {
@@ -38,13 +39,13 @@ public class XixinPayEndpoints {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", orderId);
         order.put("buyerPhone", buyerPhone);
-        order.put("sellerName", seller);
+        order.put("salesEntName", seller);
         order.put("totalAmount", amount);
-        order.put("payStatus", "0");
+        order.put("orderStatus", 1);
         orders.put(orderId, order);
     }
 
-    /** "1" once paid, with the paying account in "signatureNo". */
+    /** orderStatus 1 waits for payment, 3 once paid (the paying account in "signatureNo"), as OrderInfoActivity reads it. */
     public static synchronized Map<String, Object> order(String orderId) {
         return orders.get(orderId);
     }
@@ -62,7 +63,7 @@ public class XixinPayEndpoints {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String[] p = exchange.getRequestURI().getPath().substring("/pay/".length()).split("/");
-                Object answer = answer(exchange.getRequestMethod(), p);
+                Object answer = answer(exchange.getRequestMethod(), p, exchange.getRequestURI().getQuery());
                 byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
@@ -73,7 +74,25 @@ public class XixinPayEndpoints {
         });
     }
 
-    private static synchronized Object answer(String verb, String[] p) {
+    private static synchronized Object answer(String verb, String[] p, String query) {
+        if (p.length == 3 && p[0].equals("entOrderMain") && p[2].equals("page")) {
+            Map<String, String> asked = new HashMap<>();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                asked.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> order : orders.values()) {
+                if (order.get("buyerPhone").equals(asked.get("buyerPhone"))) {
+                    mine.add(0, order);
+                }
+            }
+            int limit = Integer.parseInt(asked.get("limit"));
+            int from = Math.min(mine.size(), (Integer.parseInt(asked.get("offset")) - 1) * limit);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("elements", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + limit))));
+            return Answers.ok(page);
+        }
         if (p.length >= 4 && p[0].equals("userPayPwdInfo") && p[2].equals("mobilePhone")) {
             if (p.length == 6 && verb.equals("PUT")) {
                 if (!p[5].matches("\\d{6}")) {
@@ -96,7 +115,7 @@ public class XixinPayEndpoints {
             }
             if (p.length == 10 && p[3].equals("pay") && verb.equals("PUT")) {
                 String mobile = p[5], signatureNo = p[7], pwd = p[9];
-                if ("1".equals(order.get("payStatus"))) {
+                if (!order.get("orderStatus").equals(1)) {
                     return Answers.fail("订单已支付");
                 }
                 if (passwords.get(mobile) == null || !passwords.get(mobile).equals(pwd)) {
@@ -109,7 +128,7 @@ public class XixinPayEndpoints {
                 if (!own) {
                     return Answers.fail("付款账户不存在");
                 }
-                order.put("payStatus", "1");
+                order.put("orderStatus", 3);
                 order.put("signatureNo", signatureNo);
                 return Answers.ok(null);
             }

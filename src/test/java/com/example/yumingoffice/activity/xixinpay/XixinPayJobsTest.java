@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** XiXin Pay: set the pay password, then pay a merchant order from a company account; show the payment code of the default account. */
+/** XiXin Pay: set the pay password, then pay a merchant order from a company account; pick an order from the list; show the payment code of the default account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XixinPayJobsTest {
@@ -87,13 +87,45 @@ public class XixinPayJobsTest {
         pickFirstCompany(pay);
         ((TextView) pay.findViewById(R.id.edittext_psd)).setText("654321");
         waitUntil(() -> ((TextView) pay.findViewById(R.id.edittext_psd)).getText().length() == 0);
-        assertEquals("0", XixinPayEndpoints.order(orderId).get("payStatus"));
+        assertEquals(1, XixinPayEndpoints.order(orderId).get("orderStatus"));
 
         ((TextView) pay.findViewById(R.id.edittext_psd)).setText("123456");
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", XixinPayEndpoints.order(orderId).get("payStatus"));
+        assertEquals(3, XixinPayEndpoints.order(orderId).get("orderStatus"));
         assertEquals("SIG" + users, XixinPayEndpoints.order(orderId).get("signatureNo"));
+    }
+
+    @Test
+    public void anOrderPickedFromTheListOpensItsDetailAndThePayScreen() throws Exception {
+        String orderId = "LST" + users;
+        XixinPayEndpoints.addOrder(orderId, mobile, "某某书店", "45.50");
+
+        XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
+        click(home.findViewById(R.id.layout_order_manager));
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && firstRow(rows) != null);
+        firstRow(rows).performClick();
+        Intent toInfo = shadowOf(list).getNextStartedActivity();
+        assertEquals(orderId, toInfo.getStringExtra("order_id"));
+
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, toInfo).setup().get();
+        TextView status = info.findViewById(R.id.tv_status);
+        waitUntil(() -> "待支付".equals(status.getText().toString()));
+        assertEquals("45.50元", ((TextView) info.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("销售方企业：某某书店", ((TextView) info.findViewById(R.id.tv_sales_entname)).getText().toString());
+        click(info.findViewById(R.id.btn_pay));
+        Intent toPay = shadowOf(info).getNextStartedActivity();
+        assertEquals(XixinPayPayActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("45.50", toPay.getStringExtra("total_amount"));
+    }
+
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
     }
 
     @Test
