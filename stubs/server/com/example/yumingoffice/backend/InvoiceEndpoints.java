@@ -393,7 +393,11 @@ public class InvoiceEndpoints {
 
     /** A one-page PDF that names the invoice's code, number, parties and total. */
     static byte[] pdfOf(Invoice invoice) {
-        String text = "Invoice " + invoice.fpdm + " " + invoice.fphm + " " + invoice.kprq + " total " + invoice.kphjje;
+        return pdf("Invoice " + invoice.fpdm + " " + invoice.fphm + " " + invoice.kprq + " total " + invoice.kphjje);
+    }
+
+    /** A one-page PDF of one line of text. */
+    static byte[] pdf(String text) {
         String stream = "BT /F1 12 Tf 40 780 Td (" + text + ") Tj ET";
         List<String> objects = Arrays.asList(
                 "<< /Type /Catalog /Pages 2 0 R >>",

@@ -25,7 +25,8 @@ import java.util.Map;
  * .../{userId}/family?familyUserId= lists its hospital records (HosBean).
  * GET gateway/invoicecenter/contacts/{userId}/{familyUserId}/searchMedicalBill lists a receiver's medical
  * bills issued between issueDateFrom and issueDateTo, newest first, limit a page, offset the page number
- * (WalletListInfo). {@link #addMedicalBill} adds state.
+ * (WalletListInfo); a bill's PDF is served at gateway/invoicecenter/file/download/{pdfurl} on the main
+ * host (WalletCzDetailAct downloads it from there). {@link #addMedicalBill} adds state.
  */
 public class WalletEndpoints {
 
@@ -48,6 +49,7 @@ public class WalletEndpoints {
         bill.put("totalAmount", total);
         bill.put("issueDate", issueDate);
         bill.put("qrCode", "33060121" + (100000 + medicalBills.size()));
+        bill.put("pdfurl", (medicalBills.size() + 1) + ".pdf");
         medicalBills.add(bill);
     }
 
@@ -56,6 +58,20 @@ public class WalletEndpoints {
     }
 
     static void register(BackendServer server) {
+        server.route("/gateway/invoicecenter/file/download/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath();
+                Map<String, Object> bill = medicalBill(path.substring(path.lastIndexOf('/') + 1));
+                byte[] body = bill == null ? new byte[0] : InvoiceEndpoints.pdf("Medical bill " + bill.get("einvoiceCode")
+                        + " " + bill.get("einvoiceNumber") + " " + bill.get("issueDate") + " total " + bill.get("totalAmount"));
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(bill == null ? 404 : 200, bill == null ? -1 : body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
         server.route("/wallet/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -135,6 +151,15 @@ public class WalletEndpoints {
             return Answers.ok(null);
         }
         return Answers.fail("不支持的接口");
+    }
+
+    private static synchronized Map<String, Object> medicalBill(String pdfurl) {
+        for (Map<String, Object> bill : medicalBills) {
+            if (bill.get("pdfurl").equals(pdfurl)) {
+                return bill;
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> receiver(String userId, String familyUserId) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.backend.WalletEndpoints;
+import com.example.yumingoffice.uitl.StorageUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -30,7 +32,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the receiver's medical bills of the last half year, from the wallet hub, and one bill's detail. */
+/** Job 17: the receiver's medical bills of the last half year, from the wallet hub, and one bill's detail and PDF. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MedicalBillsJobTest {
@@ -67,6 +69,11 @@ public class MedicalBillsJobTest {
         assertEquals("台州医院", ((TextView) detail.findViewById(R.id.tv_kpfmc)).getText().toString());
         assertEquals("门诊收费", ((TextView) detail.findViewById(R.id.tv_xmmc)).getText().toString());
         assertEquals("¥86.40", ((TextView) detail.findViewById(R.id.tv_fpje)).getText().toString());
+
+        String number = ((TextView) detail.findViewById(R.id.tv_billnumber)).getText().toString();
+        click(detail.findViewById(R.id.tv_download));
+        File pdf = new File(new StorageUtil().getDirPath() + "electronicCentre/33060121_" + number + ".pdf");
+        waitUntil(pdf::exists);
     }
 
     private static ListAdapter rows(ListView list) {
