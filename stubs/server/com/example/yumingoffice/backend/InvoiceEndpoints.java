@@ -23,7 +23,8 @@ import java.util.Map;
  * (submits invoices for reimbursement under a department and category: state 0 becomes 1),
  * com.shuige.billing.apply (WalletFpAct applies for its unbilled items: state 0 becomes 1),
  * com.shuige.billing.getAccReimbursementCategoryByToken (those departments and categories),
- * com.shuige.user.myCollection and com.shuige.message.unCollect (the user's favourite buyers),
+ * com.shuige.user.myCollection, com.shuige.message.collect (type "1": an enterprise by its entId, once) and
+ * com.shuige.message.unCollect (the user's favourite buyers),
  * com.shuige.billing.getReceiptInfoList
  * (a user's receipts, FeitureListBean.DataBean) and the blank method (issue, detail, red flush, lists). {@link #addInvoice} and {@link #addReceipt} add state.
  */
@@ -77,7 +78,7 @@ public class InvoiceEndpoints {
         favourite.put("entId", entId);
         favourite.put("cardNo", cardNo);
         favourite.put("registeredAddress", address);
-        favourite.put("state", "1");
+        favourite.put("state", "0"); // "0" collected, as the favourite lists read it
         favourite.put("url", "{\"params\":{\"entId\":\"" + entId + "\"}}");
         favourites.add(favourite);
         return id;
@@ -288,6 +289,26 @@ public class InvoiceEndpoints {
                 request.params.put("tx", request.param("pagesize"));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("list", page(mine, request));
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.message.collect", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, Object> ent = "1".equals(request.param("type")) && String.valueOf(request.param("objectId")).matches("\\d+")
+                        ? AccountEndpoints.enterprise(Long.parseLong(request.param("objectId"))) : null;
+                if (ent == null) {
+                    return Answers.fail("未找到该企业");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                for (Map<String, Object> favourite : favourites) {
+                    if (favourite.get("owner").equals(request.user().userId) && favourite.get("entId").equals(request.param("objectId"))) {
+                        data.put("userCollectionId", favourite.get("userCollectionId"));
+                        return Answers.ok(data);
+                    }
+                }
+                data.put("userCollectionId", addFavourite(request.user(), request.param("objectId"), (String) ent.get("entName"),
+                        (String) ent.get("cardNo"), (String) ent.get("registeredAddress")));
                 return Answers.ok(data);
             }
         });

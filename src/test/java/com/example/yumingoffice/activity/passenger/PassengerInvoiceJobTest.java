@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.passenger;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +12,12 @@ import com.example.yumingoffice.activity.finance.CurrentTabGuard;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.activity.taxi.InvoicBackActiv2;
 import com.example.yumingoffice.activity.taxi.InvoiceInfoActiv2;
+import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.backend.TaxiWalletEndpoints;
+import com.example.yumingoffice.baen.FavoriteUrlBean;
 import com.example.yumingoffice.baen.QrCodeBean;
 
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
@@ -31,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 16: a passenger pays a fare by QR code (or fails to), keeps the trip in the bill centre, and has it invoiced. */
+/** Jobs 15 and 16: a passenger pays a fare by QR code (or fails to), keeps the trip in the bill centre, and has it invoiced to a buyer found by phone or among the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = CurrentTabGuard.class)
@@ -90,6 +95,33 @@ public class PassengerInvoiceJobTest {
         HavePaidAct failed = Robolectric.buildActivity(HavePaidAct.class, toResult).setup().get();
         assertEquals("请重新扫描付款!", ((TextView) failed.findViewById(R.id.tv_tk)).getText().toString());
         assertEquals(View.GONE, failed.findViewById(R.id.tv_sava).getVisibility());
+    }
+
+    @Test
+    public void aFavouriteBuyerIsUncollectedCollectedAndChosen() throws Exception {
+        long entId = AccountEndpoints.addEnterprise("台州收藏科技有限公司", "91331000MA0000F01X");
+        InvoiceEndpoints.addFavourite(user, String.valueOf(entId), "台州收藏科技有限公司", "91331000MA0000F01X", "台州市椒江区");
+        PassengerMakeActiv make = Robolectric.buildActivity(PassengerMakeActiv.class, scanned()).setup().get();
+        RecyclerView favourites = make.findViewById(R.id.lv_favorite);
+        waitUntil(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1);
+
+        click(row(favourites).findViewById(R.id.layout_collect));
+        waitUntil(() -> InvoiceEndpoints.favouritesOf(user).isEmpty());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(row(favourites).findViewById(R.id.layout_collect));
+        waitUntil(() -> InvoiceEndpoints.favouritesOf(user).size() == 1);
+
+        click(row(favourites).findViewById(R.id.rv_layout));
+        Intent toInfo = shadowOf(make).getNextStartedActivity();
+        assertEquals(InvoiceInfoActiv2.class.getName(), toInfo.getComponent().getClassName());
+        assertEquals(ticket.billId, toInfo.getStringExtra("billid"));
+        assertEquals(String.valueOf(entId), ((FavoriteUrlBean) toInfo.getSerializableExtra("FavoriteUrlBean")).getParams().getEntId());
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** What the scanner hands over for a taxi code already paid (zfqk "0"). */
