@@ -20,7 +20,9 @@ import java.util.Map;
 
 /**
  * Bill receivers (family members) of a user: GET gateway/invoicecenter/contacts/?userId= lists them
- * (FamilyInfo), POST gateway/invoicecenter/contacts/{userId} adds one from the posted JSON, at most five;
+ * (FamilyInfo), POST gateway/invoicecenter/contacts/{userId} adds one from the posted JSON, at most five, or,
+ * when the JSON names an existing familyUserId, binds its hospital records to that one; GET .../hospital
+ * lists the hospitals;
  * PUT .../{userId}/{familyUserId} changes one from the sent JSON, DELETE removes it, and GET
  * .../{userId}/family?familyUserId= lists its hospital records (HosBean).
  * GET gateway/invoicecenter/contacts/{userId}/{familyUserId}/searchMedicalBill lists a receiver's medical
@@ -32,6 +34,8 @@ public class WalletEndpoints {
 
     private static final Map<String, List<Map<String, Object>>> receivers = new HashMap<>();
     private static final List<Map<String, Object>> medicalBills = new ArrayList<>();
+    /** The hospitals whose records a receiver can bind: organizationId, name. */
+    private static final String[][] HOSPITALS = {{"H01", "台州医院"}, {"H02", "台州市中心医院"}};
     private static int nextId = 1;
 
     /** Gives a receiver of the user a medical bill: hospital, payer, item, total, issue date (yyyy-MM-dd). */
@@ -139,15 +143,37 @@ public class WalletEndpoints {
             }
             return Answers.ok(null);
         }
+        if (verb.equals("GET") && p.length == 2 && p[1].equals("hospital")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] hospital : HOSPITALS) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("organizationId", hospital[0]);
+                row.put("name", hospital[1]);
+                list.add(row);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("elements", list);
+            return Answers.ok(page);
+        }
         if (verb.equals("POST") && p.length == 2) {
             List<Map<String, Object>> list = receivers(p[1]);
+            Map<String, Object> sent = new Gson().fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            Map<String, Object> bound = receiver(p[1], (String) sent.get("familyUserId"));
+            if (bound != null) {
+                List<Object> records = new ArrayList<>();
+                if (bound.get("familyHospitalInfoList") != null) {
+                    records.addAll((List<?>) bound.get("familyHospitalInfoList"));
+                }
+                records.addAll((List<?>) sent.get("familyHospitalInfoList"));
+                bound.put("familyHospitalInfoList", records);
+                return Answers.ok(null);
+            }
             if (list.size() >= 5) {
                 return Answers.fail("最多添加5位收票人");
             }
-            Map<String, Object> receiver = new Gson().fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
-            receiver.put("familyUserId", String.valueOf(nextId++));
-            receiver.put("userId", p[1]);
-            list.add(receiver);
+            sent.put("familyUserId", String.valueOf(nextId++));
+            sent.put("userId", p[1]);
+            list.add(sent);
             return Answers.ok(null);
         }
         return Answers.fail("不支持的接口");

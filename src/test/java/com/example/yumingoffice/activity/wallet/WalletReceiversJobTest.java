@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My bill receivers: a user with none is entered as the first one, and the screen counts the places left; a receiver is edited and deleted. */
+/** My bill receivers: a user with none is entered as the first one, and the screen counts the places left; a receiver is edited, given a hospital record and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletReceiversJobTest {
@@ -66,7 +66,7 @@ public class WalletReceiversJobTest {
     }
 
     @Test
-    public void aReceiverIsEditedWithItsHospitalRecordsThenDeleted() throws Exception {
+    public void aReceiverIsEditedGivenAHospitalRecordAndDeleted() throws Exception {
         String mobile = InvoiceJobs.logIn().mobile;
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
         Map<String, Object> record = new LinkedHashMap<>();
@@ -94,6 +94,24 @@ public class WalletReceiversJobTest {
         assertEquals("赵小七", son.get("familyUserName"));
         assertEquals(1, ((List<?>) son.get("familyHospitalInfoList")).size());
 
+        // a hospital record is bound to the receiver: its dossier, with a hospital chosen from the list
+        WalletAddTakerAct binding = Robolectric.buildActivity(WalletAddTakerAct.class, toEdit).setup().get();
+        InvoiceJobs.click(binding.findViewById(R.id.ly_add));
+        Intent toDossier = shadowOf(binding).getNextStartedActivityForResult().intent;
+        WalletAddDossierAct dossier = Robolectric.buildActivity(WalletAddDossierAct.class, toDossier).setup().get();
+        InvoiceJobs.click(dossier.findViewById(R.id.tv_hospital));
+        Intent toHospitals = shadowOf(dossier).getNextStartedActivityForResult().intent;
+        WalletHospitalAct hospitals = Robolectric.buildActivity(WalletHospitalAct.class, toHospitals).setup().get();
+        RecyclerView hospitalRows = hospitals.findViewById(R.id.ry_pj);
+        InvoiceJobs.waitUntil(() -> hospitalRows.getAdapter().getItemCount() == 2);
+        openRow(hospitalRows, hospitals);
+        shadowOf(dossier).receiveResult(toHospitals, 0, shadowOf(hospitals).getResultIntent());
+        assertEquals("台州医院", ((TextView) dossier.findViewById(R.id.tv_hospital)).getText().toString());
+        ((TextView) dossier.findViewById(R.id.edit_medical_no)).setText("MZ0002");
+        InvoiceJobs.click(dossier.findViewById(R.id.tv_sava));
+        InvoiceJobs.waitUntil(dossier::isFinishing);
+        assertEquals(2, ((List<?>) son.get("familyHospitalInfoList")).size());
+
         WalletAddTakerAct delete = Robolectric.buildActivity(WalletAddTakerAct.class, toEdit).setup().get();
         InvoiceJobs.click(delete.findViewById(R.id.ic_headright));
         InvoiceJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
@@ -102,6 +120,7 @@ public class WalletReceiversJobTest {
         assertEquals(0, WalletEndpoints.receivers(mobile).size());
     }
 
+    /** Taps the first row; the screen it starts, if any, is returned. */
     private static Intent openRow(RecyclerView list, Activity screen) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
