@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.MainActivity;
+import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
 import com.example.yumingoffice.baen.EntMenuData;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab: the functions of the user's enterprise menu; a tap opens the function's screen through
- * the menu routing of EditHomePageActivity.
+ * Home tab: the functions of the user's enterprise menu; a tap opens the enterprise menu
+ * (EditHomePageActivity) with the function's androidUrl, and the menu opens that function's screen.
  */
 public class HomePageFrg extends BaseFrg {
     /**
@@ -57,7 +58,7 @@ public class HomePageFrg extends BaseFrg {
         gvFunctions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent().setClassName(mainActivity, "com.example.yumingoffice.activity.edithomepage.EditHomePageActivity");
+                Intent intent = new Intent(mainActivity, EditHomePageActivity.class);
                 intent.putExtra("androidUrl", functions.get(position).getAndroidUrl());
                 startActivity(intent);
             }

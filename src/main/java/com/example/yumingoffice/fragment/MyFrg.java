@@ -9,12 +9,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.CoupleBackAct;
+import com.example.yumingoffice.activity.NewsListAct;
+import com.example.yumingoffice.activity.PersonalActivity;
 import com.example.yumingoffice.activity.SettingActivity;
+import com.example.yumingoffice.activity.SettingFaceActivity;
+import com.example.yumingoffice.activity.StartEntListAct;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.uitl.CentreStore;
 
 /**
- * "My" tab: the logged-in user, with the ways to the personal information and settings screens.
+ * "My" tab: the logged-in user, with the ways to the personal information, settings, companies, news, face
+ * setting and feedback screens.
  */
 public class MyFrg extends BaseFrg implements View.OnClickListener {
 
@@ -31,6 +37,10 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
         }
         view.findViewById(R.id.layout_personal).setOnClickListener(this);
         view.findViewById(R.id.layout_setting).setOnClickListener(this);
+        view.findViewById(R.id.layout_my_company).setOnClickListener(this);
+        view.findViewById(R.id.layout_my_news).setOnClickListener(this);
+        view.findViewById(R.id.layout_my_face).setOnClickListener(this);
+        view.findViewById(R.id.layout_my_feedback).setOnClickListener(this);
         return view;
     }
 
@@ -42,10 +52,22 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_personal:
-                startActivity(new Intent().setClassName(getActivity(), "com.example.yumingoffice.activity.PersonalActivity"));
+                startActivity(new Intent(getActivity(), PersonalActivity.class));
                 break;
             case R.id.layout_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
+            case R.id.layout_my_company:
+                startActivity(new Intent(getActivity(), StartEntListAct.class));
+                break;
+            case R.id.layout_my_news:
+                startActivity(new Intent(getActivity(), NewsListAct.class));
+                break;
+            case R.id.layout_my_face:
+                startActivity(new Intent(getActivity(), SettingFaceActivity.class));
+                break;
+            case R.id.layout_my_feedback:
+                startActivity(new Intent(getActivity(), CoupleBackAct.class));
                 break;
         }
     }

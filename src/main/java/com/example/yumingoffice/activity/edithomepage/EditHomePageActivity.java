@@ -67,6 +67,7 @@ import com.gj.base.lib.util.CollectionUtil;
 import com.gj.base.lib.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EditHomePageActivity extends BaseActivity implements MenuGridAdapter.CheckListener, MenuListAdapter.CheckListener, MenuSortAdapter.CheckListener, MenuPickAdapter.CheckListener, MenuCheckAdapter.CheckListener {
@@ -581,8 +582,23 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
                     gridView_4.setAdapter(adapter5);
                     adapter5.setListener(EditHomePageActivity.this);
                 }
+                openRequestedItem();
             }
         });
+    }
+
+    /**
+     * The home tab opens this menu with the tapped function's androidUrl: that function opens as a tap on it here would.
+     */
+    private void openRequestedItem() {
+        String url = extras == null ? null : extras.getString("androidUrl");
+        for (List<EntMenuData.MenuTypeVoListBean.MenuAppVoListBean> list : Arrays.asList(menuList1, menuList2, menuList3, menuList4, menuList5)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getAndroidUrl().equals(url) && list.get(i).getState() == 0) {
+                    openMenuItem(i, list);
+                }
+            }
+        }
     }
 
     /**
