@@ -15,7 +15,8 @@ import java.util.Random;
  * CaptchaBean, QueryUserBean, StartEntListBean, QueryCompanyBean, EntNameInfo, NewsListBean,
  * NewsDetailBean, PushMsgBean and ApkUpdateInfo. The home menu the user customised
  * (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
- * (com.shuige.user.getIsAuthorize / updateIsAuthorize) are kept in the profile.
+ * (com.shuige.user.getIsAuthorize / updateIsAuthorize) and the face-login and face-signing switches
+ * (com.shuige.admin.updateAdminUserFaceStatus, read back by StartEndpoints' getUserFaceStatusByName) are kept in the profile.
  */
 public class AccountEndpoints {
 
@@ -28,7 +29,7 @@ public class AccountEndpoints {
     private static final List<Map<String, Object>> enterprises = new ArrayList<>();
     private static final Map<String, List<Long>> entsByUser = new HashMap<>();
     private static final Map<String, Long> defaultEnt = new HashMap<>();
-    private static final List<String> suggestions = new ArrayList<>();
+    private static final List<Map<String, String>> suggestions = new ArrayList<>();
     private static final String[][] NEWS = {
             {"电子印章新规发布", "电子印章与实物印章具有同等法律效力。"},
             {"发票查验平台升级", "全国增值税发票查验平台完成升级。"},
@@ -42,6 +43,19 @@ public class AccountEndpoints {
     }
 
     /** The user's profile fields as the server keeps them (sex, idCard, tel, addr, userPic ...). */
+    /**
+     * The face record (AdminUserFaceBean): rowKey "0" while the user has enrolled no face, and the face-signing
+     * (switchStatus) and face-login (loginStatus) switches, "1" on, "0" off.
+     */
+    public static synchronized Map<String, Object> faceStatus(BackendServer server, Backend.User user) {
+        Map<String, String> profile = profile(user);
+        Map<String, Object> face = new LinkedHashMap<>();
+        face.put("rowKey", SealSignEndpoints.of(server).faceOf(user.userId) != null ? user.userId : "0");
+        face.put("loginStatus", profile.containsKey("loginStatus") ? profile.get("loginStatus") : "0");
+        face.put("switchStatus", profile.containsKey("switchStatus") ? profile.get("switchStatus") : "0");
+        return face;
+    }
+
     public static synchronized Map<String, String> profile(Backend.User user) {
         Map<String, String> profile = profiles.get(user.userId);
         if (profile == null) {
@@ -93,7 +107,8 @@ public class AccountEndpoints {
         return defaultEnt.get(user.userId);
     }
 
-    public static synchronized List<String> suggestions() {
+    /** The feedback sent: each with its text (sContent) and the uploaded picture paths (sFiles, comma-separated) if any. */
+    public static synchronized List<Map<String, String>> suggestions() {
         return new ArrayList<>(suggestions);
     }
 
@@ -202,7 +217,7 @@ public class AccountEndpoints {
                 data.put("userName", user.userName);
                 data.put("loginName", user.mobile);
                 data.put("mobile", user.mobile);
-                data.put("isReal", "0");
+                data.put("isReal", SealSignEndpoints.of(server).realNameOf(user.userId) != null ? "1" : "0");
                 data.put("jobNo", user.userId);
                 data.put("qrPersonalCard", user.userName + "," + user.userId);
                 return Answers.ok(data);
@@ -423,10 +438,25 @@ public class AccountEndpoints {
                 return Answers.ok("1");
             }
         });
+        server.on("com.shuige.admin.updateAdminUserFaceStatus", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Map<String, String> profile = profile(request.user());
+                for (String status : new String[]{"switchStatus", "loginStatus"}) {
+                    if (request.param(status) != null) {
+                        profile.put(status, request.param(status));
+                    }
+                }
+                return Answers.ok("1");
+            }
+        });
         server.on("com.shuige.plate.suggest", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
-                suggestions.add(request.param("sContent"));
+                Map<String, String> suggestion = new HashMap<>();
+                suggestion.put("sContent", request.param("sContent"));
+                suggestion.put("sFiles", request.param("sFiles"));
+                suggestions.add(suggestion);
                 return Answers.ok(null);
             }
         });

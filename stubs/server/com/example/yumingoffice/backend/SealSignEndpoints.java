@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -378,15 +379,20 @@ public class SealSignEndpoints {
     }
 
     private Object upload(Call call) throws Exception {
+        List<Object> pictures = new ArrayList<>();
         for (FileItem item : call.multipart()) {
             if (!item.isFormField()) {
                 String id = "F" + (nextFileId++);
                 files.put(id, item.get());
                 fileNames.put(id, new java.io.File(item.getName()).getName());
-                return Answers.ok(id);
+                if (!"files".equals(item.getFieldName())) {
+                    return Answers.ok(id);
+                }
+                pictures.add(Collections.singletonMap("path", id));
             }
         }
-        return Answers.fail("没有上传文件");
+        // "files" parts (GatewayApi.uploadUserPic: avatar, feedback and comment pictures) answer UserPicBean's list of paths.
+        return pictures.isEmpty() ? Answers.fail("没有上传文件") : Answers.ok(pictures);
     }
 
     /** The face service's own answers: {"accessToken": ...} or {"error_code": ..., "error_msg": ...}. */

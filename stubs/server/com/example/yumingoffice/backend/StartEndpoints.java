@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * com.shuige.admin.getEntMenu (the enterprise menu, EntMenuData's shape), com.shuige.message.msgList
- * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (no face
- * record). The menu and the messages are this server's state: {@link #addMessage} adds one.
+ * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (the face
+ * record and switches AccountEndpoints keeps). The menu and the messages are this server's state: {@link #addMessage} adds one.
  */
 public class StartEndpoints {
 
@@ -84,9 +84,7 @@ public class StartEndpoints {
         server.on("com.shuige.admin.getUserFaceStatusByName", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("rowKey", "0");
-                return Answers.ok(data);
+                return Answers.ok(AccountEndpoints.faceStatus(server, request.user()));
             }
         });
     }

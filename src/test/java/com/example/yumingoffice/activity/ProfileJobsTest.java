@@ -1,0 +1,197 @@
+package com.example.yumingoffice.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.sealsignbao.realname.FacePublicVerifyActivity;
+import com.example.sealsignbao.realname.RealNameOCRPicActivity;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.apply.ApplyClassifyAct;
+import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
+import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealSignEndpoints;
+import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.ImageSelection;
+import com.example.yumingoffice.uitl.UserPrefs2;
+import com.facebook.soloader.SoLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Personal information, feedback with a picture, the face setting and the home menu, through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ProfileJobsTest {
+
+    private static int users;
+    private Backend.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        SoLoader.setInTestMode();
+        String mobile = String.valueOf(13500000000L + ++users);
+        user = BackendServer.shared().backend().addUser(mobile, "pw123456", "周九");
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams("1.0.9", true);
+        LoginBean login = HttpUtil.getmInstance(context).login("com.shuige.user.login", p.getVersion(), p.getTimestamp(),
+                p.getSecret(), mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model").execute().body();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
+        UserPrefs2.getInstance(context).setToken(login.getData().getToken());
+        CentreStore.saveUserInfo(context, login);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theNameIsEditedAndSavedOnTheServer() throws Exception {
+        PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        TextView name = (TextView) screen.findViewById(R.id.tv_user);
+        waitUntil(() -> "周九".equals(name.getText().toString()));
+
+        click(screen.findViewById(R.id.layout_user));
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChangeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("周九", edit.getStringExtra("content"));
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result", "周十"));
+        assertEquals("周十", name.getText().toString());
+
+        click(screen.findViewById(R.id.tv_save));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "周十".equals(user.userName));
+    }
+
+    @Test
+    public void aRealNamedUsersNameSexAndIdCardAreLocked() throws Exception {
+        SealSignEndpoints.of(BackendServer.shared()).setRealName(user, "周九");
+        PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        View realName = screen.findViewById(R.id.iv_realname);
+        waitUntil(() -> realName.getVisibility() == View.VISIBLE);
+        assertFalse(screen.findViewById(R.id.layout_user).isEnabled());
+        assertFalse(screen.findViewById(R.id.layout_sex).isEnabled());
+        assertFalse(screen.findViewById(R.id.layout_idcard).isEnabled());
+    }
+
+    @Test
+    public void feedbackIsSentWithAPicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CoupleBackAct screen = Robolectric.buildActivity(CoupleBackAct.class).setup().get();
+        click(screen.findViewById(R.id.tv_upload));
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) screen.findViewById(R.id.noScrollgridview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 400);
+        grid.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitUntil(() -> ImageSelection.selectedImages.size() == 1);
+
+        ((EditText) screen.findViewById(R.id.add_content)).setText("盖章记录希望能导出");
+        click(screen.findViewById(R.id.tv_upload));
+        waitUntil(screen::isFinishing);
+        Map<String, String> sent = AccountEndpoints.suggestions().get(AccountEndpoints.suggestions().size() - 1);
+        assertEquals("盖章记录希望能导出", sent.get("sContent"));
+        assertEquals(1, sent.get("sFiles").split(",").length);
+    }
+
+    @Test
+    public void faceLoginIsTurnedOnAfterTheFaceCheck() throws Exception {
+        // What a real-named user's preferences hold (UserPrefs.getIsReal reads "isReal" of user_prefs).
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("isReal", "1").commit();
+        SettingFaceActivity screen = Robolectric.buildActivity(SettingFaceActivity.class).setup().get();
+        waitUntil(() -> !screen.tokenFailed);
+
+        Thread.sleep(1001); // ThrottleTimer drops a tap within a second of the last one
+        click(screen.findViewById(R.id.ic_face_login));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent check = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(FacePublicVerifyActivity.class.getName(), check.getComponent().getClassName());
+        shadowOf(screen).receiveResult(check, Activity.RESULT_OK, new Intent().putExtra("result_intent", true));
+        waitUntil(() -> "1".equals(AccountEndpoints.faceStatus(BackendServer.shared(), user).get("loginStatus")));
+        assertEquals("0", AccountEndpoints.faceStatus(BackendServer.shared(), user).get("switchStatus"));
+        assertEquals(1, UserPrefs2.getInstance(screen).getFaceLogin());
+    }
+
+    @Test
+    public void withoutARealNameTheFaceSettingLeadsToTheRealNameCheck() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("isReal", "0").commit();
+        SettingFaceActivity screen = Robolectric.buildActivity(SettingFaceActivity.class).setup().get();
+        waitUntil(() -> !screen.tokenFailed);
+        Thread.sleep(1001);
+        click(screen.findViewById(R.id.ic_face_sign));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.neadpay).performClick();
+        assertEquals(RealNameOCRPicActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", AccountEndpoints.faceStatus(BackendServer.shared(), user).get("switchStatus"));
+    }
+
+    @Test
+    public void theHomeMenuOpensTheFunctionTheHomeTabPasses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() > 0);
+        functions.performItemClick(null, 0, 0);
+        Intent menu = shadowOf(main).getNextStartedActivity();
+
+        EditHomePageActivity screen = Robolectric.buildActivity(EditHomePageActivity.class, menu).setup().get();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ApplyClassifyAct.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** ButterKnife takes one click per main-loop turn. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
