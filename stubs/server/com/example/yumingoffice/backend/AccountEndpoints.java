@@ -43,6 +43,12 @@ public class AccountEndpoints {
     }
 
     /** The user's profile fields as the server keeps them (sex, idCard, tel, addr, userPic ...). */
+    /** Whether the user keeps this function on the home page: all do until the user saves a menu (saveUserMenu's menuIds). */
+    public static synchronized boolean menuChecked(Backend.User user, String menuId) {
+        String menuIds = profile(user).get("menuIds");
+        return menuIds == null || java.util.Arrays.asList(menuIds.split(",")).contains(menuId);
+    }
+
     /**
      * The face record (AdminUserFaceBean): rowKey "0" while the user has enrolled no face, and the face-signing
      * (switchStatus) and face-login (loginStatus) switches, "1" on, "0" off.

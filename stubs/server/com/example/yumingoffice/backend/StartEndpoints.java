@@ -55,7 +55,7 @@ public class StartEndpoints {
                         app.put("menuId", group[i]);
                         app.put("androidUrl", group[i + 1]);
                         app.put("state", "0");
-                        app.put("isChecked", 1);
+                        app.put("isChecked", AccountEndpoints.menuChecked(request.user(), group[i]) ? 1 : 0);
                         apps.add(app);
                     }
                     Map<String, Object> type = new LinkedHashMap<>();

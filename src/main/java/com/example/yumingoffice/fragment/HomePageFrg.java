@@ -26,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab: the functions of the user's enterprise menu; a tap opens the enterprise menu
+ * Home tab: the functions of the user's enterprise menu that the user keeps on the home page (ticked in
+ * EditHomePageActivity's edit mode); a tap opens the enterprise menu
  * (EditHomePageActivity) with the function's androidUrl, and the menu opens that function's screen.
  */
 public class HomePageFrg extends BaseFrg {
@@ -93,8 +94,10 @@ public class HomePageFrg extends BaseFrg {
                 labels.clear();
                 for (EntMenuData.MenuTypeVoListBean type : data.getMenuTypeVoList()) {
                     for (EntMenuData.MenuTypeVoListBean.MenuAppVoListBean app : type.getMenuAppVoList()) {
-                        functions.add(app);
-                        labels.add(type.getTypeName() + "\n" + app.getAndroidUrl());
+                        if (app.getIsChecked() == 1) {
+                            functions.add(app);
+                            labels.add(type.getTypeName() + "\n" + app.getAndroidUrl());
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -178,6 +178,24 @@ public class ProfileJobsTest {
         assertEquals(ApplyClassifyAct.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aFunctionUntickedInTheMenuLeavesTheHomeTab() throws Exception {
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class).setup().get();
+        android.widget.GridView seals = (android.widget.GridView) menu.findViewById(R.id.gridView);
+        waitUntil(() -> seals.getAdapter() != null && seals.getAdapter().getCount() == 2);
+        click(menu.findViewById(R.id.text_right));
+        seals.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(menu.findViewById(R.id.text_right));
+        waitUntil(() -> AccountEndpoints.profile(user).get("menuIds") != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() == 5);
+        assertEquals("用印管理\nSealAllActivity", functions.getAdapter().getItem(0));
+    }
+
     /** ButterKnife takes one click per main-loop turn. */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
