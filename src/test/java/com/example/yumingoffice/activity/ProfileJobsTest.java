@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Personal information, feedback with a picture, the face setting and the home menu, through the real screens. */
+/** Personal information, feedback with a picture, the face setting, the home menu and the Xidu portal, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileJobsTest {
@@ -194,6 +194,18 @@ public class ProfileJobsTest {
         android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
         waitUntil(() -> functions.getAdapter().getCount() == 5);
         assertEquals("用印管理\nSealAllActivity", functions.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theXiduPortalLoadsAndItsPageOpensTheScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        XiduHomeAct portal = Robolectric.buildActivity(XiduHomeAct.class).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) portal.findViewById(R.id.webView);
+        assertEquals(com.example.yumingoffice.net.AppConfig.xiduWithoutHeaderUrl, shadowOf(web).getLastLoadedUrl());
+
+        ((XiduHomeAct.XiduJsInterface) shadowOf(web).getJavascriptInterface("JSInterface")).openScanQRcode();
+        assertEquals(obrino.library.zxing.android.CaptureActivity.class.getName(),
+                shadowOf(portal).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
