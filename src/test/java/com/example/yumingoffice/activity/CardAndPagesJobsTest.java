@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
-import com.example.yumingoffice.backend.StartEndpoints;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.baen.QueryUserBean;
 import com.example.yumingoffice.http.HttpUtil;
@@ -30,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The QR card, the web pages and reading a message, through the real screens against the back-end replacement. */
+/** The QR card and the web pages, through the real screens against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CardAndPagesJobsTest {
@@ -91,15 +88,6 @@ public class CardAndPagesJobsTest {
         StatisticsWebView page = Robolectric.buildActivity(StatisticsWebView.class).setup().get();
         WebView web = (WebView) page.findViewById(R.id.webView);
         assertEquals(AppConfig.mapChartsUrl + "?token=" + token, shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void openingAMessageMarksItRead() throws Exception {
-        StartEndpoints.addMessage(user, "用印申请", "您有一条新的用印申请", "2024-01-01 10:00:00");
-        Activity context = Robolectric.buildActivity(Activity.class).get();
-        List<Map<String, Object>> messages = StartEndpoints.messagesOf(user);
-        MsgDetailAct.requestDetail((String) messages.get(0).get("msgId"), context);
-        waitUntil(() -> "1".equals(messages.get(0).get("state")));
     }
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {

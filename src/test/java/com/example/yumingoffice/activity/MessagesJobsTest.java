@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message list: pages of ten, and a message that links to an item opens that item and is marked read. */
+/** The message list, opened from the message tab: pages of ten, and a message that links to an item opens that item and is marked read. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesJobsTest {
@@ -69,8 +70,12 @@ public class MessagesJobsTest {
         }
         List<Map<String, Object>> messages = StartEndpoints.messagesOf(user);
         messages.get(0).put("msgUrl", "{\"className\":\"SealApplyViewController\",\"params\":{\"applyId\":\"88\"}}");
-        MsgListAct.msgType = "";
-        MsgListAct screen = Robolectric.buildActivity(MsgListAct.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView tab = (ListView) main.findViewById(R.id.lv_msg);
+        waitUntil(() -> tab.getAdapter() != null && tab.getAdapter().getCount() == 10);
+        tab.performItemClick(null, 0, 0);
+        Intent list = shadowOf(main).getNextStartedActivity();
+        MsgListAct screen = Robolectric.buildActivity(MsgListAct.class, list).setup().get();
         ListView rows = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> rows.getAdapter().getCount() == 10 + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
 
@@ -85,6 +90,13 @@ public class MessagesJobsTest {
         assertEquals(SealApplyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("88", opened.getStringExtra("applyId"));
         waitUntil(() -> "1".equals(messages.get(0).get("state")));
+    }
+
+    @Test
+    public void noMessagesShowTheEmptyHint() throws Exception {
+        MsgListAct.msgType = "";
+        Robolectric.buildActivity(MsgListAct.class).setup();
+        waitUntil(() -> "暂无消息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {
