@@ -17,6 +17,7 @@ import java.util.Random;
  * (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
  * (com.shuige.user.getIsAuthorize / updateIsAuthorize) and the face-login and face-signing switches
  * (com.shuige.admin.updateAdminUserFaceStatus, read back by StartEndpoints' getUserFaceStatusByName) are kept in the profile.
+ * A personal card's QR address ends with its owner's job number (com.shuige.user.getByQrUrl gives the phone).
  */
 public class AccountEndpoints {
 
@@ -464,6 +465,18 @@ public class AccountEndpoints {
                 suggestion.put("sFiles", request.param("sFiles"));
                 suggestions.add(suggestion);
                 return Answers.ok(null);
+            }
+        });
+        server.onPublic("com.shuige.user.getByQrUrl", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Backend.User user = request.backend.userById(request.param("jobNo"));
+                if (user == null) {
+                    return Answers.fail("未找到该人员");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("mobile", user.mobile);
+                return Answers.ok(data);
             }
         });
     }
