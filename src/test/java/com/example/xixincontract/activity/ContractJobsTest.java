@@ -169,6 +169,15 @@ public class ContractJobsTest {
         ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, resume).setup().get();
         waitUntil(() -> "草稿合同".equals(((TextView) pact.findViewById(R.id.tv_file_name)).getText().toString()));
         assertEquals(draft.get("id"), resume.getStringExtra("isCaoGao"));
+
+        click(home.findViewById(R.id.ly_waitme));
+        ContractSignFileListActivity waiting = Robolectric.buildActivity(ContractSignFileListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> waiting.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) waiting.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
+        RecyclerView mine = waiting.findViewById(R.id.recyclerView);
+        layOut(mine);
+        assertEquals("采购合同", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
