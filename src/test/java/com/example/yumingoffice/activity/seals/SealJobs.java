@@ -3,9 +3,11 @@ package com.example.yumingoffice.activity.seals;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.sealsignbao.util.ThrottleTimer;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
@@ -37,8 +39,13 @@ public class SealJobs {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // ThrottleTimer keeps the time of the last list tap across tests, and drops a tap within a second of it.
+        Field lastTap = ThrottleTimer.class.getDeclaredField("lastShortTick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         Backend backend = BackendServer.shared().backend();
         SealEndpoints.clear();
+        XiduMapEndpoints.clearChecks();
         backend.clearCompany();
         applicant = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "张三");
         approver = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "李四");
