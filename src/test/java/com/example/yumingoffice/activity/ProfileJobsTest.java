@@ -187,7 +187,7 @@ public class ProfileJobsTest {
         seals.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         click(menu.findViewById(R.id.text_right));
-        waitUntil(() -> AccountEndpoints.profile(user).get("menuIds") != null);
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
