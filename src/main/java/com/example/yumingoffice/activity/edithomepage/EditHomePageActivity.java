@@ -594,7 +594,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         String url = extras == null ? null : extras.getString("androidUrl");
         for (List<EntMenuData.MenuTypeVoListBean.MenuAppVoListBean> list : Arrays.asList(menuList1, menuList2, menuList3, menuList4, menuList5)) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getAndroidUrl().equals(url) && list.get(i).getState() == 0) {
+                if (url != null && url.equals(list.get(i).getAndroidUrl()) && list.get(i).getState() == 0) {
                     openMenuItem(i, list);
                 }
             }
