@@ -5,6 +5,10 @@ public class UpdateUserInfoBean {
     private String message;
     private String name;
 
+    public String getEventMark() {
+        return eventMark;
+    }
+
     public void setEventMark(String eventMark) {
         this.eventMark = eventMark;
     }

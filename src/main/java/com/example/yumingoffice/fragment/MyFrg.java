@@ -16,11 +16,16 @@ import com.example.yumingoffice.activity.SettingActivity;
 import com.example.yumingoffice.activity.SettingFaceActivity;
 import com.example.yumingoffice.activity.StartEntListAct;
 import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.baen.UpdateUserInfoBean;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * "My" tab: the logged-in user, with the ways to the personal information, settings, companies, news, face
- * setting and feedback screens.
+ * setting and feedback screens. It also keeps the user's real-name state when the real-name flow reports it.
  */
 public class MyFrg extends BaseFrg implements View.OnClickListener {
 
@@ -41,7 +46,23 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
         view.findViewById(R.id.layout_my_news).setOnClickListener(this);
         view.findViewById(R.id.layout_my_face).setOnClickListener(this);
         view.findViewById(R.id.layout_my_feedback).setOnClickListener(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe
+    public void onEventUpdateUserInfo(UpdateUserInfoBean event) {
+        if ("RealName".equals(event.getEventMark())) {
+            UserPrefs.setIsReal("1");
+        }
     }
 
     @Override

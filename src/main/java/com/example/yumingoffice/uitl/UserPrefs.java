@@ -72,6 +72,10 @@ public class UserPrefs {
         return prefs.getString("isReal", "0");
     }
 
+    public static void setIsReal(String isReal) {
+        prefs.edit().putString("isReal", isReal).apply();
+    }
+
     public static String getIsCompany() {
         return prefs.getString("isCompany", "");
     }

@@ -16,6 +16,9 @@ import com.example.yumingoffice.uitl.UserPrefs2;
 
 import com.facebook.soloader.SoLoader;
 
+import com.example.yumingoffice.activity.MainActivity;
+import com.example.yumingoffice.uitl.UserPrefs;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,7 @@ public class RealNameFlowTest {
         backFields.put("expiryDate", "2035-01-01");
         server.addIdCardPhoto(Files.readAllBytes(new File(back).toPath()), backFields);
 
+        Robolectric.buildActivity(MainActivity.class).setup(); // its "my" tab keeps the real-name state
         // the two photos, as the camera screen hands them back
         final RealNameOCRPicActivity photos = Robolectric.buildActivity(RealNameOCRPicActivity.class).setup().get();
         photos.findViewById(R.id.img_up).performClick();
@@ -108,6 +112,7 @@ public class RealNameFlowTest {
         assertEquals(FaceVerifyResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("ISSUCESS", false));
         assertEquals("周九", server.realNameOf(user.userId));
+        assertEquals("1", UserPrefs.getIsReal());
     }
 
     @Test
