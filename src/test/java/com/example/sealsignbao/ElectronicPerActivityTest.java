@@ -3,10 +3,12 @@ package com.example.sealsignbao;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import com.example.sealsignbao.config.AppConstants;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.net.AppConfig;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
@@ -48,6 +50,9 @@ public class ElectronicPerActivityTest {
         Intent verify = shadowOf(toolbox).getNextStartedActivity();
         assertEquals(WebViewTestActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("S" + user.userId, verify.getStringExtra("signetId"));
+        WebViewTestActivity page = Robolectric.buildActivity(WebViewTestActivity.class, verify).setup().get();
+        assertEquals(AppConfig.signetMobileUrl + "?i=S" + user.userId + "&projectId=YOUR_PROJECT_ID&sourceType=2",
+                shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
         toolbox.findViewById(R.id.layout_wait_me).performClick();
         Intent folder = shadowOf(toolbox).getNextStartedActivity();
