@@ -323,10 +323,23 @@ public class OnlyRunOnceJobsTest {
 
         click(pact.findViewById(R.id.text_right));
         waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
-        assertEquals(OnlyNewSignDetailStampActivity.class.getName(), next(pact).getComponent().getClassName());
+        Intent toStamp = next(pact);
+        assertEquals(OnlyNewSignDetailStampActivity.class.getName(), toStamp.getComponent().getClassName());
         Map<String, String> saved = once.documents.get("cg").get(0);
         assertEquals("公司登记申请书", saved.get("docName"));
         assertTrue(saved.get("signers").contains("13912345678"));
+
+        OnlyNewSignDetailStampActivity stamp = Robolectric.buildActivity(OnlyNewSignDetailStampActivity.class, toStamp).setup().get();
+        click(stamp.findViewById(R.id.btn_add));
+        RecyclerView seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        waitUntil(() -> seals.getAdapter().getItemCount() == 1);
+        seals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        seals.layout(0, 0, 1080, 300);
+        click(seals.getChildAt(0).findViewById(R.id.sign_item_img));
+        click(stamp.findViewById(R.id.tv_right));
+        waitUntil(() -> "once/250-signed.pdf".equals(once.signedApplication));
+        assertEquals("公司登记申请书", once.documents.get("3").get(0).get("docName"));
+        waitUntil(stamp::isFinishing);
     }
 
     @Test
