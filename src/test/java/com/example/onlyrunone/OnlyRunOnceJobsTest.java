@@ -27,6 +27,9 @@ import com.example.onlyrunone.onlybean.RefreshActivityEvent;
 import com.example.onlyrunone.activity.ApplyNameCheckActivity;
 import com.example.onlyrunone.activity.BaseInfoLogActivity;
 import com.example.onlyrunone.activity.ICRegistActivity;
+import com.example.onlyrunone.activity.ICFilesActivity;
+import com.example.onlyrunone.activity.SelectCompanyFilesActivity;
+import com.example.yumingoffice.baen.LoginBean;
 import com.example.onlyrunone.activity.InputInvestorsActivity;
 import com.example.onlyrunone.activity.OnlyRegisterProcessActivity;
 import com.example.sealsignbao.bean.UserIdCardData;
@@ -340,6 +343,40 @@ public class OnlyRunOnceJobsTest {
         waitUntil(() -> "once/250-signed.pdf".equals(once.signedApplication));
         assertEquals("公司登记申请书", once.documents.get("3").get(0).get("docName"));
         waitUntil(stamp::isFinishing);
+    }
+
+    @Test
+    public void theTaxFileIsChosenSignedWithTheCompanySealAndReachesTheTaxScreen() throws Exception {
+        once.steps[OnceEndpoints.SIGNET] = "1";
+        UserPrefs.saveUserInfo(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson("{\"userId\":\"" + UserPrefs.getUserId() + "\"}", LoginBean.DataBean.class));
+        TaxAuthorityActivity tax = Robolectric.buildActivity(TaxAuthorityActivity.class).setup().get();
+        click(tax.findViewById(R.id.layout_swdj));
+        SelectCompanyFilesActivity kinds = Robolectric.buildActivity(SelectCompanyFilesActivity.class, next(tax)).setup().get();
+        click(kinds.findViewById(R.id.layout_shuiwu_files));
+        ICFilesActivity files = Robolectric.buildActivity(ICFilesActivity.class, next(kinds)).setup().get();
+        final RecyclerView grid = (RecyclerView) files.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getChildCount() == 1);
+        click(grid.getChildAt(0));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
+        Intent toSign = next(files);
+        assertEquals("262", toSign.getStringExtra("checkId"));
+
+        OnlyPactSignActivity pact = Robolectric.buildActivity(OnlyPactSignActivity.class, toSign).setup().get();
+        assertEquals(View.GONE, pact.findViewById(R.id.tv_add_person).getVisibility());
+        ((TextView) pact.findViewById(R.id.tv_file_name)).setText("税务登记证");
+        click(pact.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
+        OnlyNewSignDetailStampActivity stamp = Robolectric.buildActivity(OnlyNewSignDetailStampActivity.class, next(pact)).setup().get();
+        click(stamp.findViewById(R.id.btn_add));
+        RecyclerView seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        waitUntil(() -> seals.getAdapter().getItemCount() == 4);
+        seals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        seals.layout(0, 0, 1080, 300);
+        click(seals.getChildAt(0).findViewById(R.id.sign_item_img));
+        click(stamp.findViewById(R.id.tv_right));
+        waitUntil(() -> tax.findViewById(R.id.iv_state_shuiwu).getVisibility() == View.VISIBLE);
     }
 
     @Test
