@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
 import com.example.onlyrunone.activity.CompanyApplyActivity;
 import com.example.onlyrunone.activity.CompleteActivity;
+import com.example.onlyrunone.activity.IdentityCardInfoActivity;
 import com.example.onlyrunone.activity.OnlyAddContactsActivity;
 import com.example.onlyrunone.activity.OnlyNewSignDetailStampActivity;
 import com.example.onlyrunone.activity.OnlyPactSignActivity;
@@ -32,8 +33,6 @@ import com.example.onlyrunone.activity.SelectCompanyFilesActivity;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.onlyrunone.activity.InputInvestorsActivity;
 import com.example.onlyrunone.activity.OnlyRegisterProcessActivity;
-import com.example.sealsignbao.bean.UserIdCardData;
-import com.example.sealsignbao.realname.IdentityCardInfoActivity;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -137,10 +136,7 @@ public class OnlyRunOnceJobsTest {
         Intent show = next(process);
         assertEquals(ShowPerSignetActivity.class.getName(), show.getComponent().getClassName());
 
-        UserIdCardData card = new UserIdCardData();
-        card.setName("王五");
-        IdentityCardInfoActivity idCard = Robolectric.buildActivity(IdentityCardInfoActivity.class,
-                new Intent().putExtra("IDCARD", card)).setup().get();
+        IdentityCardInfoActivity idCard = Robolectric.buildActivity(IdentityCardInfoActivity.class).setup().get();
         ShowPerSignetActivity signets = Robolectric.buildActivity(ShowPerSignetActivity.class, show).setup().get();
         final RecyclerView grid = signets.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.isShown() && grid.getChildCount() == 1);
@@ -156,7 +152,9 @@ public class OnlyRunOnceJobsTest {
         final View start = before.findViewById(R.id.text_right);
         waitUntil(() -> start.getVisibility() == View.GONE);
         click(before.findViewById(R.id.iv_real));
-        assertEquals(IdentityCardInfoActivity.class.getName(), next(before).getComponent().getClassName());
+        Intent realName = next(before);
+        assertEquals(IdentityCardInfoActivity.class.getName(), realName.getComponent().getClassName());
+        Robolectric.buildActivity(IdentityCardInfoActivity.class, realName).setup(); // the card photos open without data
     }
 
     @Test

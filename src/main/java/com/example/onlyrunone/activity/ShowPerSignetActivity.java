@@ -17,7 +17,6 @@ import com.example.onlyrunone.utils.ApiClient;
 import com.example.sealsignbao.util.ImageLoadUtil;
 import com.example.onlyrunone.utils.SignUtils;
 import com.example.sealsignbao.base.BaseActivity;
-import com.example.sealsignbao.realname.IdentityCardInfoActivity;
 import com.example.sealsignbao.bean.RequestBean;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.http.BaseTask;

@@ -77,8 +77,6 @@ public class IdentityCardInfoActivity extends BaseActivity {
      * that instance is finished.
      */
     public static IdentityCardInfoActivity instance = null;
-    /** This screen while it is open (null once destroyed); ShowPerSignetActivity closes it. */
-    public static IdentityCardInfoActivity currentInstance = null;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +86,6 @@ public class IdentityCardInfoActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         instance = this;
-        currentInstance = this;
         listGender = new ArrayList<>();
         // The list is newly created on the line above, so this clear has no effect; the order of
         // the three entries is the order the gender picker shows.
@@ -147,11 +144,6 @@ public class IdentityCardInfoActivity extends BaseActivity {
         return null;
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        currentInstance = null;
-    }
     @OnClick({R.id.img_back,R.id.tv_right, R.id.ly_birthDate,
             R.id.ly_expiryDate, R.id.ly_gender, R.id.ly_issuingDate,
              R.id.ly_address})
