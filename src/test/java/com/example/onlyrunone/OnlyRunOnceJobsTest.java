@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
 import com.example.onlyrunone.activity.CompanyApplyActivity;
 import com.example.onlyrunone.activity.CompleteActivity;
+import com.example.onlyrunone.activity.IdentityCardInfoActivity;
 import com.example.onlyrunone.activity.OnlyAddContactsActivity;
 import com.example.onlyrunone.activity.OnlyNewSignDetailStampActivity;
 import com.example.onlyrunone.activity.OnlyPactSignActivity;
@@ -27,10 +28,11 @@ import com.example.onlyrunone.onlybean.RefreshActivityEvent;
 import com.example.onlyrunone.activity.ApplyNameCheckActivity;
 import com.example.onlyrunone.activity.BaseInfoLogActivity;
 import com.example.onlyrunone.activity.ICRegistActivity;
+import com.example.onlyrunone.activity.ICFilesActivity;
+import com.example.onlyrunone.activity.SelectCompanyFilesActivity;
+import com.example.yumingoffice.baen.LoginBean;
 import com.example.onlyrunone.activity.InputInvestorsActivity;
 import com.example.onlyrunone.activity.OnlyRegisterProcessActivity;
-import com.example.sealsignbao.bean.UserIdCardData;
-import com.example.sealsignbao.realname.IdentityCardInfoActivity;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -134,10 +136,7 @@ public class OnlyRunOnceJobsTest {
         Intent show = next(process);
         assertEquals(ShowPerSignetActivity.class.getName(), show.getComponent().getClassName());
 
-        UserIdCardData card = new UserIdCardData();
-        card.setName("王五");
-        IdentityCardInfoActivity idCard = Robolectric.buildActivity(IdentityCardInfoActivity.class,
-                new Intent().putExtra("IDCARD", card)).setup().get();
+        IdentityCardInfoActivity idCard = Robolectric.buildActivity(IdentityCardInfoActivity.class).setup().get();
         ShowPerSignetActivity signets = Robolectric.buildActivity(ShowPerSignetActivity.class, show).setup().get();
         final RecyclerView grid = signets.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.isShown() && grid.getChildCount() == 1);
@@ -153,7 +152,9 @@ public class OnlyRunOnceJobsTest {
         final View start = before.findViewById(R.id.text_right);
         waitUntil(() -> start.getVisibility() == View.GONE);
         click(before.findViewById(R.id.iv_real));
-        assertEquals(IdentityCardInfoActivity.class.getName(), next(before).getComponent().getClassName());
+        Intent realName = next(before);
+        assertEquals(IdentityCardInfoActivity.class.getName(), realName.getComponent().getClassName());
+        Robolectric.buildActivity(IdentityCardInfoActivity.class, realName).setup(); // the card photos open without data
     }
 
     @Test
@@ -323,10 +324,57 @@ public class OnlyRunOnceJobsTest {
 
         click(pact.findViewById(R.id.text_right));
         waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
-        assertEquals(OnlyNewSignDetailStampActivity.class.getName(), next(pact).getComponent().getClassName());
+        Intent toStamp = next(pact);
+        assertEquals(OnlyNewSignDetailStampActivity.class.getName(), toStamp.getComponent().getClassName());
         Map<String, String> saved = once.documents.get("cg").get(0);
         assertEquals("公司登记申请书", saved.get("docName"));
         assertTrue(saved.get("signers").contains("13912345678"));
+
+        OnlyNewSignDetailStampActivity stamp = Robolectric.buildActivity(OnlyNewSignDetailStampActivity.class, toStamp).setup().get();
+        click(stamp.findViewById(R.id.btn_add));
+        RecyclerView seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        waitUntil(() -> seals.getAdapter().getItemCount() == 1);
+        seals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        seals.layout(0, 0, 1080, 300);
+        click(seals.getChildAt(0).findViewById(R.id.sign_item_img));
+        click(stamp.findViewById(R.id.tv_right));
+        waitUntil(() -> "once/250-signed.pdf".equals(once.signedApplication));
+        assertEquals("公司登记申请书", once.documents.get("3").get(0).get("docName"));
+        waitUntil(stamp::isFinishing);
+    }
+
+    @Test
+    public void theTaxFileIsChosenSignedWithTheCompanySealAndReachesTheTaxScreen() throws Exception {
+        once.steps[OnceEndpoints.SIGNET] = "1";
+        UserPrefs.saveUserInfo(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson("{\"userId\":\"" + UserPrefs.getUserId() + "\"}", LoginBean.DataBean.class));
+        TaxAuthorityActivity tax = Robolectric.buildActivity(TaxAuthorityActivity.class).setup().get();
+        click(tax.findViewById(R.id.layout_swdj));
+        SelectCompanyFilesActivity kinds = Robolectric.buildActivity(SelectCompanyFilesActivity.class, next(tax)).setup().get();
+        click(kinds.findViewById(R.id.layout_shuiwu_files));
+        ICFilesActivity files = Robolectric.buildActivity(ICFilesActivity.class, next(kinds)).setup().get();
+        final RecyclerView grid = (RecyclerView) files.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.getChildCount() == 1);
+        click(grid.getChildAt(0));
+        clickIn(ShadowDialog.getLatestDialog(), R.id.neadpay);
+        waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
+        Intent toSign = next(files);
+        assertEquals("262", toSign.getStringExtra("checkId"));
+
+        OnlyPactSignActivity pact = Robolectric.buildActivity(OnlyPactSignActivity.class, toSign).setup().get();
+        assertEquals(View.GONE, pact.findViewById(R.id.tv_add_person).getVisibility());
+        ((TextView) pact.findViewById(R.id.tv_file_name)).setText("税务登记证");
+        click(pact.findViewById(R.id.text_right));
+        waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
+        OnlyNewSignDetailStampActivity stamp = Robolectric.buildActivity(OnlyNewSignDetailStampActivity.class, next(pact)).setup().get();
+        click(stamp.findViewById(R.id.btn_add));
+        RecyclerView seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        waitUntil(() -> seals.getAdapter().getItemCount() == 4);
+        seals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        seals.layout(0, 0, 1080, 300);
+        click(seals.getChildAt(0).findViewById(R.id.sign_item_img));
+        click(stamp.findViewById(R.id.tv_right));
+        waitUntil(() -> tax.findViewById(R.id.iv_state_shuiwu).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * com.shuige.admin.getEntMenu (the enterprise menu, EntMenuData's shape), com.shuige.message.msgList
- * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (no face
- * record). The menu and the messages are this server's state: {@link #addMessage} adds one.
+ * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (the face
+ * record and switches AccountEndpoints keeps). The menu and the messages are this server's state: {@link #addMessage} adds one.
  */
 public class StartEndpoints {
 
@@ -55,7 +55,7 @@ public class StartEndpoints {
                         app.put("menuId", group[i]);
                         app.put("androidUrl", group[i + 1]);
                         app.put("state", "0");
-                        app.put("isChecked", 1);
+                        app.put("isChecked", AccountEndpoints.menuChecked(request.user(), group[i]) ? 1 : 0);
                         apps.add(app);
                     }
                     Map<String, Object> type = new LinkedHashMap<>();
@@ -84,9 +84,7 @@ public class StartEndpoints {
         server.on("com.shuige.admin.getUserFaceStatusByName", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("rowKey", "0");
-                return Answers.ok(data);
+                return Answers.ok(AccountEndpoints.faceStatus(server, request.user()));
             }
         });
     }

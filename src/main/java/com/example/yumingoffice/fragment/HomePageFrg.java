@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.MainActivity;
+import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
 import com.example.yumingoffice.baen.EntMenuData;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
@@ -25,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab: the functions of the user's enterprise menu; a tap opens the function's screen through
- * the menu routing of EditHomePageActivity.
+ * Home tab: the functions of the user's enterprise menu that the user keeps on the home page (ticked in
+ * EditHomePageActivity's edit mode); a tap opens the enterprise menu
+ * (EditHomePageActivity) with the function's androidUrl, and the menu opens that function's screen.
  */
 public class HomePageFrg extends BaseFrg {
     /**
@@ -57,7 +59,7 @@ public class HomePageFrg extends BaseFrg {
         gvFunctions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent().setClassName(mainActivity, "com.example.yumingoffice.activity.edithomepage.EditHomePageActivity");
+                Intent intent = new Intent(mainActivity, EditHomePageActivity.class);
                 intent.putExtra("androidUrl", functions.get(position).getAndroidUrl());
                 startActivity(intent);
             }
@@ -92,8 +94,10 @@ public class HomePageFrg extends BaseFrg {
                 labels.clear();
                 for (EntMenuData.MenuTypeVoListBean type : data.getMenuTypeVoList()) {
                     for (EntMenuData.MenuTypeVoListBean.MenuAppVoListBean app : type.getMenuAppVoList()) {
-                        functions.add(app);
-                        labels.add(type.getTypeName() + "\n" + app.getAndroidUrl());
+                        if (app.getIsChecked() == 1) {
+                            functions.add(app);
+                            labels.add(type.getTypeName() + "\n" + app.getAndroidUrl());
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged();
