@@ -113,6 +113,34 @@ public class SealEndpoints {
     private static final List<Seal> seals = new ArrayList<>();
     private static final List<Backend.User> approvers = new ArrayList<>();
     private static final List<Apply> applies = new ArrayList<>();
+    private static final List<Use> uses = new ArrayList<>();
+
+    /** One stamp a seal made, as the smart seal reports it: who, where, when, and the application it counts against. */
+    static class Use {
+        final Seal seal;
+        final Backend.User user;
+        final String place;
+        final String useTime = now();
+        final Apply apply;
+
+        Use(Seal seal, Backend.User user, String place, Apply apply) {
+            this.seal = seal;
+            this.user = user;
+            this.place = place;
+            this.apply = apply;
+        }
+    }
+
+    /** The seal reports a stamp by the user, counted against his unlocked application of that seal if any. */
+    public static synchronized void stamped(Seal seal, Backend.User user, String place) {
+        Apply open = null;
+        for (Apply apply : applies) {
+            if (apply.seal == seal && apply.applicant == user && "1".equals(apply.signetState)) {
+                open = apply;
+            }
+        }
+        uses.add(new Use(seal, user, place, open));
+    }
 
     public static synchronized Seal addSeal(String name, String type, String serialNo, String unitType) {
         Seal seal = new Seal(seals.size() + 1, name, type, serialNo, unitType);
@@ -148,6 +176,7 @@ public class SealEndpoints {
         seals.clear();
         approvers.clear();
         applies.clear();
+        uses.clear();
     }
 
     private static String now() {
@@ -226,6 +255,11 @@ public class SealEndpoints {
         boolean open = mine ? "0".equals(apply.state) || apply.seal != null && "1".equals(apply.state) && !"4".equals(apply.signetState)
                 : "0".equals(apply.state);
         return "1".equals(tab) != open;
+    }
+
+    /** The tab of a seal's page an application shows in: "0" in approval, "1" approved and not yet ended, "2" ended. */
+    private static String sealTab(Apply apply) {
+        return "0".equals(apply.state) ? "0" : !"1".equals(apply.state) ? null : "4".equals(apply.signetState) ? "2" : "1";
     }
 
     /** A flow answer in GetTaskBean2's shape: no msg (the form shows any msg as an error). */
@@ -571,7 +605,7 @@ public class SealEndpoints {
                     boolean bySeal = request.param("signetId") != null;
                     String content = request.param("content");
                     if (bySeal ? apply.seal != null && String.valueOf(apply.seal.signetId).equals(request.param("signetId"))
-                            && apply.signetState.equals(request.param("signetState")) && "1".equals(apply.state)
+                            && request.param("signetState").equals(sealTab(apply))
                             : apply.applicant == request.user() && (content == null ? inTab(apply, request.param("tab"), true)
                             : String.valueOf(listItem(apply, null).get("applyReason")).contains(content)
                             || apply.seal != null && apply.seal.signetName.contains(content))) {
@@ -626,6 +660,101 @@ public class SealEndpoints {
                 return Answers.ok(page(list, request.param("pagenum")));
             }
         });
+        server.on("com.shuige.signet.logList", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                String userName = request.param("userName");
+                for (int i = uses.size() - 1; i >= 0; i--) {
+                    Use use = uses.get(i);
+                    if ((request.param("signetId") == null || String.valueOf(use.seal.signetId).equals(request.param("signetId")))
+                            && (userName == null || use.user.userName.contains(userName))) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("userName", use.user.userName);
+                        row.put("userAddr", use.place);
+                        row.put("useTime", use.useTime);
+                        row.put("signetName", use.seal.signetName);
+                        row.put("signetType", Integer.parseInt(use.seal.signetType));
+                        list.add(row);
+                    }
+                }
+                return Answers.ok(page(list, request.param("pagenum")));
+            }
+        });
+        server.on("com.shuige.signet.count", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                String begin = request.param("begin");
+                String end = request.param("end");
+                Map<String, Map<String, Integer>> byDept = new LinkedHashMap<>();
+                int total = 0;
+                for (Use use : uses) {
+                    String day = use.useTime.substring(0, 10);
+                    if (String.valueOf(use.seal.signetId).equals(request.param("signetId"))
+                            && (end == null ? day.startsWith(begin) : day.compareTo(begin) >= 0 && day.compareTo(end) <= 0)) {
+                        Backend.Dept dept = request.backend.dept(use.user.deptId);
+                        Map<String, Integer> users = byDept.get(dept == null ? "" : dept.deptName);
+                        if (users == null) {
+                            byDept.put(dept == null ? "" : dept.deptName, users = new LinkedHashMap<>());
+                        }
+                        users.put(use.user.userName, users.containsKey(use.user.userName) ? users.get(use.user.userName) + 1 : 1);
+                        total++;
+                    }
+                }
+                List<Object> depts = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Integer>> dept : byDept.entrySet()) {
+                    List<Object> users = new ArrayList<>();
+                    int count = 0;
+                    for (Map.Entry<String, Integer> user : dept.getValue().entrySet()) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("userName", user.getKey());
+                        row.put("userCount", String.valueOf(user.getValue()));
+                        users.add(row);
+                        count += user.getValue();
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("deptName", dept.getKey());
+                    row.put("deptSignetCount", String.valueOf(count));
+                    row.put("userResList", users);
+                    depts.add(row);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("signetCount", String.valueOf(total));
+                data.put("deptResList", depts.isEmpty() ? null : depts);
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("code", "0");
+                answer.put("data", data);
+                return answer;
+            }
+        });
+        server.on("com.shuige.flow.flowNbPageInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null || apply.seal == null || !"1".equals(apply.signetState) || apply.applicant != request.user()) {
+                    return Answers.fail("该申请当前不能盖章");
+                }
+                int used = 0;
+                for (Use use : uses) {
+                    if (use.apply == apply) {
+                        used++;
+                    }
+                }
+                int count = Integer.parseInt(apply.fields.get("useCount"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("applyId", apply.applyId);
+                data.put("signetName", apply.seal.signetName);
+                data.put("applyReason", apply.fields.get("applyReason"));
+                data.put("timer", Integer.parseInt(apply.fields.get("surplusTimes")));
+                data.put("residueTimer", Integer.parseInt(apply.fields.get("surplusTimes")));
+                data.put("count", count);
+                data.put("residueCount", count - used);
+                data.put("batteryLevel", 15);
+                return Answers.ok(data);
+            }
+        });
+        server.on("com.shuige.flow.pauseUseSignet", nbUse("0"));
+        server.on("com.shuige.flow.overUseSignet", nbUse("4"));
         server.on("com.shuige.office.aLeaveApply", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -674,6 +803,21 @@ public class SealEndpoints {
         server.on("com.shuige.office.aLeaveApplyAgreen", leaveDecision("1", true));
         server.on("com.shuige.office.aLeaveApplyDisAgreen", leaveDecision("2", true));
         server.on("com.shuige.office.canncelALeaveApply", leaveDecision("4", false));
+    }
+
+    /** Pausing ("0": a new scan unlocks the seal again) or ending ("4") the applicant's unlocked NB seal. */
+    private static GatewayHandler nbUse(final String signetState) {
+        return new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null || !"1".equals(apply.signetState) || apply.applicant != request.user()) {
+                    return Answers.fail("该申请不在盖章中");
+                }
+                apply.signetState = signetState;
+                return Answers.ok("");
+            }
+        };
     }
 
     /** Agreeing or refusing is the approver's; cancelling the applicant's, while the request waits. */

@@ -186,7 +186,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.IWater
         commonParams.params.put("openid",commonParams.getOpenId());
         commonParams.params.put("secret",commonParams.getSecret());
         commonParams.params.put("token", UserPrefs2.getInstance(getActivity()).getToken());
-        commonParams.params.put("state",null);
+        commonParams.params.put("state","");
         commonParams.params.put("pagenum", "" + pageNum);
         // Assumes the host activity is a SealApplyActiv; any other host throws a
         // ClassCastException here.
