@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.apply.ApplyClassifyAct;
 import com.example.yumingoffice.activity.apply.SealListActivity;
 import com.example.yumingoffice.activity.newsealprocess.SealApplyActivity;
 import com.example.yumingoffice.backend.SealEndpoints;
@@ -37,9 +38,14 @@ public class SealJobsTest {
     }
 
     @Test
-    public void pickingASealTypeThenASealOpensTheFormForThatSeal() throws Exception {
+    public void choosingSealUseThenATypeThenASealOpensTheFormForThatSeal() throws Exception {
         logIn(company.applicant);
-        Intent byType = new Intent(RuntimeEnvironment.getApplication(), SealListActivity.class).putExtra("state", 1);
+        ApplyClassifyAct kinds = Robolectric.buildActivity(ApplyClassifyAct.class).setup().get();
+        click(kinds.findViewById(R.id.ly_xd));
+        assertEquals("功能未开放", ShadowToast.getTextOfLatestToast());
+        click(kinds.findViewById(R.id.ly_yz));
+        Intent byType = shadowOf(kinds).getNextStartedActivity();
+        assertEquals(1, byType.getIntExtra("state", 0));
         SealListActivity types = Robolectric.buildActivity(SealListActivity.class, byType).setup().get();
         RecyclerView grid = (RecyclerView) types.findViewById(R.id.home_gridlist);
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
