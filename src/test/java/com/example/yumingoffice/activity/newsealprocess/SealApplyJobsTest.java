@@ -1,16 +1,22 @@
 package com.example.yumingoffice.activity.newsealprocess;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.ScanToSealActivity;
+import com.example.yumingoffice.activity.print.BluetoothDeviceListActiviy;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.gprinter.service.GpPrintService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,17 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Seeing, deciding, handing on and stamping an application, through the real screens. */
+/** Seeing, deciding, handing on and stamping an application, and printing its QR label, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SealApplyJobsTest {
@@ -123,5 +135,35 @@ public class SealApplyJobsTest {
         assertEquals(ScanToSealActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(applyId, scan.getStringExtra("applyid"));
         assertEquals("合同专用章", scan.getStringExtra("sealname"));
+    }
+
+    @Test
+    public void theApplicationsQrLabelPrintsOnAPairedBluetoothPrinter() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("GP-3120");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(printer)));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpPrintService.class),
+                Robolectric.buildService(GpPrintService.class).create().get().onBind(null));
+        int printed = GpPrintService.getPrintedLabels().size();
+        logIn(company.applicant);
+        SealApplyActivity screen = openApplication();
+        click(screen.findViewById(R.id.ic_qrcode));
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) qr.findViewById(R.id.ECoder_image)).getDrawable());
+        qr.findViewById(R.id.tv_bluetooth).performClick();
+
+        Intent devices = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BluetoothDeviceListActiviy.class.getName(), devices.getComponent().getClassName());
+        BluetoothDeviceListActiviy list = Robolectric.buildActivity(BluetoothDeviceListActiviy.class, devices).setup().get();
+        ListView found = (ListView) list.findViewById(R.id.lvNewDevices);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        click(list.findViewById(R.id.btTestConnect));
+
+        qr.findViewById(R.id.tv_print).performClick();
+        waitUntil(() -> GpPrintService.getPrintedLabels().size() == printed + 1);
+        assertTrue(new String(GpPrintService.getPrintedLabels().get(printed), "GB2312").contains(applyId));
     }
 }
