@@ -573,6 +573,17 @@ public class SealEndpoints {
                 return Answers.ok(data);
             }
         });
+        server.on("com.shuige.signet.sealbyFingerprint", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null || !"1".equals(apply.state) || "4".equals(apply.signetState) || apply.applicant != request.user()) {
+                    return Answers.fail("该申请当前不能盖章");
+                }
+                apply.signetState = "1";
+                return Answers.ok(null);
+            }
+        });
         server.on("com.shuige.flow.savefiles", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {

@@ -138,6 +138,21 @@ public class SealApplyJobsTest {
     }
 
     @Test
+    public void theApplicantChoosesToStampByFingerprintAndTheSealIsUnlockedForHim() throws Exception {
+        SealEndpoints.apply(applyId).state = "1";
+        logIn(company.applicant);
+        SealApplyActivity screen = openApplication();
+        click(screen.findViewById(R.id.tv_goto_seal));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_way_fingerprint).performClick();
+        waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).signetState) && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString()
+                .startsWith("合同专用章上进行指纹身份识别"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void theApplicationsQrLabelPrintsOnAPairedBluetoothPrinter() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
