@@ -293,15 +293,8 @@ public class SealEndpoints {
         return map;
     }
 
-    private static Map<String, Object> detail(Apply apply, Backend.User viewer) {
-        Map<String, Object> signetApply = new LinkedHashMap<>();
-        signetApply.put("applyId", apply.applyId);
-        signetApply.put("signetId", apply.seal.signetId);
-        signetApply.put("signetName", apply.seal.signetName);
-        signetApply.put("useCount", Integer.parseInt(apply.fields.get("useCount")));
-        signetApply.put("contractCount", Integer.parseInt(apply.fields.get("contractCount")));
-        signetApply.put("surplusTimes", Integer.parseInt(apply.fields.get("surplusTimes")));
-        signetApply.put("state", apply.signetState);
+    /** The photos of the stamped papers, as the detail and its file pages list them. */
+    private static List<Object> stampFiles(Apply apply) {
         List<Object> files = new ArrayList<>();
         for (String path : apply.stampFiles) {
             Map<String, Object> file = new LinkedHashMap<>();
@@ -311,6 +304,18 @@ public class SealEndpoints {
             file.put("fileSize", "0.1");
             files.add(file);
         }
+        return files;
+    }
+
+    private static Map<String, Object> detail(Apply apply, Backend.User viewer) {
+        Map<String, Object> signetApply = new LinkedHashMap<>();
+        signetApply.put("applyId", apply.applyId);
+        signetApply.put("signetId", apply.seal.signetId);
+        signetApply.put("signetName", apply.seal.signetName);
+        signetApply.put("useCount", Integer.parseInt(apply.fields.get("useCount")));
+        signetApply.put("contractCount", Integer.parseInt(apply.fields.get("contractCount")));
+        signetApply.put("surplusTimes", Integer.parseInt(apply.fields.get("surplusTimes")));
+        signetApply.put("state", apply.signetState);
         List<Object> auditors = new ArrayList<>();
         for (int i = 0; i < apply.approvers.size(); i++) {
             Map<String, Object> auditor = user(apply.approvers.get(i), false);
@@ -328,7 +333,7 @@ public class SealEndpoints {
         data.put("remark", apply.fields.get("remark"));
         data.put("signetApply", signetApply);
         data.put("flowApplyFiles", new ArrayList<>());
-        data.put("flowApplySignetFiles", files);
+        data.put("flowApplySignetFiles", stampFiles(apply));
         data.put("taskAuditarList", auditors);
         data.put("taskCommentList", apply.comments);
         return data;
@@ -594,6 +599,23 @@ public class SealEndpoints {
                 }
                 apply.stampFiles.addAll(Arrays.asList(files.split(",")));
                 return Answers.ok(null);
+            }
+        });
+        // The file pages are asked for with no token.
+        server.onPublic("com.shuige.flow.pageFlowApplyFile", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                if (apply == null) {
+                    return Answers.fail("申请不存在");
+                }
+                // Type "2" pages the photos of the stamped papers; the application's own files (type "1") are not kept here.
+                List<Object> files = "2".equals(request.param("type")) ? stampFiles(apply) : new ArrayList<>();
+                Map<String, Object> data = new LinkedHashMap<>();
+                int size = Integer.parseInt(request.param("pagesize"));
+                int from = Math.min((Integer.parseInt(request.param("pagenum")) - 1) * size, files.size());
+                data.put("list", new ArrayList<>(files.subList(from, Math.min(from + size, files.size()))));
+                return Answers.ok(data);
             }
         });
         server.on("com.shuige.flow.endSeal", new GatewayHandler() {

@@ -16,6 +16,7 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.baen.YuminSignetPicData;
 import com.gprinter.service.GpPrintService;
 
 import org.junit.Before;
@@ -150,6 +151,20 @@ public class SealApplyJobsTest {
                 .startsWith("合同专用章上进行指纹身份识别"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePhotosOfTheStampedPapersOpenFromTheApplication() throws Exception {
+        SealEndpoints.Apply apply = SealEndpoints.apply(applyId);
+        apply.state = "1";
+        apply.signetState = "4";
+        apply.stampFiles.addAll(Arrays.asList("signet/" + applyId + "/p1.jpg", "signet/" + applyId + "/p2.jpg"));
+        logIn(company.applicant);
+        SealApplyActivity screen = openApplication();
+        click(screen.findViewById(R.id.tv_more_2));
+        SignetPicActivity photos = Robolectric.buildActivity(SignetPicActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitUntil(() -> photos.getListDatas().size() == 2);
+        assertEquals("p1.jpg", ((YuminSignetPicData.ListBean) photos.getListDatas().get(0)).getFileName());
     }
 
     @Test
