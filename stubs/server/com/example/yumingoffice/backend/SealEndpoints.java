@@ -131,8 +131,11 @@ public class SealEndpoints {
         }
     }
 
-    /** The seal reports a stamp by the user, counted against his unlocked application of that seal if any. */
-    public static synchronized void stamped(Seal seal, Backend.User user, String place) {
+    /**
+     * The seal reports a stamp by the user, counted against his unlocked application of that seal if any; returns the
+     * record's id (logId), which a message about it carries.
+     */
+    public static synchronized String stamped(Seal seal, Backend.User user, String place) {
         Apply open = null;
         for (Apply apply : applies) {
             if (apply.seal == seal && apply.applicant == user && "1".equals(apply.signetState)) {
@@ -140,6 +143,7 @@ public class SealEndpoints {
             }
         }
         uses.add(new Use(seal, user, place, open));
+        return String.valueOf(uses.size());
     }
 
     public static synchronized Seal addSeal(String name, String type, String serialNo, String unitType) {
@@ -712,6 +716,24 @@ public class SealEndpoints {
                     }
                 }
                 return Answers.ok(page(list, request.param("pagenum")));
+            }
+        });
+        // A record's detail is asked for with no token.
+        server.onPublic("com.shuige.signet.logInfo", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                int logId = Integer.parseInt(request.param("logId"));
+                if (logId < 1 || logId > uses.size()) {
+                    return Answers.fail("记录不存在");
+                }
+                Use use = uses.get(logId - 1);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("signetType", Integer.parseInt(use.seal.signetType));
+                data.put("signetName", use.seal.signetName);
+                data.put("userName", use.user.userName);
+                data.put("userAddr", use.place);
+                data.put("useTime", use.useTime);
+                return Answers.ok(data);
             }
         });
         server.on("com.shuige.signet.count", new GatewayHandler() {

@@ -154,6 +154,18 @@ public class SealApplyJobsTest {
     }
 
     @Test
+    public void theApplicantEndsStamping() throws Exception {
+        SealEndpoints.apply(applyId).state = "1";
+        SealEndpoints.apply(applyId).signetState = "1";
+        logIn(company.applicant);
+        SealApplyActivity screen = openApplication();
+        click(screen.findViewById(R.id.tv_end_seal));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "4".equals(SealEndpoints.apply(applyId).signetState));
+        waitUntil(() -> "结束盖章成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void thePhotosOfTheStampedPapersOpenFromTheApplication() throws Exception {
         SealEndpoints.Apply apply = SealEndpoints.apply(applyId);
         apply.state = "1";

@@ -145,4 +145,15 @@ public class SealRecordsJobsTest {
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("会议室", ((TextView) row.findViewById(R.id.tv_use_place)).getText().toString());
     }
+
+    @Test
+    public void aUsageRecordOpensFromItsMessage() throws Exception {
+        String logId = SealEndpoints.stamped(company.seal, company.approver, "财务室");
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), YZSYJLDetailViewController.class)
+                .putExtra("method", "com.shuige.signet.logInfo").putExtra("logId", logId);
+        YZSYJLDetailViewController detail = Robolectric.buildActivity(YZSYJLDetailViewController.class, message).setup().get();
+        waitUntil(() -> "李四".equals(((TextView) detail.findViewById(R.id.tv_username)).getText().toString()));
+        assertEquals("合同专用章", ((TextView) detail.findViewById(R.id.tv_seal_type)).getText().toString());
+        assertEquals("财务室", ((TextView) detail.findViewById(R.id.tv_use_place)).getText().toString());
+    }
 }
