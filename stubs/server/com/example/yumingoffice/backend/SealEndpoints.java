@@ -395,7 +395,8 @@ public class SealEndpoints {
             public Object handle(GatewayRequest request) {
                 List<Object> list = new ArrayList<>();
                 for (Seal seal : seals) {
-                    if (request.param("signetType") == null || seal.signetType.equals(request.param("signetType"))) {
+                    if ((request.param("signetType") == null || seal.signetType.equals(request.param("signetType")))
+                            && (request.param("signetName") == null || seal.signetName.contains(request.param("signetName")))) {
                         list.add(sealMap(seal));
                     }
                 }

@@ -65,6 +65,24 @@ public class SealJobsTest {
     }
 
     @Test
+    public void searchingTheSealsByNameFindsTheMatchingOneAndOpensItsPage() throws Exception {
+        SealEndpoints.addSeal("法人名章", "2", "SN0000000000002", "1");
+        logIn(company.applicant);
+        Intent byType = new Intent(RuntimeEnvironment.getApplication(), SealsListActiv.class)
+                .putExtra("sealType", 2).putExtra("sealTypeName", "合同章");
+        SealsListActiv seals = Robolectric.buildActivity(SealsListActiv.class, byType).setup().get();
+        click(seals.findViewById(R.id.layout_search));
+        SignetSearchActivity search = Robolectric.buildActivity(SignetSearchActivity.class, shadowOf(seals).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.edit_title)).setText("合同");
+        ListView found = (ListView) search.findViewById(R.id.listView);
+        waitUntil(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(SealApplyActiv.class.getName(), page.getComponent().getClassName());
+        assertEquals("合同专用章", page.getStringExtra("signetName"));
+    }
+
+    @Test
     public void applyingSendsTheFormToTheApprover() throws Exception {
         logIn(company.applicant);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInSealsAct.class);
