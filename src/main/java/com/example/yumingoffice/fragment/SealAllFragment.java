@@ -196,10 +196,10 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.IWater
         // list is left unchanged.
         if (signetId!=0){
             commonParams.params.put("signetId",""+signetId);
-            // The sign value is computed over the same method, openid, page, signetId, null state,
+            // The sign value is computed over the same method, openid, page, signetId, empty state,
             // timestamp, token and version that go into the params, so a change to one side has to
             // be matched on the other.
-            String sign = ApiSignUtils.signSignetStateRequest(commonParams.getMethod(),commonParams.getOpenId(),pageNum,signetId,null,commonParams.getTimestamp(),UserPrefs2.getInstance(getActivity()).getToken(),commonParams.getVersion());
+            String sign = ApiSignUtils.signSignetStateRequest(commonParams.getMethod(),commonParams.getOpenId(),pageNum,signetId,"",commonParams.getTimestamp(),UserPrefs2.getInstance(getActivity()).getToken(),commonParams.getVersion());
             commonParams.params.put("sign",sign);
             Log.e("\u8bf7\u6c42\u53c2\u6570\uff1a","v="+commonParams.getVersion()+"timestamp="+commonParams.getTimestamp()+"pagenum="+pageNum+"sign="+sign+" signetId="+signetId);
             BaseTask<SealApplyListInfo.DataBean> baseTask = new BaseTask<>(getActivity(), HttpUtil.getmInstance(getActivity()).getSealApplyList(commonParams.params));
