@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.apply.ApplyClassifyAct;
 import com.example.yumingoffice.activity.apply.SealListActivity;
 import com.example.yumingoffice.activity.newsealprocess.SealApplyActivity;
 import com.example.yumingoffice.backend.SealEndpoints;
@@ -37,9 +38,14 @@ public class SealJobsTest {
     }
 
     @Test
-    public void pickingASealTypeThenASealOpensTheFormForThatSeal() throws Exception {
+    public void choosingSealUseThenATypeThenASealOpensTheFormForThatSeal() throws Exception {
         logIn(company.applicant);
-        Intent byType = new Intent(RuntimeEnvironment.getApplication(), SealListActivity.class).putExtra("state", 1);
+        ApplyClassifyAct kinds = Robolectric.buildActivity(ApplyClassifyAct.class).setup().get();
+        click(kinds.findViewById(R.id.ly_xd));
+        assertEquals("功能未开放", ShadowToast.getTextOfLatestToast());
+        click(kinds.findViewById(R.id.ly_yz));
+        Intent byType = shadowOf(kinds).getNextStartedActivity();
+        assertEquals(1, byType.getIntExtra("state", 0));
         SealListActivity types = Robolectric.buildActivity(SealListActivity.class, byType).setup().get();
         RecyclerView grid = (RecyclerView) types.findViewById(R.id.home_gridlist);
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
@@ -56,6 +62,24 @@ public class SealJobsTest {
         Intent form = shadowOf(seals).getNextStartedActivity();
         assertEquals(FillInSealsAct.class.getName(), form.getComponent().getClassName());
         assertEquals(company.seal.signetId, form.getIntExtra("", 0));
+    }
+
+    @Test
+    public void searchingTheSealsByNameFindsTheMatchingOneAndOpensItsPage() throws Exception {
+        SealEndpoints.addSeal("法人名章", "2", "SN0000000000002", "1");
+        logIn(company.applicant);
+        Intent byType = new Intent(RuntimeEnvironment.getApplication(), SealsListActiv.class)
+                .putExtra("sealType", 2).putExtra("sealTypeName", "合同章");
+        SealsListActiv seals = Robolectric.buildActivity(SealsListActiv.class, byType).setup().get();
+        click(seals.findViewById(R.id.layout_search));
+        SignetSearchActivity search = Robolectric.buildActivity(SignetSearchActivity.class, shadowOf(seals).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.edit_title)).setText("合同");
+        ListView found = (ListView) search.findViewById(R.id.listView);
+        waitUntil(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(SealApplyActiv.class.getName(), page.getComponent().getClassName());
+        assertEquals("合同专用章", page.getStringExtra("signetName"));
     }
 
     @Test
