@@ -141,7 +141,7 @@ public class SignFolderListActivityTest {
 
     private static View find(SignFolderListActivity folder, String name) {
         RecyclerView list = folder.findViewById(R.id.recyclerView);
-        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_item_name);
             if (title != null && name.equals(title.getText().toString())) {
                 return list.getChildAt(i);
