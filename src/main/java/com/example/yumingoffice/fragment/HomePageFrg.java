@@ -96,7 +96,7 @@ public class HomePageFrg extends BaseFrg {
                     for (EntMenuData.MenuTypeVoListBean.MenuAppVoListBean app : type.getMenuAppVoList()) {
                         if (app.getIsChecked() == 1) {
                             functions.add(app);
-                            labels.add(type.getTypeName() + "\n" + app.getAndroidUrl());
+                            labels.add(app.getAndroidUrl());
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.example.yumingoffice.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,12 +17,22 @@ import com.example.yumingoffice.activity.SettingActivity;
 import com.example.yumingoffice.activity.SettingFaceActivity;
 import com.example.yumingoffice.activity.StartEntListAct;
 import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.baen.QueryUserBean;
 import com.example.yumingoffice.baen.UpdateUserInfoBean;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs;
+import com.example.yumingoffice.uitl.UserPrefs2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * "My" tab: the logged-in user, with the ways to the personal information, settings, companies, news, face
@@ -46,6 +57,7 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
         view.findViewById(R.id.layout_my_news).setOnClickListener(this);
         view.findViewById(R.id.layout_my_face).setOnClickListener(this);
         view.findViewById(R.id.layout_my_feedback).setOnClickListener(this);
+        loadProfile();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -63,6 +75,27 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
         if ("RealName".equals(event.getEventMark())) {
             UserPrefs.setIsReal("1");
         }
+    }
+
+    /** Stores the user's profile, which the settings, avatar and profile screens read from UserInfoStore. */
+    private void loadProfile() {
+        final Context context = getActivity().getApplicationContext();
+        String method = "com.shuige.user.getByUserId";
+        CommonParams p = new CommonParams("1.0.9", true);
+        String token = UserPrefs2.getInstance(context).getToken();
+        String sign = ApiSignUtils.signTokenURequest(method, p.getSecret(), p.getTimestamp(), token, p.getVersion());
+        HttpUtil.getmInstance(context).getByUserId(method, p.getVersion(), p.getTimestamp(), p.getSecret(), p.getOpenId(), sign, token).enqueue(new Callback<QueryUserBean>() {
+            @Override
+            public void onResponse(Call<QueryUserBean> call, Response<QueryUserBean> response) {
+                if (response.body() != null && response.body().getData() != null && "0".equals(response.body().getCode())) {
+                    UserInfoStore.saveUser(context, response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<QueryUserBean> call, Throwable t) {
+            }
+        });
     }
 
     @Override

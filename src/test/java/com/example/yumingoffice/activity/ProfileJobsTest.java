@@ -192,8 +192,19 @@ public class ProfileJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 5);
-        assertEquals("用印管理\nSealAllActivity", functions.getAdapter().getItem(0));
+        waitUntil(() -> functions.getAdapter().getCount() == 6);
+        assertEquals("SealAllActivity", functions.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theIpServicesPageOpensOnceTheUserAuthorisesIt() throws Exception {
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class,
+                new Intent().putExtra("androidUrl", "activityShibeiH5")).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.neadpay) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.neadpay).performClick();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals(XixinCommonWebViewActiviy.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", AccountEndpoints.profile(user).get("isAuthorize"));
     }
 
     @Test

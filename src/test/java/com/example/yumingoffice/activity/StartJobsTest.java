@@ -18,6 +18,7 @@ import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public class StartJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** ButterKnife re-enables clicks from the main loop: let that run before the next test resets the loop. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -97,12 +104,39 @@ public class StartJobsTest {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView functions = (GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 6);
+        waitUntil(() -> functions.getAdapter().getCount() == 7);
 
         functions.performItemClick(null, 0, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("com.example.yumingoffice.activity.edithomepage.EditHomePageActivity", opened.getComponent().getClassName());
         assertEquals("ApplyClassifyAct", opened.getStringExtra("androidUrl"));
+    }
+
+    @Test
+    public void theMyTabLeadsToSettingsWhereTheUserLogsOut() throws Exception {
+        saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_FindFragment_pager)).setCurrentItem(2);
+        waitUntil(() -> com.example.yumingoffice.uitl.UserInfoStore.getUser(main) != null);
+        main.findViewById(R.id.layout_setting).performClick();
+        Intent toSettings = shadowOf(main).getNextStartedActivity();
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
+        click(settings.findViewById(R.id.tv_exit));
+        android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sure.findViewById(R.id.btn_dialog_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuidesLastPageLeadsToLogin() throws Exception {
+        LoadActivity guide = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) guide.findViewById(R.id.vp1);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.getChildAt(2).findViewById(R.id.vImg).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
