@@ -100,6 +100,18 @@ public class StartJobsTest {
     }
 
     @Test
+    public void theFaceLoginButtonRunsTheFaceCheckAndLandsOnMain() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> !screen.faceTokenMissing);
+        click(screen.findViewById(R.id.tv_login_face));
+        Intent check = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.example.sealsignbao.realname.FacePublicVerifyActivity", check.getComponent().getClassName());
+        assertEquals(false, check.getBooleanExtra("verify", true));
+        shadowOf(screen).receiveResult(check, Activity.RESULT_OK, new Intent().putExtra("result_intent", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theHomeTabOpensAFunctionsScreen() throws Exception {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
