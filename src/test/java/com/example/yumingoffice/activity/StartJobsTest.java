@@ -125,6 +125,31 @@ public class StartJobsTest {
     }
 
     @Test
+    public void theMainScreenOffersANewVersionUntilTheUserIgnoresIt() throws Exception {
+        saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
+        String version = com.example.yumingoffice.backend.AccountEndpoints.latestVersion;
+        com.example.yumingoffice.backend.AccountEndpoints.latestVersion = "9.9.9";
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+            android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals("软件更新提示", ((TextView) update.findViewById(R.id.tv_dialog_title)).getText().toString());
+            update.findViewById(R.id.btn_dialog_cancel).performClick();
+            assertEquals("999", CentreStore.getVersions(RuntimeEnvironment.getApplication()));
+
+            org.robolectric.shadows.ShadowDialog.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 15; i++) { // the server's answer comes within this time
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        } finally {
+            com.example.yumingoffice.backend.AccountEndpoints.latestVersion = version;
+        }
+    }
+
+    @Test
     public void theMyTabLeadsToSettingsWhereTheUserLogsOut() throws Exception {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
