@@ -84,6 +84,22 @@ public class CardAndPagesJobsTest {
     }
 
     @Test
+    public void aPickedAndCroppedPhotoBecomesMyAvatar() throws Exception {
+        ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        head.findViewById(R.id.layout_head).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        Intent picker = shadowOf(head).getNextStartedActivityForResult().intent;
+        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new java.util.ArrayList<>(java.util.Collections.singletonList("/sdcard/me.jpg"))));
+        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888)));
+        waitUntil(() -> com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic") != null);
+    }
+
+    @Test
     public void theChartsPageOpensWithTheToken() throws Exception {
         StatisticsWebView page = Robolectric.buildActivity(StatisticsWebView.class).setup().get();
         WebView web = (WebView) page.findViewById(R.id.webView);
