@@ -85,6 +85,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theRegisterScreensProtocolLinkShowsTheAgreement() throws Exception {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_protocol));
+        ShowProtocolActivity agreement = Robolectric.buildActivity(ShowProtocolActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(com.example.yumingoffice.net.AppConfig.protocolUrl,
+                shadowOf((android.webkit.WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void registerRefusesAShortPasswordBeforeAskingTheServer() throws Exception {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         text(screen, R.id.et_phone, "13512345678");
@@ -99,7 +108,7 @@ public class AccountJobsTest {
         ChangePwdActivity1 screen = Robolectric.buildActivity(ChangePwdActivity1.class).setup().get();
         text(screen, R.id.et_phone, mobile);
         click(screen.findViewById(R.id.tv_code));
-        waitUntil(() -> AccountEndpoints.sentCode(mobile) != null);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0); // the screen has the code it checks
         text(screen, R.id.et_code, AccountEndpoints.sentCode(mobile));
         text(screen, R.id.et_newpwd1, "new12345");
         text(screen, R.id.et_newpwd2, "new12345");
