@@ -150,6 +150,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void backOnceWarnsAndTwiceGoesToTheLauncher() throws Exception {
+        saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertEquals(true, shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(false, main.isFinishing());
+    }
+
+    @Test
     public void theMyTabLeadsToSettingsWhereTheUserLogsOut() throws Exception {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
