@@ -138,6 +138,7 @@ public class OnlyRunOnceJobsTest {
 
         IdentityCardInfoActivity idCard = Robolectric.buildActivity(IdentityCardInfoActivity.class).setup().get();
         ShowPerSignetActivity signets = Robolectric.buildActivity(ShowPerSignetActivity.class, show).setup().get();
+        waitUntil(() -> signets.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         final RecyclerView grid = signets.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.isShown() && grid.getChildCount() == 1);
         click(grid.getChildAt(0));
@@ -208,6 +209,7 @@ public class OnlyRunOnceJobsTest {
     @Test
     public void engravingSubmitsOnlyTheCheckedSeals() throws Exception {
         SignetMakeActivity make = Robolectric.buildActivity(SignetMakeActivity.class).setup().get();
+        waitUntil(() -> make.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         final RecyclerView grid = (RecyclerView) make.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.getChildCount() == 4);
         click(make.findViewById(R.id.text_right));
@@ -283,6 +285,7 @@ public class OnlyRunOnceJobsTest {
         String stockholders = "[{\"investorName\":\"赵甲\",\"idType\":\"1\",\"idNo\":\"110101199001011234\"}]";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ICRegistActivity.class).putExtra("listjson", stockholders);
         ICRegistActivity unsigned = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
+        waitUntil(() -> unsigned.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         final RecyclerView files = (RecyclerView) unsigned.findViewById(R.id.recyclerView);
         waitUntil(() -> files.getChildCount() == 1);
         assertEquals("待签署", ((TextView) files.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
@@ -292,6 +295,7 @@ public class OnlyRunOnceJobsTest {
 
         once.signedApplication = "files/apply.pdf";
         ICRegistActivity signed = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
+        waitUntil(() -> signed.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         final RecyclerView signedFiles = (RecyclerView) signed.findViewById(R.id.recyclerView);
         waitUntil(() -> signedFiles.getChildCount() == 1
                 && "已签署".equals(((TextView) signedFiles.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
@@ -353,6 +357,7 @@ public class OnlyRunOnceJobsTest {
         SelectCompanyFilesActivity kinds = Robolectric.buildActivity(SelectCompanyFilesActivity.class, next(tax)).setup().get();
         click(kinds.findViewById(R.id.layout_shuiwu_files));
         ICFilesActivity files = Robolectric.buildActivity(ICFilesActivity.class, next(kinds)).setup().get();
+        waitUntil(() -> files.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         final RecyclerView grid = (RecyclerView) files.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.getChildCount() == 1);
         click(grid.getChildAt(0));

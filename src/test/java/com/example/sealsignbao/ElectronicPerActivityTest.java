@@ -44,6 +44,7 @@ public class ElectronicPerActivityTest {
     @Test
     public void mySealOpensItsVerificationAndTheEntriesOpenFoldersAndSources() throws Exception {
         ElectronicPerActivity toolbox = Robolectric.buildActivity(ElectronicPerActivity.class).setup().get();
+        waitFor(() -> toolbox.findViewById(R.id.list_signet) != null); // the loading view stands in for it until the answer
         final RecyclerView seals = toolbox.findViewById(R.id.list_signet);
         waitFor(() -> seals.isShown() && seals.getChildCount() == 1);
         seals.getChildAt(0).performClick();

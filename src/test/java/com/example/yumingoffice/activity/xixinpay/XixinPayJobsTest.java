@@ -104,6 +104,7 @@ public class XixinPayJobsTest {
         XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
         click(home.findViewById(R.id.layout_order_manager));
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> list.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0 && firstRow(rows) != null);
         firstRow(rows).performClick();
