@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * com.shuige.admin.getEntMenu (the enterprise menu, EntMenuData's shape), com.shuige.message.msgList
+ * com.shuige.admin.getEntMenu (the enterprise menu, EntMenuData's shape), com.shuige.invoiceapp.home (the user's
+ * companies, HomeBean.DataBean's entList), com.shuige.message.msgList
  * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (the face
  * record and switches AccountEndpoints keeps). The menu and the messages are this server's state: {@link #addMessage} adds one.
  */
@@ -65,6 +66,21 @@ public class StartEndpoints {
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("menuTypeVoList", types);
+                return Answers.ok(data);
+            }
+        });
+        // The home data (HomeBean.DataBean): the user's companies, which the app keeps for its enterprise switch.
+        server.on("com.shuige.invoiceapp.home", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                List<Object> ents = new ArrayList<>();
+                for (long entId : AccountEndpoints.enterprisesOf(request.user())) {
+                    Map<String, Object> ent = new LinkedHashMap<>(AccountEndpoints.enterprise(entId));
+                    ent.put("entId", String.valueOf(entId));
+                    ents.add(ent);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("entList", ents);
                 return Answers.ok(data);
             }
         });

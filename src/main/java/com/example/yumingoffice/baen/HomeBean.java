@@ -1,10 +1,16 @@
 package com.example.yumingoffice.baen;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HomeBean {
 
     public static class DataBean {
+        private List<EntListBean> entList;
+
+        public List<EntListBean> getEntList() {
+            return entList;
+        }
 
         public static class EntListBean implements Serializable {
             private String entName;

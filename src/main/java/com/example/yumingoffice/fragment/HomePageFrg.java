@@ -15,12 +15,15 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.MainActivity;
 import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
 import com.example.yumingoffice.baen.EntMenuData;
+import com.example.yumingoffice.baen.HomeBean;
 import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,7 @@ public class HomePageFrg extends BaseFrg {
             }
         });
         loadMenu();
+        loadHome();
         return view;
     }
 
@@ -79,6 +83,23 @@ public class HomePageFrg extends BaseFrg {
 
     @Override
     protected void loadData() {
+    }
+
+    /** The home data: keeps the user's companies (UserPrefs entList) for the enterprise switch and the company pickers. */
+    private void loadHome() {
+        CommonParams params = new CommonParams("", true);
+        params.params.put("method", "com.shuige.invoiceapp.home");
+        params.params.put("token", UserPrefs2.getInstance(mainActivity).getToken());
+        new BaseTask<HomeBean.DataBean>(mainActivity, HttpUtil.getmInstance(mainActivity).getInvoiceappHomeRequest(ApiSignUtils.signMapParams(params.params))).handleResponse(new BaseTask.ResponseListener<HomeBean.DataBean>() {
+            @Override
+            public void onSuccess(HomeBean.DataBean data) {
+                UserPrefs.setEntList(new Gson().toJson(data.getEntList()));
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
     }
 
     private void loadMenu() {

@@ -63,6 +63,10 @@ public class UserPrefs {
         return prefs.getString("entList", "");
     }
 
+    public static void setEntList(String entList) {
+        prefs.edit().putString("entList", entList).apply();
+    }
+
     public static int getEntListCount() {
         String json = getEntList();
         return TextUtils.isEmpty(json) ? 0 : new JsonParser().parse(json).getAsJsonArray().size();

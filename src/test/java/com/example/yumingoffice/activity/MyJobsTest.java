@@ -19,6 +19,7 @@ import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.UserInfoStore;
+import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.uitl.appUpdateService;
 import com.facebook.soloader.SoLoader;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -163,6 +165,24 @@ public class MyJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertNull(CentreStore.getUserInfo(settings));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theEnterpriseSwitchTurnsOnOnlyForAUserOfTwoCompanies() throws Exception {
+        storeProfile();
+        AccountEndpoints.enterprisesOf(user).add(AccountEndpoints.addEnterprise("丁公司" + users, "91330000MD00000" + users + "DD"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> UserPrefs.getEntListCount() == 1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.ic_show_all));
+        assertEquals("所属2个及以上企业才可开启", ShadowToast.getTextOfLatestToast());
+
+        AccountEndpoints.enterprisesOf(user).add(AccountEndpoints.addEnterprise("戊公司" + users, "91330000ME00000" + users + "EE"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> UserPrefs.getEntListCount() == 2);
+        click(settings.findViewById(R.id.ic_show_all));
+        waitUntil(() -> "1".equals(UserPrefs.getEntSwitch()));
+        assertEquals("1", AccountEndpoints.profile(user).get("enterpriseSwitch"));
     }
 
     /** What PersonalActivity keeps of the profile it loads (UserInfoStore), read from the server. */
