@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.sealsignbao.SignScreens;
 import com.example.onlyrunone.activity.ApplyInfoPerfectActivity;
 import com.example.onlyrunone.activity.CompanyApplyActivity;
 import com.example.onlyrunone.activity.CompleteActivity;
@@ -56,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,6 +76,7 @@ public class OnlyRunOnceJobsTest {
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
+        SignScreens.allowClicks();
         server = BackendServer.shared();
         once = OnceEndpoints.of(server);
         once.reset();
@@ -442,14 +445,4 @@ public class OnlyRunOnceJobsTest {
         return false;
     }
 
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 }

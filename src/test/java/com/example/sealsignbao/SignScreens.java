@@ -1,5 +1,6 @@
 package com.example.sealsignbao;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,7 +29,7 @@ public final class SignScreens {
 
     /** Runs the main looper, where the answers arrive, until the condition holds (15 s at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 750 && !condition.call(); i++) {
+        for (int i = 0; i < 750 && !SealJobs.holds(condition); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

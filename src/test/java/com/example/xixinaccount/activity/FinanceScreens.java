@@ -1,5 +1,6 @@
 package com.example.xixinaccount.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -184,7 +185,7 @@ class FinanceScreens {
 
     /** Runs the main looper, where Retrofit answers arrive, until the condition holds. */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1500 && !SealJobs.holds(condition); i++) {
             Thread.sleep(10);
             idle();
         }

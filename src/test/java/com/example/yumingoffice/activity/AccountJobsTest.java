@@ -65,7 +65,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerChecksTheSmsCodeThenCreatesTheAccount() throws Exception {
-        String newMobile = String.valueOf(13500000000L + users);
+        String newMobile = String.valueOf(13599990000L + users); // a number no other test gives a user
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         text(screen, R.id.et_phone, newMobile);
         click(screen.findViewById(R.id.tv_code));

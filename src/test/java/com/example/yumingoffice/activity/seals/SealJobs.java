@@ -89,14 +89,23 @@ public class SealJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main loop until the condition holds; a view that a loading view stands in for reads as not yet. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+        }
+    }
+
+    public static boolean holds(Callable<Boolean> condition) throws Exception {
+        try {
+            return condition.call();
+        } catch (NullPointerException swappedOut) {
+            return false;
         }
     }
 }

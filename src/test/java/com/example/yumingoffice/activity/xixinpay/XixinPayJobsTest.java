@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity.xixinpay;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -174,7 +175,7 @@ public class XixinPayJobsTest {
 
     private static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
+        while (!SealJobs.holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
