@@ -392,6 +392,7 @@ public class OnlyRunOnceJobsTest {
                 new String[]{"2026-12-02 11:00", "浙江省杭州市西湖区"}));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignetVerifyActivity.class).putExtra("id", "55");
         SignetVerifyActivity verify = Robolectric.buildActivity(SignetVerifyActivity.class, intent).setup().get();
+        waitUntil(() -> verify.findViewById(R.id.tv_count) != null); // the loading view stands in for it until the answer
         final TextView count = (TextView) verify.findViewById(R.id.tv_count);
         waitUntil(() -> "2".equals(count.getText().toString()));
         assertEquals("赵甲", ((TextView) verify.findViewById(R.id.tv_name)).getText().toString());

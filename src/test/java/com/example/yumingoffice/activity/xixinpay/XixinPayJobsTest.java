@@ -113,6 +113,7 @@ public class XixinPayJobsTest {
         assertEquals(orderId, toInfo.getStringExtra("order_id"));
 
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, toInfo).setup().get();
+        waitUntil(() -> info.findViewById(R.id.tv_status) != null); // the loading view stands in for it until the answer
         TextView status = info.findViewById(R.id.tv_status);
         waitUntil(() -> "待支付".equals(status.getText().toString()));
         assertEquals("45.50元", ((TextView) info.findViewById(R.id.tv_money)).getText().toString());
