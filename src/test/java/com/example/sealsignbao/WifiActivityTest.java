@@ -1,6 +1,7 @@
 package com.example.sealsignbao;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.sealsignbao.config.StoragePaths;
@@ -48,9 +49,12 @@ public class WifiActivityTest {
         SignScreens.allowClicks();
     }
 
+    /** The screen's timers post their messages 1.2 s after a start or stop: let them land in this test. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (service != null) service.destroy();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

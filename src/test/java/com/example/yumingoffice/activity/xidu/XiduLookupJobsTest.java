@@ -97,7 +97,8 @@ public class XiduLookupJobsTest {
         String refused = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
         answer(refused, "2", "remark", "用途不明");
         XiduApplyInfoActivity shown = view(refused);
-        waitUntil(() -> shown.findViewById(R.id.layout_refuse_reason).getVisibility() == View.VISIBLE);
+        waitUntil(() -> shown.findViewById(R.id.layout_refuse_reason).getVisibility() == View.VISIBLE
+                && ((TextView) shown.findViewById(R.id.tv_reason)).getText().length() > 0);
         assertEquals("用途不明", ((TextView) shown.findViewById(R.id.tv_reason)).getText().toString());
     }
 
