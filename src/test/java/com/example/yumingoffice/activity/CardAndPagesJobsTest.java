@@ -31,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -104,16 +105,5 @@ public class CardAndPagesJobsTest {
         StatisticsWebView page = Robolectric.buildActivity(StatisticsWebView.class).setup().get();
         WebView web = (WebView) page.findViewById(R.id.webView);
         assertEquals(AppConfig.mapChartsUrl + "?token=" + token, shadowOf(web).getLastLoadedUrl());
-    }
-
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

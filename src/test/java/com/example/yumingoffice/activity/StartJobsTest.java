@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -215,16 +216,5 @@ public class StartJobsTest {
         CommonParams p = new CommonParams("1.0.9", true);
         return HttpUtil.getmInstance(RuntimeEnvironment.getApplication()).login("com.shuige.user.login", p.getVersion(),
                 p.getTimestamp(), p.getSecret(), mobile, password, p.getOpenId(), "sign", "client-id", "model").execute().body();
-    }
-
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

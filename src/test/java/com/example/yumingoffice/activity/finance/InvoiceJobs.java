@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity.finance;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
@@ -44,13 +45,6 @@ public class InvoiceJobs {
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        SealJobs.waitUntil(condition);
     }
 }
