@@ -77,18 +77,7 @@ public class AddAccountProcessActivityTest {
         AddInvoiceActivity invoice = next(folder, AddInvoiceActivity.class);
         tap(invoice.findViewById(R.id.tv_right));
 
-        click(row(form.approverList, 0).findViewById(R.id.img_person));
-        pick(form, SelectApproverActivity.class, screens.head.userName);
-        click(row(form.approverList, 1).findViewById(R.id.img_person));
-        pick(form, SelectApproverActivity.class, screens.accountant.userName);
-        tap(form.findViewById(R.id.tv_submit));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
-
-        FinanceEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);
         assertEquals(screens.applicant, sent.applicant);
         assertEquals("5", sent.flowType);
         assertEquals("9", sent.status);

@@ -47,18 +47,7 @@ public class AddDrawMoneyActivityTest {
         pick(form, SelectAccountTypeActivity.class, "住宿费");
         click(form.findViewById(R.id.layout_select_dept));
         pick(form, SelectDepartmentActivity.class, "行政部");
-        click(row(form.approverList, 0).findViewById(R.id.img_person));
-        pick(form, SelectApproverActivity.class, screens.head.userName);
-        click(row(form.approverList, 1).findViewById(R.id.img_person));
-        pick(form, SelectApproverActivity.class, screens.accountant.userName);
-        tap(form.findViewById(R.id.tv_submit));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
-
-        FinanceEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);
         assertEquals(screens.applicant, sent.applicant);
         assertEquals("7", sent.flowType);
         assertEquals(Arrays.asList(screens.head, screens.accountant), sent.approvers);

@@ -49,18 +49,7 @@ public class AddPayProcessActivityTest {
         pick(form, SelectAccountTypeActivity.class, "办公用品");
         click(form.findViewById(R.id.layout_department_type));
         pick(form, SelectDepartmentActivity.class, "行政部");
-        click(row(form.approverList, 0).findViewById(R.id.img_person));
-        pick(form, SelectApproverActivity.class, screens.head.userName);
-        click(row(form.approverList, 1).findViewById(R.id.img_person));
-        pick(form, SelectApproverActivity.class, screens.accountant.userName);
-        tap(form.findViewById(R.id.tv_submit));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
-
-        FinanceEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);
         assertEquals("6", sent.flowType);
         assertEquals(Arrays.asList(screens.head, screens.accountant), sent.approvers);
         assertEquals("某某文具店", sent.form.get("receiverName").getAsString());

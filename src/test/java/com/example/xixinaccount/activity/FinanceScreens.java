@@ -1,5 +1,6 @@
 package com.example.xixinaccount.activity;
 
+import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.content.Intent;
@@ -96,6 +97,21 @@ class FinanceScreens {
         OperationBean bean = new OperationBean("1.0.0");
         bean.setApplyId(applyId);
         HttpUtil.get_Account(RuntimeEnvironment.getApplication()).submitOperation(method, bean, token).execute();
+    }
+
+    /** Chooses the head and then the accountant as the form's two approvers, submits, and returns what the server got. */
+    FinanceEndpoints.Apply submitToHeadAndAccountant(final Activity form, RecyclerView approverList) throws Exception {
+        click(row(approverList, 0).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, head.userName);
+        click(row(approverList, 1).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, accountant.userName);
+        tap(form.findViewById(R.id.tv_submit));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+        return finance.applies().get(finance.applies().size() - 1);
     }
 
     FinanceEndpoints.Apply apply(String id) {
