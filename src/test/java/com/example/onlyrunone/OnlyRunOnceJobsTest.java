@@ -134,7 +134,8 @@ public class OnlyRunOnceJobsTest {
     public void theRealNameStepShowsMySignetsOnceDoneAndTheirConfirmClosesTheIdCardScreen() throws Exception {
         OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
         final View company = process.findViewById(R.id.iv_company);
-        waitUntil(company::isEnabled);
+        final View realBadge = process.findViewById(R.id.iv_real_in_status);
+        waitUntil(() -> company.isEnabled() && realBadge.getVisibility() == View.GONE); // the steps came: the badge hides on either answer
         click(process.findViewById(R.id.iv_real));
         Intent show = next(process);
         assertEquals(ShowPerSignetActivity.class.getName(), show.getComponent().getClassName());
