@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.clecentre;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +15,13 @@ import butterknife.OnClick;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.BaseActivity;
+import com.example.yumingoffice.baen.BillsDetailQueryInfo;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.TimePickerUtils;
+import com.example.yumingoffice.uitl.UserPrefs2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DateFormat;
@@ -24,6 +30,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 手动查验
@@ -135,7 +145,46 @@ public class BillCheckAct extends BaseActivity {
      * because check never does.
      */
     public void prepareCheck() {
+        CommonParams commonParams = new CommonParams("1.0.9", true);
+        commonParams.setAppId("com.shuige.dzfp.fpcx");
+        String fpdm = billCode.getText().toString().trim();
+        String fphm = billNumber.getText().toString().trim();
+        String kprq = tvBilltime.getText().toString().trim();
+        String token = UserPrefs2.getInstance(this).getToken();
+        Call<BillsDetailQueryInfo> call;
+        if (kprq.equals("")) {
+            call = HttpUtil.getmInstance(this).getBillDetailQueryRequest(commonParams.getAppId(), commonParams.getVersion(),
+                    commonParams.getTimestamp(), commonParams.getOpenId(), commonParams.getSecret(), fpdm, fphm, "2", token,
+                    ApiSignUtils.signInvoiceStateRequest(fpdm, fphm, commonParams.getAppId(), commonParams.getOpenId(), "2",
+                            commonParams.getTimestamp(), commonParams.getVersion(), token, "0"), "0");
+        } else {
+            call = HttpUtil.getmInstance(this).getBillDetailQueryWithDateRequest(commonParams.getAppId(), commonParams.getVersion(),
+                    commonParams.getTimestamp(), commonParams.getOpenId(), commonParams.getSecret(), fpdm, fphm, kprq, "2", token,
+                    ApiSignUtils.signInvoiceKprqRequest(fpdm, fphm, kprq, commonParams.getAppId(), commonParams.getOpenId(), "2",
+                            commonParams.getTimestamp(), commonParams.getVersion(), token, "0"), "0");
+        }
+        call.enqueue(new Callback<BillsDetailQueryInfo>() {
+            @Override
+            public void onResponse(Call<BillsDetailQueryInfo> call, Response<BillsDetailQueryInfo> response) {
+                loadingDialog.dismiss();
+                BillsDetailQueryInfo queryInfo = response.body();
+                if (queryInfo != null && queryInfo.getData() != null && queryInfo.getData().size() > 0) {
+                    Intent intent = new Intent(BillCheckAct.this, BillsQueryActivity1.class);
+                    intent.putExtra("RtnstrBean", queryInfo);
+                    startActivity(intent);
+                } else {
+                    // A failed call carries no list and says why; a list that is empty means no such invoice.
+                    showToast(queryInfo != null && queryInfo.getData() == null && queryInfo.getMsg() != null
+                            ? queryInfo.getMsg() : "没有数据");
+                }
+            }
 
+            @Override
+            public void onFailure(Call<BillsDetailQueryInfo> call, Throwable t) {
+                loadingDialog.dismiss();
+                showToast(getString(R.string.toastmsg));
+            }
+        });
     }
 
     @OnClick(R.id.tv_bill_btn)

@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.MainActivityocr;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.InvoiceEndpoints;
+import com.example.yumingoffice.baen.BillsDetailQueryInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a paper invoice's photo, picked from the gallery and cropped, is kept as Base64. */
+/** Job 10: a paper invoice's photo, picked from the gallery and cropped, is kept as Base64; an invoice checked by hand. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaperBillJobTest {
@@ -51,5 +58,25 @@ public class PaperBillJobTest {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
         assertNotNull(screen.imageData);
+    }
+
+    @Test
+    public void anInvoiceCheckedByHandIsFoundByCodeNumberAndDate() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        InvoiceEndpoints.Invoice wanted = InvoiceEndpoints.addInvoice(user, "2", "033001900555", "00000501",
+                "2026-03-03", "我的公司", "己商店", "文具", 42);
+        Intent extras = new Intent().putExtra("code", "033001900555").putExtra("number", "00000501").putExtra("date", "20260303");
+        BillCheckAct check = Robolectric.buildActivity(BillCheckAct.class, extras).setup().get();
+        click(check.findViewById(R.id.tv_bill_btn));
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent results = shadowOf(check).getNextStartedActivity();
+        assertEquals(BillsQueryActivity1.class.getName(), results.getComponent().getClassName());
+        assertEquals(wanted.billId, ((BillsDetailQueryInfo) results.getSerializableExtra("RtnstrBean")).getData().get(0).getBillId());
+
+        ((EditText) check.findViewById(R.id.bill_number)).setText("00000502");
+        click(check.findViewById(R.id.tv_bill_btn));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
     }
 }
