@@ -144,7 +144,7 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
         dropdownInAnim = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
         dropdownOutAnim = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
         maskOutAnim = AnimationUtils.loadAnimation(this, R.anim.dropdown_mask_out);
-        // Default range is the last six months up to today, matching the "半年内" entry at index 0 of
+        // Default range is the last six months up to today, matching the "半年内的票据" entry (id 0) of
         // the type dropdown.
         endDate = dateFormat.format(new Date());
         startDate = formatDateMonthsBefore(new Date(), 6);
@@ -239,12 +239,11 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
         }else if(year>=2020){
             typeItems.add(new DropdownItem("2020年的票据", 7, "2020年的票据"));
         }
-        // The third argument differs from the shown label here; the bound item uses whichever one
-        // DropdownButton reads.
+        // The third argument differs from the text here; the button shows the text.
         typeItems.add(new DropdownItem("2017年的票据", 2, "2019年的票据"));
         typeItems.add(new DropdownItem("2016年的票据", 3, "2018年的票据"));
         typeItems.add(new DropdownItem("2015年的票据", 4, "2017年的票据"));
-        // Index 0 preselects "半年内", the range set up in init.
+        // Id 0 preselects "半年内的票据", the range set up in init.
         dropdownType.bind(typeItems, chooseType, this, 0);
         if (response != null) {
             if (response.elements != null) {
@@ -328,28 +327,28 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
     @Override
     public void onDropdownItemSelected(DropdownListView dropdownListView) {
         if (dropdownListView == dropdownType) {
-            if (chooseType.getText().equals("半年内")) {
+            if (chooseType.getText().equals("半年内的票据")) {
                 endDate = dateFormat.format(new Date());
                 startDate = formatDateMonthsBefore(new Date(), 6);
-            } else if (chooseType.getText().equals("一个月内")) {
+            } else if (chooseType.getText().equals("一个月内的票据")) {
                 endDate = dateFormat.format(new Date());
                 startDate = formatDateMonthsBefore(new Date(), 1);
-            } else if (chooseType.getText().equals("2015年")) {
+            } else if (chooseType.getText().equals("2015年的票据")) {
                 startDate = "2015-01-01";
                 endDate = "2015-12-31";
-            } else if (chooseType.getText().equals("2016年")) {
+            } else if (chooseType.getText().equals("2016年的票据")) {
                 startDate = "2016-01-01";
                 endDate = "2016-12-31";
-            } else if (chooseType.getText().equals("2017年")) {
+            } else if (chooseType.getText().equals("2017年的票据")) {
                 startDate = "2017-01-01";
                 endDate = "2017-12-31";
-            } else if (chooseType.getText().equals("2018年")) {
+            } else if (chooseType.getText().equals("2018年的票据")) {
                 startDate = "2018-01-01";
                 endDate = "2018-12-31";
-            } else if (chooseType.getText().equals("2019年")) {
+            } else if (chooseType.getText().equals("2019年的票据")) {
                 startDate = "2019-01-01";
                 endDate = "2019-12-31";
-            } else if (chooseType.getText().equals("2020年")) {
+            } else if (chooseType.getText().equals("2020年的票据")) {
                 startDate = "2020-01-01";
                 endDate = "2020-12-31";
             }

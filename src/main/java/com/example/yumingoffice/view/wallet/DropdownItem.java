@@ -1,7 +1,7 @@
 package com.example.yumingoffice.view.wallet;
 
 /**
- * 下拉列表的一项：text 显示在列表里，选中后按钮上显示 label；value 是调用方带的值（如家人的 ID）。
+ * 下拉列表的一项：text 显示在列表里，选中后也显示在按钮上；label 是调用方带的名字；value 是调用方带的值（如家人的 ID）。
  */
 public class DropdownItem {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * 筛选条按钮下展开的选项列表。点按钮展开或收起，点一项就把它的 label 显示在按钮上并通知监听。
+ * 筛选条按钮下展开的选项列表。点按钮展开或收起，点一项就把它的 text 显示在按钮上并通知监听；bind 时预选 id 为 selectedId 的一项。
  */
 public class DropdownListView extends ScrollView {
 
@@ -34,7 +34,7 @@ public class DropdownListView extends ScrollView {
         addView(itemsLayout);
     }
 
-    public void bind(final List<DropdownItem> items, DropdownButton button, final DropdownListener listener, int selectedIndex) {
+    public void bind(final List<DropdownItem> items, DropdownButton button, final DropdownListener listener, int selectedId) {
         this.button = button;
         itemsLayout.removeAllViews();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
@@ -54,7 +54,11 @@ public class DropdownListView extends ScrollView {
             });
             itemsLayout.addView(row);
         }
-        select(items, selectedIndex);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).id == selectedId) {
+                select(items, i);
+            }
+        }
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +72,7 @@ public class DropdownListView extends ScrollView {
     }
 
     private void select(List<DropdownItem> items, int index) {
-        button.setText(items.get(index).label);
+        button.setText(items.get(index).text);
         for (int i = 0; i < itemsLayout.getChildCount(); i++) {
             ((TextView) itemsLayout.getChildAt(i)).setTextColor(i == index ? 0xFF1E88E5 : 0xFF333333);
         }

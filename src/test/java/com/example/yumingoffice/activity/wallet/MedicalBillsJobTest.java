@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.wallet;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.backend.WalletEndpoints;
+import com.example.yumingoffice.baen.wallet.WalletListInfo;
 import com.example.yumingoffice.uitl.StorageUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
@@ -32,7 +34,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the receiver's medical bills of the last half year, from the wallet hub, and one bill's detail and PDF. */
+/** Job 17: the receiver's medical bills of the last half year, from the wallet hub, one bill's detail and PDF, and the bills of a year chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MedicalBillsJobTest {
@@ -54,6 +56,7 @@ public class MedicalBillsJobTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         WalletEndpoints.addMedicalBill(mobile, "F" + mobile, "台州医院", "赵六", "门诊收费", "86.40", today);
         WalletEndpoints.addMedicalBill(mobile, "F" + mobile, "台州医院", "赵六", "住院收费", "1200.00", "2019-03-05");
+        WalletEndpoints.addMedicalBill(mobile, "F" + mobile, "台州医院", "赵六", "体检收费", "55.00", "2017-05-05");
 
         WalletHomeAct hub = Robolectric.buildActivity(WalletHomeAct.class).setup().get();
         click(hub.findViewById(R.id.ly_bills));
@@ -74,6 +77,16 @@ public class MedicalBillsJobTest {
         click(detail.findViewById(R.id.tv_download));
         File pdf = new File(new StorageUtil().getDirPath() + "electronicCentre/33060121_" + number + ".pdf");
         waitUntil(pdf::exists);
+
+        assertEquals("半年内的票据", ((TextView) bills.findViewById(R.id.chooseType)).getText().toString());
+        click(bills.findViewById(R.id.chooseType));
+        ViewGroup years = (ViewGroup) ((ViewGroup) bills.findViewById(R.id.dropdownType)).getChildAt(0);
+        for (int i = 0; i < years.getChildCount(); i++) {
+            if ("2017年的票据".equals(((TextView) years.getChildAt(i)).getText().toString())) {
+                click(years.getChildAt(i));
+            }
+        }
+        waitUntil(() -> rows(list).getCount() == 1 && "55.00".equals(((WalletListInfo.ElementsBean) rows(list).getItem(0)).totalAmount));
     }
 
     private static ListAdapter rows(ListView list) {
