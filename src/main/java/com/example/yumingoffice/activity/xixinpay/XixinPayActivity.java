@@ -69,6 +69,14 @@ public class XixinPayActivity extends BaseActivity {
                         if (CollectionUtil.isNotEmpty(bases)) {
                             BaseApplication.payCompanies.clear();
                             BaseApplication.payCompanies.addAll(bases);
+                            // The first account pays until the user picks another in My accounts.
+                            String preference = bases.get(0).getSignatureNo();
+                            for (PayCompanyData company : bases) {
+                                if (company.getSignatureNo().equals(UserPrefs.getPreference())) {
+                                    preference = company.getSignatureNo();
+                                }
+                            }
+                            UserPrefs.setPreference(preference);
                         }
                     }
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** XiXin Pay: set the pay password, then pay a merchant order from a company account; pick an order from the list; show the payment code of the default account. */
+/** XiXin Pay: set the pay password, then pay a merchant order from a company account; pick an order from the list; show the payment code of the first account, then of the one chosen in My accounts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XixinPayJobsTest {
@@ -133,7 +133,7 @@ public class XixinPayJobsTest {
     }
 
     @Test
-    public void paymentCodeShowsTheDefaultAccountChosenInMyAccounts() throws Exception {
+    public void paymentCodeShowsTheFirstAccountUntilAnotherIsChosenInMyAccounts() throws Exception {
         XixinPayEndpoints.addCompany(mobile, "杭州甲公司", "6222020200110001", "SIGA" + users);
         XixinPayEndpoints.addCompany(mobile, "杭州乙公司", "6222020200119876", "SIGB" + users);
         XixinPayEndpoints.setPassword(mobile, "123456");
@@ -141,6 +141,11 @@ public class XixinPayJobsTest {
         XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
         waitUntil(() -> BaseApplication.payCompanies.size() == 2 && UserPrefs.isShowPassword());
         Thread.sleep(1100); // the pay home takes one tap a second
+        click(home.findViewById(R.id.btn_pay));
+        PayEcodeActivity first = Robolectric.buildActivity(PayEcodeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("SIGA" + users, ((TextView) first.findViewById(R.id.tv_xixin_num)).getText().toString());
+
+        Thread.sleep(1100);
         click(home.findViewById(R.id.layout_my_account));
         PayMyAccountActivity accounts = Robolectric.buildActivity(PayMyAccountActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
