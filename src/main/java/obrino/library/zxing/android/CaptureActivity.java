@@ -408,7 +408,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		commonParams.params.put("serialNum", serialNum);
 		commonParams.params.put("qrCode", qrCode);
 		String sign;
-		if(!"1".equals(applyId)){
+		if(applyId != null && !"1".equals(applyId)){
 			commonParams.params.put("applyId", applyId);
 			sign = ApiSignUtils.signQrCodeSerialRequest(applyId,"com.shuige.signet.scanning",
 					UserPrefs2.getInstance(this).getToken(), commonParams.getSecret(),
@@ -527,7 +527,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		commonParams.params.put("qrString", qrString);
 
 		String sign;
-		if (!"1".equals(applyId)) {
+		if (applyId != null && !"1".equals(applyId)) {
 			commonParams.params.put("applyId", applyId);
 			sign = ApiSignUtils.signApplyQrStringRequest(commonParams.getAppId(),
 					UserPrefs2.getInstance(this).getToken(),

@@ -65,32 +65,32 @@ public class CaptureActivityJobTest {
     }
 
     @Test
-    public void scannedSealCodeRoutesByTheUsersApplication() throws Exception {
+    public void aGeneralScanOfASealCodeRoutesByTheUsersApplication() throws Exception {
         SealJobs company = new SealJobs();
         SealJobs.logIn(company.applicant);
-        final CaptureActivity unknown = opened("1");
+        final CaptureActivity unknown = opened();
         unknown.handleDecode(new Result("SN9999999999999", null, null, BarcodeFormat.QR_CODE), null);
         SealJobs.waitUntil(unknown::isFinishing);
         assertEquals("未找到该印章", ShadowToast.getTextOfLatestToast());
 
-        Intent apply = scan(opened("1"), company.seal.serialNo, FillInSealsAct.class);
+        Intent apply = scan(opened(), company.seal.serialNo, FillInSealsAct.class);
         assertEquals(company.seal.signetId, apply.getIntExtra("", 0));
 
         String applyId = company.applied();
         SealEndpoints.apply(applyId).state = "1";
-        final CaptureActivity scanner = opened("1");
+        final CaptureActivity scanner = opened();
         scanner.handleDecode(new Result(company.seal.serialNo, null, null, BarcodeFormat.QR_CODE), null);
         SealJobs.waitUntil(scanner::isFinishing);
         assertEquals("1", SealEndpoints.apply(applyId).signetState);
         assertEquals(1, ChooseUploadFileActiv.scanState);
-        assertEquals(company.seal.signetName, scan(opened("1"), company.seal.serialNo, ChooseUploadFileActiv.class)
+        assertEquals(company.seal.signetName, scan(opened(), company.seal.serialNo, ChooseUploadFileActiv.class)
                 .getStringExtra("signetName"));
     }
 
     @Test
     public void personalCardAddressOpensInvoicingForItsOwner() throws Exception {
         Backend.User owner = BackendServer.shared().backend().addUser("13700000071", "pw123456", "王五");
-        Intent issue = scan(opened(null), AppConfig.baseUrl + "card/" + owner.userId, IssueActivity.class);
+        Intent issue = scan(opened(), AppConfig.baseUrl + "card/" + owner.userId, IssueActivity.class);
         assertEquals("2", issue.getStringExtra("type"));
         assertEquals(owner.mobile, issue.getStringExtra("content"));
     }
@@ -105,17 +105,13 @@ public class CaptureActivityJobTest {
         assertEquals("合同专用章", found.getElements().get(0).getSignetName());
     }
 
-    /** The scanner as a screen opens it, with the application it scans for ("1": none). */
-    private static CaptureActivity opened(String applyId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class);
-        if (applyId != null) {
-            intent.putExtra("applyid", applyId);
-        }
-        return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+    /** The scanner for a general scan, as the wallet check, the seal-model search and the Xidu screens open it: no application. */
+    private static CaptureActivity opened() {
+        return Robolectric.buildActivity(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup().get();
     }
 
     private static Intent scan(String text, Class<?> expected) throws Exception {
-        return scan(opened(null), text, expected);
+        return scan(opened(), text, expected);
     }
 
     private static Intent scan(final CaptureActivity scanner, String text, Class<?> expected) throws Exception {
