@@ -20,6 +20,7 @@ import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.ContractEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
+import com.example.yumingoffice.activity.xidu.XiduRefuseActivity;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
@@ -146,6 +147,24 @@ public class ContractJobsTest {
         waitUntil(screen::isFinishing);
         assertEquals("3", check.get("state"));
         assertEquals("htxx,qzxx", check.get("checkItems"));
+
+        String refusedId = XiduMapEndpoints.addCheck("", "赵六", "13911112222", "某某公司", "核对合同");
+        Map<String, String> refused = XiduMapEndpoints.checks().get(XiduMapEndpoints.checks().size() - 1);
+        refused.put("contractName", "租赁合同");
+        ContractXiduTaskActivity task = Robolectric.buildActivity(ContractXiduTaskActivity.class,
+                new Intent(intent).putExtra("appid", refusedId)).setup().get();
+        waitUntil(() -> "租赁合同".equals(((TextView) task.findViewById(R.id.tv_contract_name)).getText().toString()));
+        click(task.findViewById(R.id.tv_refuse));
+        Intent toRefuse = shadowOf(task).getNextStartedActivity();
+        XiduRefuseActivity reason = Robolectric.buildActivity(XiduRefuseActivity.class, toRefuse).setup().get();
+        ((TextView) reason.findViewById(R.id.edit_reason)).setText("合同未盖章");
+        click(reason.findViewById(R.id.tv_commit));
+        waitUntil(reason::isFinishing);
+        shadowOf(task).receiveResult(toRefuse, shadowOf(reason).getResultCode(), shadowOf(reason).getResultIntent());
+        waitUntil(task::isFinishing);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", refused.get("state"));
+        assertEquals("合同未盖章", refused.get("remark"));
     }
 
     @Test

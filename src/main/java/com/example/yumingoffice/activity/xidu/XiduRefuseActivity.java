@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity.xidu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +16,8 @@ import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
 /**
- * Refuses a check request ("applyId", "taskId") with a reason; flowType "5" is a contract check.
- * Answers RESULT_OK once the server has it.
+ * Refuses a check request ("applyId", "taskId") with a reason and answers RESULT_OK once the server
+ * has it. A contract check (flowType "5") is refused by its caller: the reason goes back under "content".
  */
 public class XiduRefuseActivity extends BaseActivity {
 
@@ -41,6 +42,9 @@ public class XiduRefuseActivity extends BaseActivity {
                 String remark = ((EditText) findViewById(R.id.edit_reason)).getText().toString().trim();
                 if (TextUtils.isEmpty(remark)) {
                     showToast("请输入驳回理由");
+                } else if ("5".equals(getIntent().getStringExtra("flowType"))) {
+                    setResult(RESULT_OK, new Intent().putExtra("content", remark));
+                    finish();
                 } else {
                     refuse(remark);
                 }
@@ -50,8 +54,7 @@ public class XiduRefuseActivity extends BaseActivity {
 
     private void refuse(String remark) {
         CommonParams commonParams = new CommonParams("1.0.9", true);
-        commonParams.params.put("method", "5".equals(getIntent().getStringExtra("flowType"))
-                ? "com.shuige.xidu.untreadApplyContractCheck" : "com.shuige.xidu.untreadApplyCheck");
+        commonParams.params.put("method", "com.shuige.xidu.untreadApplyCheck");
         commonParams.params.put("token", UserPrefs2.getInstance(this).getToken());
         commonParams.params.put("applyCheckId", getIntent().getStringExtra("applyId"));
         commonParams.params.put("remark", remark);
