@@ -14,12 +14,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The wallet's filter bar: the button opens its list, a picked item's label goes onto the button. */
+/** The wallet's filter bar: the item with the given id is preselected, the button opens its list, a picked item's text goes onto the button. */
 @RunWith(RobolectricTestRunner.class)
 public class DropdownListViewTest {
 
     @Test
-    public void theButtonOpensTheListAndAPickedItemShowsItsLabelOnTheButton() {
+    public void theButtonOpensTheListAndAPickedItemShowsItsTextOnTheButton() {
         Context context = RuntimeEnvironment.getApplication();
         DropdownListView dropdown = new DropdownListView(context, null);
         DropdownButton button = new DropdownButton(context, null);
@@ -41,14 +41,14 @@ public class DropdownListViewTest {
             }
         };
         dropdown.bind(Arrays.asList(new DropdownItem("一个月内的票据", 1, "一个月内"),
-                new DropdownItem("半年内的票据", 0, "半年内")), button, listener, 1);
-        assertEquals("半年内", button.getText());
+                new DropdownItem("半年内的票据", 0, "半年内")), button, listener, 0);
+        assertEquals("半年内的票据", button.getText());
 
         button.performClick();
         assertEquals(Arrays.asList("opened"), events);
 
         ((ViewGroup) dropdown.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals("一个月内", button.getText());
+        assertEquals("一个月内的票据", button.getText());
         assertEquals(Arrays.asList("opened", "closed", "selected"), events);
     }
 }
