@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The one-stop company registration jobs, through the real screens against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlyRunOnceJobsTest {
 
     private static int users;
@@ -329,6 +332,8 @@ public class OnlyRunOnceJobsTest {
         ((TextView) add.findViewById(R.id.edit_phone)).setText("13912345678");
         click(add.findViewById(R.id.text_right));
         shadowOf(pact).receiveResult(new Intent(pact, OnlyAddContactsActivity.class), 0, shadowOf(add).getResultIntent());
+        draw(pact);
+        assertEquals(1, ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildCount());
 
         click(pact.findViewById(R.id.text_right));
         waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);

@@ -3,6 +3,7 @@ package com.example.sealsignbao;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import static com.example.sealsignbao.SignScreens.waitFor;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sending a document for signing: the converted pages, a signer picked by phone number, send. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi") // the 1080 x 1920 picture is then a phone's 360 x 640 dp screen
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PactSignActivityTest {
 
@@ -93,6 +99,9 @@ public class PactSignActivityTest {
         contacts.findViewById(R.id.tv_right).performClick();
         assertTrue(contacts.isFinishing());
         shadowOf(pact).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        draw(pact);
+        assertTrue(((RecyclerView) pact.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        assertEquals(1, ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildCount());
 
         pact.findViewById(R.id.ic_sign).performClick();
         shadowOf(Looper.getMainLooper()).idle();

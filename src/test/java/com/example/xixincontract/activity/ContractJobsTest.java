@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The contract jobs run through the real screens against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ContractJobsTest {
 
@@ -255,6 +258,15 @@ public class ContractJobsTest {
         click(contacts.findViewById(R.id.tv_right));
         waitUntil(contacts::isFinishing);
         pact.onActivityResult(1000, 0, shadowOf(contacts).getResultIntent());
+        draw(pact);
+        // the signer is kept among the recent contacts, which the picker lists the next time
+        click(pact.findViewById(R.id.iv_add_person));
+        ContractAddContactsActivity again = Robolectric.buildActivity(ContractAddContactsActivity.class, shadowOf(pact).getNextStartedActivity()).setup().get();
+        draw(again);
+        RecyclerView recent = again.findViewById(R.id.rv_list);
+        assertEquals(1, recent.getChildCount());
+        click(recent.getChildAt(0));
+        assertEquals(otherMobile, ((TextView) again.findViewById(R.id.tv_number)).getText().toString());
         Thread.sleep(1000);
         click(pact.findViewById(R.id.tv_next));
         waitUntil(() -> "1".equals(contract.get("state")));

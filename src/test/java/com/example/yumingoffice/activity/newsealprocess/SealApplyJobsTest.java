@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Seeing, deciding, handing on and stamping an application, and printing its QR label, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SealApplyJobsTest {
     private SealJobs company;
@@ -69,6 +72,7 @@ public class SealApplyJobsTest {
                 .putExtra("taskId", SealEndpoints.apply(applyId).currentApprover() == null ? null : applyId + "-0");
         ShadowToast.reset();
         ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, intent).setup().get();
+        draw(screen);
         ((TextView) screen.findViewById(R.id.edit_content)).setText(opinion);
         click(screen.findViewById(R.id.tv_right));
         waitUntil(() -> screen.isFinishing() || ShadowToast.getLatestToast() != null);
@@ -177,6 +181,8 @@ public class SealApplyJobsTest {
         SignetPicActivity photos = Robolectric.buildActivity(SignetPicActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         waitUntil(() -> photos.getListDatas().size() == 2);
         assertEquals("p1.jpg", ((YuminSignetPicData.ListBean) photos.getListDatas().get(0)).getFileName());
+        draw(photos);
+        assertTrue(((android.support.v7.widget.RecyclerView) photos.findViewById(R.id.recyclerView)).getChildCount() > 0);
     }
 
     @Test

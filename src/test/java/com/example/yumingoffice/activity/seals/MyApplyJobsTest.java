@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.seals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job: track my applications and tasks from the seal home: keyword search, and the check requests among them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyApplyJobsTest {
     private SealJobs company;
@@ -58,6 +62,7 @@ public class MyApplyJobsTest {
         MyApplyActiv screen = controller.get();
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> rows(list) == 2);
+        draw(screen);
 
         click(screen.findViewById(R.id.img_seach));
         Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -89,6 +94,18 @@ public class MyApplyJobsTest {
     }
 
     @Test
+    public void theNewerApplicationsScreenDrawsMyApplications() throws Exception {
+        company.applied();
+        company.applied();
+        MyApplyNewActivity screen = Robolectric.buildActivity(MyApplyNewActivity.class).setup().get();
+        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 2);
+        draw(screen);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+    }
+
+    @Test
     public void anEmptyKeywordIsRefused() {
         MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyApplySearchAct.class).putExtra("applytype", "0")).setup().get();
@@ -103,6 +120,7 @@ public class MyApplyJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyApplyActiv.class).putExtra("roadNumb", roadNumb)).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> rows(list) == 1);
+        draw(screen);
         // the list takes one tap a second (ThrottleTimer, on the real clock)
         Thread.sleep(1000);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);

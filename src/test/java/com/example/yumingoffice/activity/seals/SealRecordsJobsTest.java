@@ -20,9 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** One seal's page (its applications by state, its statistics) and the seal usage records, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SealRecordsJobsTest {
     private SealJobs company;
@@ -83,6 +87,7 @@ public class SealRecordsJobsTest {
             ListView list = listOf(page, tab);
             int count = tab == 0 ? 3 : 1;
             waitUntil(() -> rows(list) == count);
+            draw(page);
             if (tab > 0) {
                 list.performItemClick(null, list.getHeaderViewsCount(), 0);
                 Intent opened = shadowOf(page).getNextStartedActivity();
@@ -124,6 +129,9 @@ public class SealRecordsJobsTest {
         home.findViewById(R.id.ly_records).performClick();
         ActivityController<SealQueryActiv> query = Robolectric.buildActivity(SealQueryActiv.class,
                 shadowOf(home).getNextStartedActivity()).setup();
+        draw(query.get());
+        click(query.get().findViewById(R.id.btn_nextstep));
+        assertEquals("请选择印章名称", ShadowToast.getTextOfLatestToast());
         click(query.get().findViewById(R.id.rel_seal_choose));
 
         SealsChooseActiv choose = Robolectric.buildActivity(SealsChooseActiv.class,
