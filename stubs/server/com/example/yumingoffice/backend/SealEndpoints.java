@@ -112,6 +112,8 @@ public class SealEndpoints {
     private static final String[][] SEAL_TYPES = {{"1", "公章"}, {"2", "合同章"}, {"3", "财务章"}};
     private static final List<Seal> seals = new ArrayList<>();
     private static final List<Backend.User> approvers = new ArrayList<>();
+    /** The company's further approval flows by name, offered after 用章审批, each with its approvers. */
+    private static final Map<String, List<Backend.User>> otherFlows = new LinkedHashMap<>();
     private static final List<Apply> applies = new ArrayList<>();
     private static final List<Use> uses = new ArrayList<>();
 
@@ -158,6 +160,11 @@ public class SealEndpoints {
         approvers.addAll(Arrays.asList(users));
     }
 
+    /** Offers one more approval flow, whose approvers are asked one after the other. */
+    public static synchronized void addFlow(String name, Backend.User... users) {
+        otherFlows.put(name, Arrays.asList(users));
+    }
+
     public static synchronized Apply apply(String applyId) {
         for (Apply apply : applies) {
             if (apply.applyId.equals(applyId)) {
@@ -179,6 +186,7 @@ public class SealEndpoints {
     public static synchronized void clear() {
         seals.clear();
         approvers.clear();
+        otherFlows.clear();
         applies.clear();
         uses.clear();
     }
@@ -269,8 +277,20 @@ public class SealEndpoints {
 
     /** A flow answer in GetTaskBean2's shape: no msg (the form shows any msg as an error). */
     private static Map<String, Object> flows() {
+        List<Object> flows = new ArrayList<>();
+        flows.add(flow(1, "用章审批", approvers));
+        for (Map.Entry<String, List<Backend.User>> other : otherFlows.entrySet()) {
+            flows.add(flow(flows.size() + 1, other.getKey(), other.getValue()));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", "0");
+        answer.put("data", approvers.isEmpty() ? null : flows);
+        return answer;
+    }
+
+    private static Map<String, Object> flow(int flowId, String flowName, List<Backend.User> users) {
         List<Object> roles = new ArrayList<>();
-        for (Backend.User approver : approvers) {
+        for (Backend.User approver : users) {
             Map<String, Object> role = new LinkedHashMap<>();
             role.put("roleId", roles.size() + 1);
             role.put("roleName", "审批人" + (roles.size() + 1));
@@ -278,13 +298,10 @@ public class SealEndpoints {
             roles.add(role);
         }
         Map<String, Object> flow = new LinkedHashMap<>();
-        flow.put("flowId", 1);
-        flow.put("flowName", "用章审批");
+        flow.put("flowId", flowId);
+        flow.put("flowName", flowName);
         flow.put("roleList", roles);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", "0");
-        answer.put("data", approvers.isEmpty() ? null : new Object[]{flow});
-        return answer;
+        return flow;
     }
 
     private static Map<String, Object> comment(Backend.User user, String text, String state) {

@@ -6,6 +6,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.uploadfile.FlowDialogAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,10 @@ public class InvoiceRequestJobTest {
         ((TextView) request.findViewById(R.id.pape3_et_slv)).setText("0.03");
         ((TextView) request.findViewById(R.id.pape3_et_se)).setText("3");
         click(request.findViewById(R.id.tv_next));
+        click(request.findViewById(R.id.iv_taskchange));
+        FlowDialogAct flows = Robolectric.buildActivity(FlowDialogAct.class, shadowOf(request).getNextStartedActivityForResult().intent).setup().get();
+        click(flows.findViewById(R.id.iv_close));
+        assertTrue(flows.isFinishing());
         click(request.findViewById(R.id.tv_kp));
         end = System.currentTimeMillis() + 15000;
         while (!request.isFinishing()) {

@@ -9,6 +9,9 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.apply.ApplyClassifyAct;
 import com.example.yumingoffice.activity.apply.SealListActivity;
 import com.example.yumingoffice.activity.newsealprocess.SealApplyActivity;
+import com.example.yumingoffice.activity.uploadfile.FlowDialogAct2;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -83,7 +87,9 @@ public class SealJobsTest {
     }
 
     @Test
-    public void applyingSendsTheFormToTheApprover() throws Exception {
+    public void applyingSendsTheFormToTheApproverOfTheChosenFlow() throws Exception {
+        Backend.User other = BackendServer.shared().backend().addEmployee(0, "王五", "13655550001", "", "1");
+        SealEndpoints.addFlow("合同用章审批", other);
         logIn(company.applicant);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInSealsAct.class);
         intent.putExtra("", company.seal.signetId);
@@ -94,6 +100,15 @@ public class SealJobsTest {
         ((TextView) form.findViewById(R.id.ed_used_count)).setText("3");
         ((TextView) form.findViewById(R.id.ed_agreement_count)).setText("2");
         ((TextView) form.findViewById(R.id.tv_used_time)).setText("30");
+        click(form.findViewById(R.id.iv_taskchange));
+        Intent flowsIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        FlowDialogAct2 flows = Robolectric.buildActivity(FlowDialogAct2.class, flowsIntent).setup().get();
+        draw(flows);
+        RecyclerView rows = (RecyclerView) flows.findViewById(R.id.rv_task);
+        assertEquals(2, rows.getChildCount());
+        click(rows.getChildAt(1).findViewById(R.id.iv_test));
+        shadowOf(form).receiveResult(flowsIntent, shadowOf(flows).getResultCode(), shadowOf(flows).getResultIntent());
+        assertEquals("合同用章审批", ((TextView) form.findViewById(R.id.tv_approver)).getText().toString());
 
         click(form.findViewById(R.id.tv_save));
         assertEquals("请上传所需盖章文件", ShadowToast.getTextOfLatestToast());
@@ -102,7 +117,7 @@ public class SealJobsTest {
         SealEndpoints.Apply apply = SealEndpoints.applies().get(0);
         assertEquals("采购合同", apply.fields.get("applyReason"));
         assertEquals("1800", apply.fields.get("surplusTimes"));
-        assertEquals(company.approver, apply.currentApprover());
+        assertEquals(other, apply.currentApprover());
         waitUntil(form::isFinishing);
     }
 
