@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.apply.MyApplyFiltrateAct;
 import com.example.yumingoffice.activity.apply.MyApplySearchAct;
 import com.example.yumingoffice.activity.xidu.XiduApproveInfoActivity;
 import com.example.yumingoffice.backend.SealEndpoints;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: track my applications and tasks from the seal home: keyword search, and the check requests among them. */
+/** Job: track my applications and tasks from the seal home: keyword search, filter, and the check requests among them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,6 +77,25 @@ public class MyApplyJobsTest {
         controller.resume();
         waitUntil(() -> rows(list) == 1);
         assertEquals("搜索条件:劳动", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
+
+        click(screen.findViewById(R.id.iv_close));
+        waitUntil(() -> rows(list) == 2);
+        click(screen.findViewById(R.id.img_sx));
+        Intent filterIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MyApplyFiltrateAct filter = Robolectric.buildActivity(MyApplyFiltrateAct.class, filterIntent).setup().get();
+        draw(filter);
+        RecyclerView states = ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list);
+        click(states.getChildAt(1));
+        ((TextView) filter.findViewById(R.id.et_seach)).setText("采购");
+        click(filter.findViewById(R.id.tv_confirm));
+        assertEquals(1, shadowOf(filter).getResultCode());
+
+        controller.pause();
+        shadowOf(screen).receiveResult(filterIntent, 1, shadowOf(filter).getResultIntent());
+        controller.resume();
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("筛选条件:待处理,采购", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
+        click(screen.findViewById(R.id.iv_close));
     }
 
     @Test
