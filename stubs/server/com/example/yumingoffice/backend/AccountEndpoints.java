@@ -21,7 +21,10 @@ import java.util.Random;
  */
 public class AccountEndpoints {
 
-    /** The version the server offers; the settings screen compares it with the installed one. */
+    /**
+     * The version the server offers; the main and settings screens compare it with the installed one. By default it is
+     * the manifest's versionName, so an update is offered only once a test sets a newer one.
+     */
     public static String latestVersion = "1.0.0";
 
     private static final Map<String, String> codesByMobile = new HashMap<>();
