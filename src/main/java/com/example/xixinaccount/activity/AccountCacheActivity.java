@@ -136,6 +136,7 @@ public class AccountCacheActivity extends BaseActivity {
     }
 
     private class LoadCacheTask extends AsyncTask<Void, Integer, String> {
+        private List<AccountCacheBean> loaded;
 
         @Override
         protected void onPreExecute() {
@@ -151,10 +152,7 @@ public class AccountCacheActivity extends BaseActivity {
          * 从缓存数据库重新读取全部暂存数据
          */
         protected String fetchCache(Void... strings) {
-            // The list is cleared and refilled in place because the adapter holds this same list
-            // instance. Assigning a new list would leave the adapter showing stale rows.
-            cacheBeans.clear();
-            cacheBeans.addAll(CacheDatabase.loadAccounts());
+            loaded = CacheDatabase.loadAccounts();
             return "下载完成";
         }
 
@@ -177,6 +175,10 @@ public class AccountCacheActivity extends BaseActivity {
          * pull-to-refresh animation before choosing between the empty view and the list.
          */
         protected void showResult(String s) {
+            // The list is cleared and refilled in place, here on the main thread where the adapter
+            // reads it, because the adapter holds this same list instance.
+            cacheBeans.clear();
+            cacheBeans.addAll(loaded);
             dismissDialog();
             ptrDefaultFrameLayout.refreshComplete();
             // With no cached items, an empty view is shown whose click shows loading again and
