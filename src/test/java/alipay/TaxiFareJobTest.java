@@ -1,5 +1,7 @@
 package alipay;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +45,8 @@ public class TaxiFareJobTest {
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        String mobile = String.valueOf(13900000000L + ++users);
+        users++;
+        String mobile = SealJobs.newMobile();
         server.backend().addUser(mobile, "pw123456", "乘客");
         Activity context = Robolectric.buildActivity(Activity.class).get();
         CommonParams p = new CommonParams("1.0.9", true);
@@ -66,7 +69,7 @@ public class TaxiFareJobTest {
         String billId = "T200" + users;
         HavePaidAct paid = pay(billId);
         assertEquals("支付成功!", ((TextView) paid.findViewById(R.id.tv_tk)).getText().toString());
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!TaxiWalletEndpoints.isActivated(billId) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);

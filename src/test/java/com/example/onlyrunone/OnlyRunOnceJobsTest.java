@@ -1,5 +1,7 @@
 package com.example.onlyrunone;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,7 +71,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnlyRunOnceJobsTest {
 
-    private static int users;
     private BackendServer server;
     private OnceEndpoints once;
 
@@ -80,7 +81,7 @@ public class OnlyRunOnceJobsTest {
         server = BackendServer.shared();
         once = OnceEndpoints.of(server);
         once.reset();
-        String mobile = String.valueOf(13700000000L + ++users);
+        String mobile = SealJobs.newMobile();
         Backend.User user = server.backend().addUser(mobile, "pw123456", "王五");
         UserPrefs.setToken(server.backend().login(mobile, "pw123456"));
         UserPrefs.setUserId(user.userId);

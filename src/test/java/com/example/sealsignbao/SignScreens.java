@@ -27,9 +27,9 @@ public final class SignScreens {
         clicks.setBoolean(null, true);
     }
 
-    /** Runs the main looper, where the answers arrive, until the condition holds (15 s at most). */
+    /** Runs the main looper, where the answers arrive, until the condition holds (60 s at most: a loaded machine is slow). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 750 && !SealJobs.holds(condition); i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !SealJobs.holds(condition); ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

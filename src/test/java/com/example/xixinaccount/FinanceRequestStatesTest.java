@@ -1,5 +1,7 @@
 package com.example.xixinaccount;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import com.example.xixinaccount.bean.AddAccountBean;
 import com.example.xixinaccount.bean.AddDrawMoneyBean;
 import com.example.xixinaccount.bean.FinanceInfoProcessBaseBean;
@@ -55,7 +57,7 @@ public class FinanceRequestStatesTest {
     }
 
     private Backend.User user(String name) {
-        return backend.addUser("1370000" + String.format("%04d", ++users), "pw", name + users);
+        return backend.addUser(SealJobs.newMobile(), "pw", name + ++users);
     }
 
     private String token(Backend.User user) {

@@ -71,13 +71,15 @@ public class BackendServer {
 
     /**
      * One server for the tests run in this JVM, on a free port; the app is pointed at it through
-     * the "yumingoffice.server" property, so call this before the app first reads AppConfig.
+     * the "yumingoffice.server" property, so call this before the app first reads AppConfig. Test
+     * classes of another Robolectric sandbox (another graphics mode) load their own copy of this
+     * class and start their own server, so the property is set to this one on every call.
      */
     public static synchronized BackendServer shared() throws IOException {
         if (shared == null) {
             shared = start(0);
-            System.setProperty("yumingoffice.server", shared.url());
         }
+        System.setProperty("yumingoffice.server", shared.url());
         return shared;
     }
 

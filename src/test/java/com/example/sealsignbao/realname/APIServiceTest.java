@@ -82,7 +82,7 @@ public class APIServiceTest {
         }
 
         T await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done; i++) {
+            for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !done; ) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

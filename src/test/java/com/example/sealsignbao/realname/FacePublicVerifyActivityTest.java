@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
@@ -42,8 +43,9 @@ public class FacePublicVerifyActivityTest {
         SoLoader.setInTestMode();
         BackendServer backend = BackendServer.shared();
         server = SealSignEndpoints.of(backend);
-        user = backend.backend().addUser("13900000021", "pw123456", "钱七");
-        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.backend().login("13900000021", "pw123456"));
+        String mobile = SealJobs.newMobile();
+        user = backend.backend().addUser(mobile, "pw123456", "钱七");
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.backend().login(mobile, "pw123456"));
     }
 
     @Test
@@ -69,7 +71,8 @@ public class FacePublicVerifyActivityTest {
 
     @Test
     public void anotherFaceIsRefused() throws Exception {
-        System.setProperty("baidu.face.image", photo(Color.rgb(200, 160, 140)));
+        // a face no other test enrols: face login takes the first user enrolled with the face it is shown
+        System.setProperty("baidu.face.image", photo(Color.rgb(210, 170, 150)));
         run(new Intent().putExtra("verify", false).putExtra("uplou_face", true));
 
         System.setProperty("baidu.face.image", photo(Color.rgb(90, 60, 40)));

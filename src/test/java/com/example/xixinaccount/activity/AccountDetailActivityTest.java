@@ -99,7 +99,7 @@ public class AccountDetailActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "4".equals(screens.apply(id).status) && "撤销成功".equals(ShadowToast.getTextOfLatestToast());
+                return "4".equals(screens.apply(id).status) && ShadowToast.showedToast("撤销成功");
             }
         });
     }

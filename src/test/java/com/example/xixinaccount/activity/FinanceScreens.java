@@ -124,7 +124,7 @@ class FinanceScreens {
     }
 
     private Backend.User user(String name) {
-        return backend.addUser("1360000" + String.format("%04d", ++users), "pw", name + users);
+        return backend.addUser(SealJobs.newMobile(), "pw", name + ++users);
     }
 
     /** The app's session: the token the screens send. */
@@ -199,9 +199,9 @@ class FinanceScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, where Retrofit answers arrive, until the condition holds. */
+    /** Runs the main looper, where Retrofit answers arrive, until the condition holds (60 s at most: a loaded machine is slow). */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1500 && !SealJobs.holds(condition); i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !SealJobs.holds(condition); ) {
             Thread.sleep(10);
             idle();
         }

@@ -1,5 +1,7 @@
 package com.example.xixincontract.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -70,7 +72,7 @@ public class ContractJobsTest {
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        mobile = String.valueOf(13700000000L + ++users);
+        mobile = SealJobs.newMobile();
         user = server.backend().addUser(mobile, "pw123456", "王五");
         logIn();
     }
@@ -229,7 +231,8 @@ public class ContractJobsTest {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
         ((List<String>) contract.get("files")).add("F-page1");
         BackendServer server = BackendServer.shared();
-        String otherMobile = String.valueOf(13700000000L + ++users);
+        String otherMobile = SealJobs.newMobile();
+        users++;
         Backend.User other = server.backend().addUser(otherMobile, "pw123456", "李四");
         SealSignEndpoints.of(server).setRealName(other, "李四");
         long ent = AccountEndpoints.addEnterprise("四海贸易" + users, "91330000" + users);
@@ -249,7 +252,7 @@ public class ContractJobsTest {
         ((TextView) contacts.findViewById(R.id.tv_number)).setText(otherMobile);
         waitUntil(() -> "李四".equals(((TextView) contacts.findViewById(R.id.tv_name)).getText().toString()));
         click(contacts.findViewById(R.id.tv_right));
-        waitUntil(() -> "该用户所选企业还未开通电子印章服务".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("该用户所选企业还未开通电子印章服务"));
 
         ContractEndpoints.addCompanySeal(ent, "四海贸易合同章");
         click(contacts.findViewById(R.id.tv_right));

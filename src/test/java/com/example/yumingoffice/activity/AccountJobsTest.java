@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountJobsTest {
 
-    private static int users;
     private BackendServer server;
     private Backend.User user;
     private String mobile;
@@ -54,7 +55,7 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         server = BackendServer.shared();
-        mobile = String.valueOf(13600000000L + ++users);
+        mobile = SealJobs.newMobile();
         user = server.backend().addUser(mobile, "pw123456", "李四");
     }
 
@@ -66,7 +67,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerChecksTheSmsCodeThenCreatesTheAccount() throws Exception {
-        String newMobile = String.valueOf(13599990000L + users); // a number no other test gives a user
+        String newMobile = SealJobs.newMobile();
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         text(screen, R.id.et_phone, newMobile);
         click(screen.findViewById(R.id.tv_code));
@@ -138,7 +139,7 @@ public class AccountJobsTest {
     @Test
     public void boundPhoneIsChangedAfterThePasswordAndTheNewNumbersCode() throws Exception {
         logIn();
-        String newMobile = String.valueOf(13400000000L + users);
+        String newMobile = SealJobs.newMobile();
         ChangePhone1 step1 = Robolectric.buildActivity(ChangePhone1.class).setup().get();
         text(step1, R.id.et_pwd, "pw123456");
         click(step1.findViewById(R.id.tv_login));

@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -42,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CardAndPagesJobsTest {
 
-    private static int users;
     private Backend.User user;
     private String token;
 
@@ -50,7 +51,7 @@ public class CardAndPagesJobsTest {
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        String mobile = String.valueOf(13200000000L + ++users);
+        String mobile = SealJobs.newMobile();
         user = server.backend().addUser(mobile, "pw123456", "钱七");
         Activity context = Robolectric.buildActivity(Activity.class).get();
         CommonParams p = new CommonParams("1.0.9", true);

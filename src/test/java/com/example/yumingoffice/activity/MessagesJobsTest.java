@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,13 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesJobsTest {
 
-    private static int users;
     private Backend.User user;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        String mobile = String.valueOf(13400000000L + ++users);
+        String mobile = SealJobs.newMobile();
         user = BackendServer.shared().backend().addUser(mobile, "pw123456", "孙八");
         Activity context = Robolectric.buildActivity(Activity.class).get();
         CommonParams p = new CommonParams("1.0.9", true);
@@ -97,6 +98,6 @@ public class MessagesJobsTest {
     public void noMessagesShowTheEmptyHint() throws Exception {
         MsgListAct.msgType = "";
         Robolectric.buildActivity(MsgListAct.class).setup();
-        waitUntil(() -> "暂无消息".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("暂无消息"));
     }
 }

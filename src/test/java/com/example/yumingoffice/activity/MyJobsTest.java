@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,12 +54,14 @@ public class MyJobsTest {
     private static int users;
     private Backend.User user;
     private String mobile;
+    private final String offered = AccountEndpoints.latestVersion;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        mobile = String.valueOf(13300000000L + ++users);
+        users++;
+        mobile = SealJobs.newMobile();
         user = server.backend().addUser(mobile, "pw123456", "赵六");
         logIn();
     }
@@ -66,6 +70,7 @@ public class MyJobsTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        AccountEndpoints.latestVersion = offered; // the server is shared: other tests' main screens ask it too
     }
 
     @Test
@@ -148,6 +153,7 @@ public class MyJobsTest {
         storeProfile();
         AccountEndpoints.latestVersion = "9.9.9";
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("1.0.0", ((TextView) settings.findViewById(R.id.now_bbh)).getText().toString()); // the manifest's versionName
 
         click(settings.findViewById(R.id.ic_pushmessage));
         waitUntil(() -> "1".equals(AccountEndpoints.profile(user).get("isAcceptMsg")));

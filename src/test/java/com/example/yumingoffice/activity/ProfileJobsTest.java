@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,13 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileJobsTest {
 
-    private static int users;
     private Backend.User user;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
-        String mobile = String.valueOf(13500000000L + ++users);
+        String mobile = SealJobs.newMobile();
         user = BackendServer.shared().backend().addUser(mobile, "pw123456", "周九");
         Activity context = Robolectric.buildActivity(Activity.class).get();
         CommonParams p = new CommonParams("1.0.9", true);

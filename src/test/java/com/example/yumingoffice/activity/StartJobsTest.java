@@ -1,7 +1,10 @@
 package com.example.yumingoffice.activity;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.LoginBean;
@@ -26,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -44,14 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
 
-    private static int users;
     private String mobile;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        mobile = String.valueOf(13700000000L + ++users);
+        mobile = SealJobs.newMobile();
         server.backend().addUser(mobile, "pw123456", "王五");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -81,6 +86,7 @@ public class StartJobsTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView user = (TextView) screen.findViewById(R.id.et_user);
         TextView pwd = (TextView) screen.findViewById(R.id.et_pwd);
+        waitUntil(() -> !screen.faceTokenMissing); // the face service's token comes at start, with a toast if it fails
         ShadowToast.reset();
 
         user.setText("");
@@ -128,26 +134,35 @@ public class StartJobsTest {
     @Test
     public void theMainScreenOffersANewVersionUntilTheUserIgnoresIt() throws Exception {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
-        String version = com.example.yumingoffice.backend.AccountEndpoints.latestVersion;
-        com.example.yumingoffice.backend.AccountEndpoints.latestVersion = "9.9.9";
+        ShadowDialog.reset();
+        MainActivity installed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> versionAnswered(installed)); // the server offers the installed version (the manifest's)
+        assertNull(ShadowDialog.getLatestDialog());
+
+        String version = AccountEndpoints.latestVersion;
+        AccountEndpoints.latestVersion = "9.9.9";
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-            android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> versionAnswered(main));
+            Dialog update = ShadowDialog.getLatestDialog();
             assertEquals("软件更新提示", ((TextView) update.findViewById(R.id.tv_dialog_title)).getText().toString());
             update.findViewById(R.id.btn_dialog_cancel).performClick();
             assertEquals("999", CentreStore.getVersions(RuntimeEnvironment.getApplication()));
 
-            org.robolectric.shadows.ShadowDialog.reset();
-            Robolectric.buildActivity(MainActivity.class).setup();
-            for (int i = 0; i < 15; i++) { // the server's answer comes within this time
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                Thread.sleep(50);
-            }
-            assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+            ShadowDialog.reset();
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> versionAnswered(again));
+            assertNull(ShadowDialog.getLatestDialog());
         } finally {
-            com.example.yumingoffice.backend.AccountEndpoints.latestVersion = version;
+            AccountEndpoints.latestVersion = version;
         }
+    }
+
+    /** The main screen's version answer came (it is looked at in the same turn of the main loop). */
+    private static boolean versionAnswered(MainActivity main) throws Exception {
+        Field checked = MainActivity.class.getDeclaredField("versionChecked");
+        checked.setAccessible(true);
+        return checked.getInt(main) == 1;
     }
 
     @Test

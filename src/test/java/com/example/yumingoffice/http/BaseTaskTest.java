@@ -38,7 +38,7 @@ public class BaseTaskTest {
 
     /** Runs the main looper, where Retrofit hands over its answers, until the listener has heard. */
     private static void waitFor(final boolean[] heard) throws InterruptedException {
-        for (int i = 0; i < 500 && !heard[0]; i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !heard[0]; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

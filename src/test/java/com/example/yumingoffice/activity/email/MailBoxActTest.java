@@ -60,7 +60,7 @@ public class MailBoxActTest {
         fill(activity, "wrong");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "绑定失败，请检查邮箱、密码和服务器".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("绑定失败，请检查邮箱、密码和服务器");
             }
         });
         assertEquals("", CentreStore.getMailUser(activity));

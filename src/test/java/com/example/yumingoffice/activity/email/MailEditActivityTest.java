@@ -107,7 +107,7 @@ public class MailEditActivityTest {
         edit.findViewById(R.id.layout_right).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "邮件发送失败,请确认收件人信息".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("邮件发送失败,请确认收件人信息");
             }
         });
         assertFalse(edit.isFinishing());

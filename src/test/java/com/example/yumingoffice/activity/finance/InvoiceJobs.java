@@ -22,13 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the invoice job tests share: a logged-in user of the back-end replacement, waiting, clicking. */
 public class InvoiceJobs {
 
-    private static int users;
-
     /** A new user, logged in: the token is stored where the screens read it. */
     public static Backend.User logIn() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        String mobile = String.valueOf(13600000000L + ++users);
+        String mobile = SealJobs.newMobile();
         Backend.User user = server.backend().addUser(mobile, "pw123456", "赵六");
         CentreStore.initPrefs(RuntimeEnvironment.getApplication()); // as BaseApplication does at start
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login(mobile, "pw123456"));

@@ -25,6 +25,7 @@ import me.itangqi.greendao.Invoice;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a person's invoice filled in from the invoicing menu (buyer, goods, summary), kept as a draft and issued. */
@@ -35,6 +36,13 @@ public class IssueJobTest {
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** "Next" on the buyer's page asks the server for the goods first, whose empty answer comes as its own toast. */
+    private static void nextAfterTheGoods(Activity issue) throws Exception {
+        ShadowToast.reset();
+        click(issue.findViewById(R.id.tv_next));
+        InvoiceJobs.waitUntil(() -> ShadowToast.showedToast("没有货物信息"));
     }
 
     @Test
@@ -51,11 +59,12 @@ public class IssueJobTest {
 
         IssueActivity issue = Robolectric.buildActivity(IssueActivity.class, issueIntent).setup().get();
         assertEquals("13900002222", ((TextView) issue.findViewById(R.id.pape2_et_gmfphone)).getText().toString());
+        InvoiceJobs.waitUntil(() -> ShadowToast.showedToast("该手机号未注册")); // the buyer is looked up by the number first
         type(issue, R.id.pape2_et_gmfmc, "张三");
-        click(issue.findViewById(R.id.tv_next));
-        assertEquals("请输入购买方地址!", ShadowToast.getTextOfLatestToast());
+        nextAfterTheGoods(issue);
+        assertTrue(ShadowToast.showedToast("请输入购买方地址!"));
         type(issue, R.id.pape2_et_gmfaddress, "杭州市上城区");
-        click(issue.findViewById(R.id.tv_next));
+        nextAfterTheGoods(issue);
 
         type(issue, R.id.pape3_et_fwmc, "咨询服务");
         type(issue, R.id.pape3_et_dw, "次");

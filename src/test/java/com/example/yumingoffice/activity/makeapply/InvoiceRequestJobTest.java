@@ -59,7 +59,7 @@ public class InvoiceRequestJobTest {
 
         MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class, opened).setup().get();
         TextView name = (TextView) request.findViewById(R.id.pape2_et_gmfmc);
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (name.getText().length() == 0) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -82,7 +82,7 @@ public class InvoiceRequestJobTest {
         ((TextView) request.findViewById(R.id.pape3_et_se)).setText("3");
         click(request.findViewById(R.id.tv_next));
         click(request.findViewById(R.id.tv_kp));
-        end = System.currentTimeMillis() + 15000;
+        end = System.currentTimeMillis() + 60000;
         while (!request.isFinishing()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

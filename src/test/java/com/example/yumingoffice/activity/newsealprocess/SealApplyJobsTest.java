@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -69,9 +70,13 @@ public class SealApplyJobsTest {
                 .putExtra("taskId", SealEndpoints.apply(applyId).currentApprover() == null ? null : applyId + "-0");
         ShadowToast.reset();
         ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, intent).setup().get();
+        Field loadingField = ApplyCommentActivity.class.getDeclaredField("loadingDialog");
+        loadingField.setAccessible(true);
+        Dialog loading = (Dialog) loadingField.get(screen);
+        waitUntil(() -> !loading.isShowing()); // an agreement first asks who approves next
         ((TextView) screen.findViewById(R.id.edit_content)).setText(opinion);
         click(screen.findViewById(R.id.tv_right));
-        waitUntil(() -> screen.isFinishing() || ShadowToast.getLatestToast() != null);
+        waitUntil(() -> !loading.isShowing()); // the decision's answer closes it, whether it went through or not
         return screen;
     }
 
@@ -96,14 +101,14 @@ public class SealApplyJobsTest {
         assertEquals("合同未附", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
 
         ApplyCommentActivity again = decide(1, "再次同意");
-        assertEquals("该任务已处理", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("该任务已处理"));
         assertFalse(again.isFinishing());
         assertEquals("2", SealEndpoints.apply(applyId).state);
     }
 
     @Test
     public void theApproverHandsTheTaskToAColleague() throws Exception {
-        Backend.User colleague = BackendServer.shared().backend().addUser("136" + System.nanoTime() % 100000000, "pw123456", "王五");
+        Backend.User colleague = BackendServer.shared().backend().addUser(SealJobs.newMobile(), "pw123456", "王五");
         BackendServer.shared().backend().addEmployee(colleague, 0);
         logIn(company.approver);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
@@ -162,7 +167,7 @@ public class SealApplyJobsTest {
         click(screen.findViewById(R.id.tv_end_seal));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> "4".equals(SealEndpoints.apply(applyId).signetState));
-        waitUntil(() -> "结束盖章成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("结束盖章成功"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity.passenger;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = CurrentTabGuard.class)
 public class PassengerInvoiceJobTest {
 
-    private static int buyers;
     private Backend.User user;
     private TaxiWalletEndpoints.Ticket ticket;
 
@@ -67,7 +68,7 @@ public class PassengerInvoiceJobTest {
 
     @Test
     public void aPaidTripIsInvoicedToABuyerFoundByPhoneOnce() throws Exception {
-        String mobile = String.valueOf(13500000000L + ++buyers);
+        String mobile = SealJobs.newMobile();
         BackendServer.shared().backend().addUser(mobile, "pw123456", "钱七");
         HavePaidAct paid = Robolectric.buildActivity(HavePaidAct.class, scanned()).setup().get();
         click(paid.findViewById(R.id.tv_payment));

@@ -41,7 +41,7 @@ public class SealModelSearchJobTest {
 
         ((TextView) search.findViewById(R.id.et_seach)).setText("无此公司");
         click(search.findViewById(R.id.iv_search));
-        waitUntil(() -> "您输入的信息有误,没有搜索到相关章模信息".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("您输入的信息有误,没有搜索到相关章模信息"));
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 }

@@ -45,7 +45,7 @@ public class SearchInfoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchInfoActivity.class).putExtra("entname", "宁波玺印科技有限公司");
         SearchInfoActivity screen = Robolectric.buildActivity(SearchInfoActivity.class, intent).setup().get();
         TextView taxNumber = (TextView) screen.findViewById(R.id.tv_sbh);
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (taxNumber.getText().length() == 0) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

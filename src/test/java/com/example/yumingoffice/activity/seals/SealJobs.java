@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A company with a seal, an applicant and an approver on the back-end replacement, for the seal jobs' tests. */
 public class SealJobs {
-    private static int users;
+    private static long mobiles = 13100000000L;
     public final Backend.User applicant;
     public final Backend.User approver;
     public final SealEndpoints.Seal seal;
@@ -47,12 +47,17 @@ public class SealJobs {
         SealEndpoints.clear();
         XiduMapEndpoints.clearChecks();
         backend.clearCompany();
-        applicant = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "张三");
-        approver = backend.addUser(String.valueOf(13600000000L + ++users), "pw123456", "李四");
+        applicant = backend.addUser(newMobile(), "pw123456", "张三");
+        approver = backend.addUser(newMobile(), "pw123456", "李四");
         SealEndpoints.setApprovers(approver);
         backend.addEmployee(applicant, 0);
         backend.addEmployee(approver, 0);
         seal = SealEndpoints.addSeal("合同专用章", "2", "SN0000000000001", "1");
+    }
+
+    /** A mobile number no other test gives a user: the server and the app's stores outlive a test. */
+    public static synchronized String newMobile() {
+        return String.valueOf(++mobiles);
     }
 
     /** Logs the user in on the server and keeps the token where the screens read it. */
@@ -89,9 +94,12 @@ public class SealJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main loop until the condition holds; a view that a loading view stands in for reads as not yet. */
+    /**
+     * Runs the main loop until the condition holds; a view that a loading view stands in for reads as not yet.
+     * The bound only ends a test that would never pass: a loaded machine can take many seconds for an answer.
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -51,7 +51,8 @@ public class UploadJobsTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        Thread.sleep(3000); // the photo is compressed and uploaded off the main thread
+        // the photo is compressed off the main thread, then uploaded; the upload's answer marks it done
+        waitUntil(() -> screen.imageBeans.size() == 2 && screen.imageBeans.get(0).getUrlProgress() == 100);
         click(screen.findViewById(R.id.tv_confirm));
         waitUntil(screen::isFinishing);
         assertEquals(1, SealEndpoints.apply(applyId).stampFiles.size());

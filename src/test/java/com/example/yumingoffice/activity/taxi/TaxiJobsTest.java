@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity.taxi;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaxiJobsTest {
 
-    private static int users;
     private String mobile;
     private Backend.User user;
 
@@ -57,7 +58,7 @@ public class TaxiJobsTest {
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        mobile = String.valueOf(13700000000L + ++users);
+        mobile = SealJobs.newMobile();
         user = server.backend().addUser(mobile, "pw123456", "王师傅");
         logIn();
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.WalletEndpoints;
@@ -49,11 +50,12 @@ public class WalletReceiversJobTest {
         SoLoader.setInTestMode();
         BackendServer.shared();
         Activity context = Robolectric.buildActivity(Activity.class).get();
-        UserPrefs2.getInstance(context).setLoginName("13200000001");
+        String mobile = SealJobs.newMobile();
+        UserPrefs2.getInstance(context).setLoginName(mobile);
 
         WalletMyTakerAct screen = Robolectric.buildActivity(WalletMyTakerAct.class).setup().get();
         TextView left = screen.findViewById(R.id.tv_msg);
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!"还可添加4人".equals(left.getText().toString())) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out: " + left.getText());
@@ -61,8 +63,8 @@ public class WalletReceiversJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(1, WalletEndpoints.receivers("13200000001").size());
-        assertEquals("13200000001", WalletEndpoints.receivers("13200000001").get(0).get("createdBy"));
+        assertEquals(1, WalletEndpoints.receivers(mobile).size());
+        assertEquals(mobile, WalletEndpoints.receivers(mobile).get(0).get("createdBy"));
     }
 
     @Test

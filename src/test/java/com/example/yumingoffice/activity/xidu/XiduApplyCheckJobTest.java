@@ -1,5 +1,7 @@
 package com.example.yumingoffice.activity.xidu;
 
+import com.example.yumingoffice.activity.seals.SealJobs;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,14 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XiduApplyCheckJobTest {
 
-    private static int users;
     private String mobile;
 
     @Before
     public void logIn() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        mobile = String.valueOf(13500000000L + ++users);
+        mobile = SealJobs.newMobile();
         server.backend().addUser(mobile, "pw123456", "钱七");
         UserPrefs2 prefs = UserPrefs2.getInstance(RuntimeEnvironment.getApplication());
         prefs.setToken(server.backend().login(mobile, "pw123456"));
@@ -82,8 +83,7 @@ public class XiduApplyCheckJobTest {
         ((TextView) form.findViewById(R.id.edit_beizhu)).setText("核对");
         ShadowToast.reset();
         click(form.findViewById(R.id.btn_submit));
-        waitUntil(() -> ShadowToast.getLatestToast() != null
-                && "手机验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("手机验证码错误，请重新输入"));
         assertFalse(form.isFinishing());
         assertEquals(before, XiduMapEndpoints.checks().size());
     }

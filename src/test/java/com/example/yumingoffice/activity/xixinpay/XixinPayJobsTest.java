@@ -50,7 +50,8 @@ public class XixinPayJobsTest {
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
-        mobile = String.valueOf(13300000000L + ++users);
+        users++;
+        mobile = SealJobs.newMobile();
         server.backend().addUser(mobile, "pw123456", "赵会计");
         Activity context = Robolectric.buildActivity(Activity.class).get();
         CommonParams p = new CommonParams("1.0.9", true);
