@@ -417,6 +417,13 @@ public class SealEndpoints {
                 return flows();
             }
         });
+        // The approval flows of an invoice request (objectType 4), which a request draft (DraftAct2) loads.
+        server.on("com.shuige.signet.getTask", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                return flows();
+            }
+        });
         server.on("com.shuige.flow.getAuditorTask", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {

@@ -325,6 +325,7 @@ public class FacePublicVerifyActivity extends FaceLivenessActivity {
                             String token = bean.getToken();
                             String userType = bean.getUserType();
                             UserPrefs2.getInstance(FacePublicVerifyActivity.this).setToken(token);
+                            UserPrefs2.getInstance(FacePublicVerifyActivity.this).setUserId(bean.getUserId());
                             BaseApplication.setCurrentCompany(userType);
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date curDate = new Date(System.currentTimeMillis());//获取当前时间

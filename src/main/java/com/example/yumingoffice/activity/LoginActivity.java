@@ -292,6 +292,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
                         String companyId = response.body().getData().getUserType();
                         Log.e("TOKEN:", "userType=" + companyId + ",userName:" + response.body().getData().getUserName());
                         UserPrefs2.getInstance(activity).setToken(token);
+                        UserPrefs2.getInstance(activity).setUserId(response.body().getData().getUserId());
                         BaseApplication.setCurrentCompany(companyId);
                         BaseApplication.appKey = phone;
                         BaseApplication.baseUrl = password;

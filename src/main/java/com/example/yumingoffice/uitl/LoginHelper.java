@@ -68,6 +68,7 @@ public class LoginHelper {
                         String token = response.body().getData().getToken();//TOKEN 登录权限
                         Log.e("TOKEN:", "userType=" + userType+",userName:"+response.body().getData().getUserName());
                         UserPrefs2.getInstance(activity).setToken(token);
+                        UserPrefs2.getInstance(activity).setUserId(response.body().getData().getUserId());
                         BaseApplication.setCurrentCompany(userType);
                         BaseApplication.appKey = loginName;
                         BaseApplication.baseUrl = loginPwd;

@@ -65,6 +65,7 @@ public class FacePublicVerifyActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         String token = UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getToken();
         assertEquals(user, BackendServer.shared().backend().userOf(token));
+        assertEquals(user.userId, UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getUserId());
     }
 
     @Test

@@ -46,13 +46,14 @@ public class StartJobsTest {
 
     private static int users;
     private String mobile;
+    private Backend.User account;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
         mobile = String.valueOf(13700000000L + ++users);
-        server.backend().addUser(mobile, "pw123456", "王五");
+        account = server.backend().addUser(mobile, "pw123456", "王五");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
@@ -74,6 +75,7 @@ public class StartJobsTest {
         saveLogin("a-token-the-server-forgot", 8);
         assertEquals(MainActivity.class.getName(), launchStart().getComponent().getClassName());
         assertNotEquals("a-token-the-server-forgot", UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getToken());
+        assertEquals(account.userId, UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getUserId()); // the silent login keeps the user's id
     }
 
     @Test
@@ -98,6 +100,7 @@ public class StartJobsTest {
         click(screen.findViewById(R.id.tv_login));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(account.userId, UserPrefs2.getInstance(screen).getUserId()); // read by the "not yourself" signer checks
     }
 
     @Test

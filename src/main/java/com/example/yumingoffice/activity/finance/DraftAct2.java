@@ -555,13 +555,13 @@ public class DraftAct2 extends BaseActivity {
         CommonParams commonParams = new CommonParams("", true);
         String use = ApiSignUtils.signObjectTypeRequest(
                 "com.shuige.signet.getTask",tradeId, "4", commonParams.getSecret(),commonParams.getTimestamp(),
-                UserPrefs2.getInstance(this).getUserId(), commonParams.getVersion());
+                UserPrefs2.getInstance(this).getToken(), commonParams.getVersion());
         Log.e("GetTaskBean2:",use);
         commonParams.setUserId(use);
 
         HttpUtil.getmInstance(mcontext).getTask("com.shuige.signet.getTask",commonParams.getVersion(),
                 commonParams.getTimestamp(),commonParams.getSecret(),commonParams.getOpenId(),
-                commonParams.getUserId(), UserPrefs2.getInstance(this).getUserId(),tradeId,"4")
+                commonParams.getUserId(), UserPrefs2.getInstance(this).getToken(),tradeId,"4")
                 .enqueue(new Callback<GetTaskBean2>() {
                     @Override
                     public void onResponse(Call<GetTaskBean2> call, Response<GetTaskBean2> response) {
@@ -696,7 +696,7 @@ public class DraftAct2 extends BaseActivity {
     public void submitInvoice(){
         CommonParams commonParams=new CommonParams("",true);
         commonParams.setAppId("com.shuige.billing.issueapply");
-        RequestParamList requestParamList=new RequestParamList(UserPrefs2.getInstance(this).getUserId(),selectedUserIds,flowId+"");
+        RequestParamList requestParamList=new RequestParamList(UserPrefs2.getInstance(this).getToken(),selectedUserIds,flowId+"");
         fillRequest(commonParams,requestParamList);
         String mRequest= RequestJsonBuilder.toJson(requestParamList);
         Log.e(logTag, ""+mRequest);

@@ -940,7 +940,7 @@ public class MakeSealActivity extends BaseActivity  {
                 for (IssueListData dataBean:issueItems){
                     DaoUtils.insertInvoice(tvGmfphone.getText().toString(), tvGmfsbh.getText().toString(), tvGmfmc.getText().toString(),
                             tvGmfdz.getText().toString(), tvGmfzh.getText().toString(), dataBean.getFwqmc(),dataBean.getGgxh(),dataBean.getDw(),dataBean.getSl(),dataBean.getDj(), dataBean.getJe(),
-                            dataBean.getSlv(), dataBean.getSe(), tvMoney.getText().toString(), UserPrefs2.getInstance(getApplicationContext()).getUserId(), "2", buyerTelephone);
+                            dataBean.getSlv(), dataBean.getSe(), tvMoney.getText().toString(), UserPrefs2.getInstance(getApplicationContext()).getLoginName(), "2", buyerTelephone);
                 }
                 showToast("信息已保存到草稿箱");
                 finish();

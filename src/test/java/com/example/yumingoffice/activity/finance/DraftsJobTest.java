@@ -3,10 +3,17 @@ package com.example.yumingoffice.activity.finance;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
+import com.example.yumingoffice.activity.makeapply.MakeSealActivity;
+import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.DaoUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
@@ -15,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a draft saved as the issue screen saves it is listed and reopens with its buyer and total. */
+/** Job 2: a draft saved as the issue screen or the request form saves it is listed, reopens with its buyer and is sent on. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DraftsJobTest {
@@ -49,5 +57,43 @@ public class DraftsJobTest {
         InvoiceJobs.waitUntil(() -> draft.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, draft.findViewById(R.id.ly_img).getVisibility());
         assertEquals(0, DaoUtils.getInvoicesByUser(user.mobile).size()); // an issued draft leaves the drafts
+    }
+
+    @Test
+    @Config(shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+    public void aRequestSavedAsDraftIsListedAndSentForApprovalFromIt() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(user.mobile);
+        Backend.User buyer = BackendServer.shared().backend().addUser("131" + user.mobile.substring(3), "pw123456", "王二");
+        AccountEndpoints.profile(buyer).put("addr", "台州市椒江区市府大道1号");
+        Backend.User approver = BackendServer.shared().backend().addUser("133" + user.mobile.substring(3), "pw123456", "孙三");
+        SealEndpoints.setApprovers(approver);
+        DaoUtils.init(RuntimeEnvironment.getApplication()); // as the login does
+        MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class, new Intent().putExtra("telnumber", buyer.mobile)).setup().get();
+        InvoiceJobs.waitUntil(() -> "王二".equals(((TextView) request.findViewById(R.id.pape2_et_gmfmc)).getText().toString()));
+        ((TabHost) request.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        click(request.findViewById(R.id.tv_next));
+        int[] fields = {R.id.pape3_et_fwmc, R.id.pape3_et_dw, R.id.pape3_et_sl, R.id.pape3_et_dj, R.id.pape3_et_je, R.id.pape3_et_slv, R.id.pape3_et_se};
+        String[] line = {"技术服务费", "次", "1", "100", "100", "0.03", "3"};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) request.findViewById(fields[i])).setText(line[i]);
+        }
+        click(request.findViewById(R.id.tv_next));
+        click(request.findViewById(R.id.tv_save));
+
+        DraftListAct drafts = Robolectric.buildActivity(DraftListAct.class).setup().get();
+        ListView list = (ListView) drafts.findViewById(R.id.ls_art);
+        assertEquals(1, list.getAdapter().getCount()); // listed under the login name, as the issue screen's drafts
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(drafts).getNextStartedActivity();
+        assertEquals(DraftAct2.class.getName(), open.getComponent().getClassName());
+        DraftAct2 draft = Robolectric.buildActivity(DraftAct2.class, open).setup().get();
+        assertEquals("王二", ((TextView) draft.findViewById(R.id.tv_gmfmc)).getText().toString());
+        InvoiceJobs.waitUntil(() -> "用章审批".equals(((TextView) draft.findViewById(R.id.tv_approver)).getText().toString()));
+
+        int before = XiduMapEndpoints.issueApplies().size();
+        click(draft.findViewById(R.id.tv_kp));
+        InvoiceJobs.waitUntil(() -> XiduMapEndpoints.issueApplies().size() > before);
+        assertEquals(approver.userId + ",", XiduMapEndpoints.issueApplies().get(before).get("userIds").getAsString());
     }
 }
