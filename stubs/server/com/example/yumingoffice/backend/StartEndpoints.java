@@ -19,6 +19,7 @@ public class StartEndpoints {
             {"用印管理", "1", "ApplyClassifyAct", "2", "SealAllActivity"},
             {"财务票据", "3", "FpActivity1", "4", "AccountHomeActivity"},
             {"办公协同", "5", "AddressListActiv", "6", "ContractHomeActivity", "7", "activityShibeiH5"},
+            {"更多服务", "8", "XiduHomeAct", "9", "MailBoxActivity/MailBoxAct", "10", "ElectronicPerActivity"},
     };
 
     private static final Map<String, List<Map<String, Object>>> messagesByUser = new LinkedHashMap<>();

@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class ProfileJobsTest {
         UserPrefs2.getInstance(context).setLoginName(mobile);
         UserPrefs2.getInstance(context).setToken(login.getData().getToken());
         CentreStore.saveUserInfo(context, login);
+        CentreStore.setName(context, login.getData().getUserName());
     }
 
     @After
@@ -193,7 +195,7 @@ public class ProfileJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 6);
+        waitUntil(() -> functions.getAdapter().getCount() == 9);
         assertEquals("SealAllActivity", functions.getAdapter().getItem(0));
     }
 
@@ -211,9 +213,14 @@ public class ProfileJobsTest {
     @Test
     public void theXiduPortalLoadsAndItsPageOpensTheScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        XiduHomeAct portal = Robolectric.buildActivity(XiduHomeAct.class).setup().get();
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class,
+                new Intent().putExtra("androidUrl", "XiduHomeAct")).setup().get();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        XiduHomeAct portal = Robolectric.buildActivity(XiduHomeAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) portal.findViewById(R.id.webView);
         assertEquals(com.example.yumingoffice.net.AppConfig.xiduWithoutHeaderUrl, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // the page is told the user once it shows
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:userInfo('周九','" + user.mobile + "','"));
 
         ((XiduHomeAct.XiduJsInterface) shadowOf(web).getJavascriptInterface("JSInterface")).openScanQRcode();
         assertEquals(obrino.library.zxing.android.CaptureActivity.class.getName(),

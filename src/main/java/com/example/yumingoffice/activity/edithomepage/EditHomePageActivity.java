@@ -639,6 +639,11 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
             if (entInfo != null){
                 UserPrefs.setEntName(entInfo.getEntName());
             }
+            if (CentreStore.getEntName(this) != null) {
+                intent.putExtra("addr", CentreStore.getEntName(this));
+            }
+            intent.putExtra("name", CentreStore.getName(this));
+            intent.putExtra("phone", UserPrefs2.getInstance(this).getLoginName());
             startActivity(intent);
         } else if ("LoadMapAct".equals(menuList.get(position).getAndroidUrl())) {
             Intent inten = new Intent(EditHomePageActivity.this, LoadMapAct.class);
