@@ -144,6 +144,13 @@ public class ElectronicPersonalActivity extends BaseActivity {
                         signets.add(item);
                     }
                 }
+                // the default signet is the one verified until the user picks another
+                currentSignetId = null;
+                for (SignetData item : signets) {
+                    if (!"0".equals(item.getSignetStatus())) {
+                        currentSignetId = item.getSignetId();
+                    }
+                }
                 signetAdapter.notifyChanged();
             }
         });
@@ -175,6 +182,7 @@ public class ElectronicPersonalActivity extends BaseActivity {
                 }
                 SignetData item = signets.get(selectedPosition);
                 item.setSignetStatus("1");
+                currentSignetId = item.getSignetId();
                 signetAdapter.notifyChanged();
             }
 
@@ -238,8 +246,7 @@ public class ElectronicPersonalActivity extends BaseActivity {
                 break;
             case R.id.tv_singet_ver:
                 Intent it = new Intent(mActivity, WebViewTestActivity.class);
-                // currentSignetId is never set in this class, so this extra is null unless it is
-                // set from outside.
+                // the signet the user picked as default, or the default the list came with
                 it.putExtra("signetId", currentSignetId);
                 startActivity(it);
                 break;

@@ -111,10 +111,14 @@ public class ContractJobsTest {
         assertEquals("手写签章", ((TextView) row.findViewById(R.id.tv_signet_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_del).getVisibility());
         assertEquals("系统章-楷体", ((TextView) list.getChildAt(0).findViewById(R.id.tv_signet_name)).getText().toString());
+        click(screen.findViewById(R.id.tv_singet_ver)); // 签章验证 checks the default signet
+        assertEquals(system.get("signetId"), shadowOf(screen).getNextStartedActivity().getStringExtra("signetId"));
 
         click(row.findViewById(R.id.iv_is_check));
-        waitUntil(() -> "1".equals(handwritten.get("signetStatus")));
+        waitUntil(() -> "1".equals(handwritten.get("signetStatus")) && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", system.get("signetStatus"));
+        click(screen.findViewById(R.id.tv_singet_ver)); // and then the one picked
+        assertEquals(handwritten.get("signetId"), shadowOf(screen).getNextStartedActivity().getStringExtra("signetId"));
     }
 
     @Test
