@@ -370,7 +370,8 @@ public class PersonalActivity extends BaseActivity {
     }
 
     public void submitUserInfo() {
-        String idCardNo = tvIdCard.getText().toString().trim();
+        // the number as loaded or typed: the field shows it masked
+        String idCardNo = userBean.getData().getIdCard() == null ? "" : userBean.getData().getIdCard().trim();
         String loginName = userBean.getData().getLoginName();
         String userSex = userBean.getData().getSex();
         String tel = tvTel.getText().toString().trim();

@@ -82,6 +82,7 @@ public class ProfileJobsTest {
 
     @Test
     public void theNameIsEditedAndSavedOnTheServer() throws Exception {
+        AccountEndpoints.profile(user).put("idCard", "330106199203151234");
         PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         TextView name = (TextView) screen.findViewById(R.id.tv_user);
         waitUntil(() -> "周九".equals(name.getText().toString()));
@@ -96,6 +97,7 @@ public class ProfileJobsTest {
         click(screen.findViewById(R.id.tv_save));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> "周十".equals(user.userName));
+        assertEquals("330106199203151234", AccountEndpoints.profile(user).get("idCard")); // shown masked, sent whole
     }
 
     @Test
