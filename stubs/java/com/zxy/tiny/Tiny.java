@@ -1,9 +1,11 @@
-// Replacement for Tiny (com.zxy.tiny), written from this app's calls: decodes an image file with inSampleSize and hands the smaller bitmap to the callback.
+// Replacement for Tiny (com.zxy.tiny), written from this app's calls: decodes an image file with inSampleSize and hands the smaller bitmap to the callback on the main thread, as Tiny does.
 package com.zxy.tiny;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zxy.tiny.callback.BitmapCallback;
 
@@ -41,7 +43,7 @@ public class Tiny {
             return this;
         }
 
-        public void compress(BitmapCallback callback) {
+        public void compress(final BitmapCallback callback) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
@@ -49,8 +51,13 @@ public class Tiny {
             options.inSampleSize = 1;
             while (side / (options.inSampleSize * 2) >= MAX_SIDE) options.inSampleSize *= 2;
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            callback.callback(bitmap != null, bitmap);
+            final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.callback(bitmap != null, bitmap);
+                }
+            });
         }
     }
 }

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -112,10 +111,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void feedbackIsSentWithAPicture() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void feedbackIsSentWithPictures() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getPath());
         }
         CoupleBackAct screen = Robolectric.buildActivity(CoupleBackAct.class).setup().get();
         click(screen.findViewById(R.id.tv_upload));
@@ -127,16 +130,15 @@ public class ProfileJobsTest {
         grid.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        waitUntil(() -> ImageSelection.selectedImages.size() == 1);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        waitUntil(() -> ImageSelection.selectedImages.size() == 2);
 
         ((EditText) screen.findViewById(R.id.add_content)).setText("盖章记录希望能导出");
         click(screen.findViewById(R.id.tv_upload));
         waitUntil(screen::isFinishing);
         Map<String, String> sent = AccountEndpoints.suggestions().get(AccountEndpoints.suggestions().size() - 1);
         assertEquals("盖章记录希望能导出", sent.get("sContent"));
-        assertEquals(1, sent.get("sFiles").split(",").length);
+        assertEquals(2, sent.get("sFiles").split(",").length);
     }
 
     @Test
