@@ -244,6 +244,22 @@ public class CentreStore {
     }
 
     /**
+     * 收信(IMAP)与发信(SMTP)端口，绑定邮箱时保存
+     */
+    public static void setMailPorts(Context context, String receivePort, String sendPort) {
+        editor.putString("mailreceiveport", receivePort).putString("mailsendport", sendPort);
+        editor.commit();
+    }
+
+    public static String getMailReceivePort(Context context) {
+        return prefs.getString("mailreceiveport", "143");
+    }
+
+    public static String getMailSendPort(Context context) {
+        return prefs.getString("mailsendport", "25");
+    }
+
+    /**
      * 保存登陆信息实体对象 LoginBean
      *
      * @param activity Context对象 一般用activity

@@ -671,7 +671,8 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         } else if ("MailBoxActivity/MailBoxAct".equals(menuList.get(position).getAndroidUrl())) {
             if (!CentreStore.getMailUser(EditHomePageActivity.this).equals("") && !CentreStore.getMailPwd(EditHomePageActivity.this).equals("") && !CentreStore.getMailHost(EditHomePageActivity.this).equals("")) {
                 BaseApplication.mailInfo.setMailServerHost(CentreStore.getMailHost(EditHomePageActivity.this));
-                BaseApplication.mailInfo.setMailServerPort("25");
+                BaseApplication.mailInfo.setMailServerPort(CentreStore.getMailSendPort(this));
+                BaseApplication.mailInfo.setReceivePort(CentreStore.getMailReceivePort(this));
                 BaseApplication.mailInfo.setUserName(CentreStore.getMailUser(EditHomePageActivity.this));
                 BaseApplication.mailInfo.setPassword(CentreStore.getMailPwd(EditHomePageActivity.this));
 

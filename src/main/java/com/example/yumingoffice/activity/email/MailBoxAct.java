@@ -60,22 +60,45 @@ public class MailBoxAct extends BaseActivity implements View.OnClickListener {
     }
 
     private void bind() {
-        final String user = etMailUser.getText().toString().trim();
-        final String pwd = etMailPass.getText().toString();
-        final String host = etMailHost.getText().toString().trim();
+        bind(this, etMailUser.getText().toString().trim(), etMailPass.getText().toString(), etMailHost.getText().toString().trim(),
+                etImapPort.getText().toString().trim(), etSmtpPort.getText().toString().trim());
+    }
+
+    /**
+     * 用这些设置登录收信服务器，成功后保存账号、服务器与端口并进入收件箱（高级绑定 MailBoxBoundAct 也用它）。
+     */
+    static void bind(final BaseActivity screen, String user, String pwd, String host, String imapPort, String smtpPort) {
         if (user.equals("") || pwd.equals("") || host.equals("")) {
-            showToast("请填写邮箱、密码和服务器");
+            screen.showToast("请填写邮箱、密码和服务器");
             return;
         }
-        String imapPort = etImapPort.getText().toString().trim();
-        String smtpPort = etSmtpPort.getText().toString().trim();
         BaseApplication.mailInfo.setMailServerHost(host);
         BaseApplication.mailInfo.setReceivePort(imapPort.equals("") ? "143" : imapPort);
         BaseApplication.mailInfo.setMailServerPort(smtpPort.equals("") ? "25" : smtpPort);
         BaseApplication.mailInfo.setUserName(user);
         BaseApplication.mailInfo.setPassword(pwd);
         BaseApplication.mailInfo.setValidate(true);
-        findViewById(R.id.tv_bound).setEnabled(false);
+        screen.findViewById(R.id.tv_bound).setEnabled(false);
+        final Handler bindHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                screen.findViewById(R.id.tv_bound).setEnabled(true);
+                if (msg.what == 0) {
+                    screen.showToast("绑定失败，请检查邮箱、密码和服务器");
+                    return;
+                }
+                BaseApplication.mailSession = (Session) msg.obj;
+                CentreStore.setMailUser(screen, BaseApplication.mailInfo.getUserName());
+                CentreStore.setMailPwd(screen, BaseApplication.mailInfo.getPassword());
+                CentreStore.setMailHost(screen, BaseApplication.mailInfo.getMailServerHost());
+                CentreStore.setMailPorts(screen, BaseApplication.mailInfo.getReceivePort(), BaseApplication.mailInfo.getMailServerPort());
+                Intent intent = new Intent(screen, MailBoxActivity.class);
+                intent.putExtra("TYPE", "INBOX");
+                intent.putExtra("status", 0);
+                screen.startActivity(intent);
+                screen.finish();
+            }
+        };
         new Thread() {
             @Override
             public void run() {
@@ -85,24 +108,4 @@ public class MailBoxAct extends BaseActivity implements View.OnClickListener {
             }
         }.start();
     }
-
-    private Handler bindHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            findViewById(R.id.tv_bound).setEnabled(true);
-            if (msg.what == 0) {
-                showToast("绑定失败，请检查邮箱、密码和服务器");
-                return;
-            }
-            BaseApplication.mailSession = (Session) msg.obj;
-            CentreStore.setMailUser(MailBoxAct.this, BaseApplication.mailInfo.getUserName());
-            CentreStore.setMailPwd(MailBoxAct.this, BaseApplication.mailInfo.getPassword());
-            CentreStore.setMailHost(MailBoxAct.this, BaseApplication.mailInfo.getMailServerHost());
-            Intent intent = new Intent(MailBoxAct.this, MailBoxActivity.class);
-            intent.putExtra("TYPE", "INBOX");
-            intent.putExtra("status", 0);
-            startActivity(intent);
-            finish();
-        }
-    };
 }

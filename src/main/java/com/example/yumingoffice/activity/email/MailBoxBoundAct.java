@@ -74,14 +74,17 @@ public class MailBoxBoundAct extends BaseActivity implements TabLayout.OnTabSele
     }
 
     /**
-     * tv_bound is wired to this method, but only the return button has a case; a bound click falls
-     * to default and does nothing.
+     * 绑定 binds the mailbox with the receiving (IMAP/POP) server and the ports given here, as MailBoxAct binds.
      */
     @OnClick({R.id.layout_return, R.id.tv_bound})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_return:
                 finish();
+                break;
+            case R.id.tv_bound:
+                MailBoxAct.bind(this, etMailUser.getText().toString().trim(), etMailPass.getText().toString(),
+                        etPutService.getText().toString().trim(), etPutPort.getText().toString().trim(), etSendPort.getText().toString().trim());
                 break;
             default:
                 break;

@@ -279,7 +279,8 @@ public class SearchActivity extends BaseActivity {
         } else if ("".equals(name)) {
             if (!CentreStore.getMailUser(this).equals("") && !CentreStore.getMailPwd(this).equals("") && !CentreStore.getMailHost(this).equals("")) {
                 BaseApplication.mailInfo.setMailServerHost(CentreStore.getMailHost(this));
-                BaseApplication.mailInfo.setMailServerPort("25");
+                BaseApplication.mailInfo.setMailServerPort(CentreStore.getMailSendPort(this));
+                BaseApplication.mailInfo.setReceivePort(CentreStore.getMailReceivePort(this));
                 BaseApplication.mailInfo.setUserName(CentreStore.getMailUser(this));
                 BaseApplication.mailInfo.setPassword(CentreStore.getMailPwd(this));
                 BaseApplication.mailInfo.setValidate(true);

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
+import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.baen.MailInfo;
+import com.example.yumingoffice.uitl.UserPrefs2;
 import com.example.yumingoffice.uitl.CentreStore;
 
 import org.junit.After;
@@ -27,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Binding a mailbox (a wrong password is refused) and unbinding it. */
+/** Binding a mailbox (a wrong password is refused), binding it on its own ports, and unbinding it. */
 @RunWith(RobolectricTestRunner.class)
 public class MailBoxActTest {
     private MailTestServer server;
@@ -78,6 +83,42 @@ public class MailBoxActTest {
         assertEquals(MailTestServer.PASSWORD, CentreStore.getMailPwd(activity));
         assertEquals("127.0.0.1", CentreStore.getMailHost(activity));
         assertNotNull(BaseApplication.mailSession);
+    }
+
+    @Test
+    public void theAdvancedBindingBindsOnTheGivenPortsAndTheMenuKeepsThem() throws Exception {
+        final MailBoxBoundAct activity = Robolectric.buildActivity(MailBoxBoundAct.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_mail_user)).setText(MailTestServer.USER);
+        ((EditText) activity.findViewById(R.id.et_mail_pass)).setText(MailTestServer.PASSWORD);
+        ((EditText) activity.findViewById(R.id.et_put_service)).setText("127.0.0.1");
+        ((EditText) activity.findViewById(R.id.et_put_port)).setText(server.imapPort());
+        ((EditText) activity.findViewById(R.id.et_send_service)).setText("127.0.0.1");
+        ((EditText) activity.findViewById(R.id.et_send_port)).setText(server.smtpPort());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_bound).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(MailBoxActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("127.0.0.1", CentreStore.getMailHost(activity));
+
+        // a later session opens the mailbox from the home menu, on the ports it was bound on
+        BaseApplication.mailInfo = new MailInfo();
+        Backend backend = BackendServer.shared().backend();
+        backend.addUser("13911113333", "pw123456", "吴十");
+        UserPrefs2.getInstance(activity).setToken(backend.login("13911113333", "pw123456"));
+        final EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class,
+                new Intent().putExtra("androidUrl", "MailBoxActivity/MailBoxAct")).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(menu).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(MailBoxActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.imapPort(), BaseApplication.mailInfo.getReceivePort());
+        assertEquals(server.smtpPort(), BaseApplication.mailInfo.getMailServerPort());
     }
 
     @Test
