@@ -94,7 +94,11 @@ public class Sign_form2Activity extends BaseActivity {
         signForm.setQjsj(tvSj.getText().toString());
         signForm.setQjds(tvDs.getText().toString());
 
-        BaseApplication.signForm2List.set(position, signForm);
+        if (BaseApplication.signForm2List.size() > position) {
+            BaseApplication.signForm2List.set(position, signForm);
+        } else {
+            BaseApplication.signForm2List.add(signForm); // a form filled the first time joins the list
+        }
         setResult(0);
         finish();
 

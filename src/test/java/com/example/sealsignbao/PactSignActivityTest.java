@@ -3,11 +3,13 @@ package com.example.sealsignbao;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
 import com.example.sealsignbao.config.AppConstants;
+import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sending a document for signing: the converted pages, a signer picked by phone number, send. */
+/** Sending a document for signing: the converted pages, a signer picked by phone number, send; the delivery list kept for it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PactSignActivityTest {
@@ -52,6 +54,21 @@ public class PactSignActivityTest {
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.backend().login("13900000051", "pw123456"));
         server.setRealName(backend.backend().addUser("13900000052", "pw123456", "王二"), "王二");
         backend.backend().addUser("13900000053", "pw123456", "张三");
+    }
+
+    @Test
+    public void aDeliveryListFilledInIsKeptAndReopens() throws Exception {
+        BaseApplication.signForm2List.clear();
+        Intent first = new Intent().putExtra("state", 0);
+        Sign_form2Activity form = Robolectric.buildActivity(Sign_form2Activity.class, first).setup().get();
+        ((EditText) form.findViewById(R.id.tv_dw)).setText("杭州某某公司");
+        ((EditText) form.findViewById(R.id.tv_ds)).setText("12");
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(form.isFinishing());
+
+        Sign_form2Activity again = Robolectric.buildActivity(Sign_form2Activity.class, first).setup().get();
+        assertEquals("杭州某某公司", ((EditText) again.findViewById(R.id.tv_dw)).getText().toString());
+        assertEquals("12", ((EditText) again.findViewById(R.id.tv_ds)).getText().toString());
     }
 
     @Test
