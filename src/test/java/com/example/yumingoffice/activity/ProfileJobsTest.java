@@ -43,13 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +72,7 @@ public class ProfileJobsTest {
         UserPrefs2.getInstance(context).setLoginName(mobile);
         UserPrefs2.getInstance(context).setToken(login.getData().getToken());
         CentreStore.saveUserInfo(context, login);
+        CentreStore.setName(context, login.getData().getUserName());
     }
 
     @After
@@ -81,6 +82,7 @@ public class ProfileJobsTest {
 
     @Test
     public void theNameIsEditedAndSavedOnTheServer() throws Exception {
+        AccountEndpoints.profile(user).put("idCard", "330106199203151234");
         PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         TextView name = (TextView) screen.findViewById(R.id.tv_user);
         waitUntil(() -> "周九".equals(name.getText().toString()));
@@ -95,6 +97,7 @@ public class ProfileJobsTest {
         click(screen.findViewById(R.id.tv_save));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitUntil(() -> "周十".equals(user.userName));
+        assertEquals("330106199203151234", AccountEndpoints.profile(user).get("idCard")); // shown masked, sent whole
     }
 
     @Test
@@ -109,10 +112,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void feedbackIsSentWithAPicture() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void feedbackIsSentWithPictures() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getPath());
         }
         CoupleBackAct screen = Robolectric.buildActivity(CoupleBackAct.class).setup().get();
         click(screen.findViewById(R.id.tv_upload));
@@ -124,16 +131,15 @@ public class ProfileJobsTest {
         grid.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        waitUntil(() -> ImageSelection.selectedImages.size() == 1);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        waitUntil(() -> ImageSelection.selectedImages.size() == 2);
 
         ((EditText) screen.findViewById(R.id.add_content)).setText("盖章记录希望能导出");
         click(screen.findViewById(R.id.tv_upload));
         waitUntil(screen::isFinishing);
         Map<String, String> sent = AccountEndpoints.suggestions().get(AccountEndpoints.suggestions().size() - 1);
         assertEquals("盖章记录希望能导出", sent.get("sContent"));
-        assertEquals(1, sent.get("sFiles").split(",").length);
+        assertEquals(2, sent.get("sFiles").split(",").length);
     }
 
     @Test
@@ -194,7 +200,7 @@ public class ProfileJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 6);
+        waitUntil(() -> functions.getAdapter().getCount() == 9);
         assertEquals("SealAllActivity", functions.getAdapter().getItem(0));
     }
 
@@ -212,9 +218,14 @@ public class ProfileJobsTest {
     @Test
     public void theXiduPortalLoadsAndItsPageOpensTheScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        XiduHomeAct portal = Robolectric.buildActivity(XiduHomeAct.class).setup().get();
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class,
+                new Intent().putExtra("androidUrl", "XiduHomeAct")).setup().get();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        XiduHomeAct portal = Robolectric.buildActivity(XiduHomeAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) portal.findViewById(R.id.webView);
         assertEquals(com.example.yumingoffice.net.AppConfig.xiduWithoutHeaderUrl, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // the page is told the user once it shows
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:userInfo('周九','" + user.mobile + "','"));
 
         ((XiduHomeAct.XiduJsInterface) shadowOf(web).getJavascriptInterface("JSInterface")).openScanQRcode();
         assertEquals(obrino.library.zxing.android.CaptureActivity.class.getName(),

@@ -51,13 +51,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartJobsTest {
 
     private String mobile;
+    private Backend.User account;
 
     @Before
     public void setUp() throws Exception {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
         mobile = SealJobs.newMobile();
-        server.backend().addUser(mobile, "pw123456", "王五");
+        account = server.backend().addUser(mobile, "pw123456", "王五");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
@@ -79,6 +80,7 @@ public class StartJobsTest {
         saveLogin("a-token-the-server-forgot", 8);
         assertEquals(MainActivity.class.getName(), launchStart().getComponent().getClassName());
         assertNotEquals("a-token-the-server-forgot", UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getToken());
+        assertEquals(account.userId, UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).getUserId()); // the silent login keeps the user's id
     }
 
     @Test
@@ -104,6 +106,7 @@ public class StartJobsTest {
         click(screen.findViewById(R.id.tv_login));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(account.userId, UserPrefs2.getInstance(screen).getUserId()); // read by the "not yourself" signer checks
     }
 
     @Test
@@ -123,7 +126,7 @@ public class StartJobsTest {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView functions = (GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 7);
+        waitUntil(() -> functions.getAdapter().getCount() == 10);
 
         functions.performItemClick(null, 0, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();

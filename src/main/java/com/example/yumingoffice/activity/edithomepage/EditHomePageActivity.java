@@ -639,6 +639,11 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
             if (entInfo != null){
                 UserPrefs.setEntName(entInfo.getEntName());
             }
+            if (CentreStore.getEntName(this) != null) {
+                intent.putExtra("addr", CentreStore.getEntName(this));
+            }
+            intent.putExtra("name", CentreStore.getName(this));
+            intent.putExtra("phone", UserPrefs2.getInstance(this).getLoginName());
             startActivity(intent);
         } else if ("LoadMapAct".equals(menuList.get(position).getAndroidUrl())) {
             Intent inten = new Intent(EditHomePageActivity.this, LoadMapAct.class);
@@ -666,7 +671,8 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
         } else if ("MailBoxActivity/MailBoxAct".equals(menuList.get(position).getAndroidUrl())) {
             if (!CentreStore.getMailUser(EditHomePageActivity.this).equals("") && !CentreStore.getMailPwd(EditHomePageActivity.this).equals("") && !CentreStore.getMailHost(EditHomePageActivity.this).equals("")) {
                 BaseApplication.mailInfo.setMailServerHost(CentreStore.getMailHost(EditHomePageActivity.this));
-                BaseApplication.mailInfo.setMailServerPort("25");
+                BaseApplication.mailInfo.setMailServerPort(CentreStore.getMailSendPort(this));
+                BaseApplication.mailInfo.setReceivePort(CentreStore.getMailReceivePort(this));
                 BaseApplication.mailInfo.setUserName(CentreStore.getMailUser(EditHomePageActivity.this));
                 BaseApplication.mailInfo.setPassword(CentreStore.getMailPwd(EditHomePageActivity.this));
 
