@@ -270,6 +270,31 @@ public class SealEndpoints {
         return "1".equals(tab) != open;
     }
 
+    /**
+     * Whether the application's state is among the filter's codes (MyApplyFiltrateAct: 12 待处理, 13 已通过, 14 已拒绝,
+     * 15 已完成, 16 已撤销 stand for the list states "0" to "4", 8 过期取消 for "8"); no codes, or 11 (the open tab's
+     * 全选, which names no states), narrow nothing.
+     */
+    private static boolean inStates(Apply apply, String states) {
+        List<String> codes = states == null || states.isEmpty() ? null : Arrays.asList(states.split(","));
+        if (codes == null || codes.contains("11")) {
+            return true;
+        }
+        for (String code : codes) {
+            if (apply.state.equals("8".equals(code) ? code : String.valueOf(Integer.parseInt(code) - 12))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the application was made from the start day to the end day (yyyy-MM-dd, either may be empty). */
+    private static boolean inDates(Apply apply, String startDate, String endDate) {
+        String day = apply.addTime.substring(0, 10);
+        return (startDate == null || startDate.isEmpty() || day.compareTo(startDate) >= 0)
+                && (endDate == null || endDate.isEmpty() || day.compareTo(endDate) <= 0);
+    }
+
     /** The tab of a seal's page an application shows in: "0" in approval, "1" approved and not yet ended, "2" ended. */
     private static String sealTab(Apply apply) {
         return "0".equals(apply.state) ? "0" : !"1".equals(apply.state) ? null : "4".equals(apply.signetState) ? "2" : "1";
@@ -671,7 +696,8 @@ public class SealEndpoints {
                             && request.param("signetState").equals(sealTab(apply))
                             : apply.applicant == request.user() && (content == null ? inTab(apply, request.param("tab"), true)
                             : String.valueOf(listItem(apply, null).get("applyReason")).contains(content)
-                            || apply.seal != null && apply.seal.signetName.contains(content))) {
+                            || apply.seal != null && apply.seal.signetName.contains(content))
+                            && inStates(apply, request.param("states")) && inDates(apply, request.param("startDate"), request.param("endDate"))) {
                         list.add(listItem(apply, request.user()));
                     }
                 }

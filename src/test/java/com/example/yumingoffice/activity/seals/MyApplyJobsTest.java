@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Consumer;
+
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
@@ -53,6 +55,7 @@ public class MyApplyJobsTest {
         company.applied();
         String other = company.applied();
         SealEndpoints.apply(other).fields.put("applyReason", "劳动合同");
+        SealEndpoints.apply(other).state = "1";
         logIn(company.applicant);
         SealAllActivity home = Robolectric.buildActivity(SealAllActivity.class).setup().get();
         home.findViewById(R.id.ly_my_apply).performClick();
@@ -80,21 +83,25 @@ public class MyApplyJobsTest {
 
         click(screen.findViewById(R.id.iv_close));
         waitUntil(() -> rows(list) == 2);
-        click(screen.findViewById(R.id.img_sx));
-        Intent filterIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        MyApplyFiltrateAct filter = Robolectric.buildActivity(MyApplyFiltrateAct.class, filterIntent).setup().get();
-        draw(filter);
-        RecyclerView states = ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list);
-        click(states.getChildAt(1));
-        ((TextView) filter.findViewById(R.id.et_seach)).setText("采购");
-        click(filter.findViewById(R.id.tv_confirm));
-        assertEquals(1, shadowOf(filter).getResultCode());
-
-        controller.pause();
-        shadowOf(screen).receiveResult(filterIntent, 1, shadowOf(filter).getResultIntent());
-        controller.resume();
+        filter(controller, filter -> {
+            RecyclerView states = ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list);
+            click(states.getChildAt(1));
+            ((TextView) filter.findViewById(R.id.et_seach)).setText("合同");
+            ((TextView) filter.findViewById(R.id.tv_starting_time)).setText("2020-01-01");
+        });
         waitUntil(() -> rows(list) == 1);
-        assertEquals("筛选条件:待处理,采购", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
+        draw(screen);
+        assertEquals("待处理", ((TextView) list.findViewById(R.id.tv_schdule_info)).getText().toString());
+        assertEquals("筛选条件:待处理,合同,2020-01-01", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
+
+        click(screen.findViewById(R.id.iv_close));
+        waitUntil(() -> rows(list) == 2);
+        filter(controller, filter -> {
+            ((TextView) filter.findViewById(R.id.tv_starting_time)).setText("2018-01-01");
+            ((TextView) filter.findViewById(R.id.tv_end_time)).setText("2018-01-31");
+        });
+        waitUntil(() -> "暂无内容".equals(((TextView) screen.findViewById(R.id.tv_no_content)).getText().toString()));
+        assertEquals(0, rows(list));
         click(screen.findViewById(R.id.iv_close));
     }
 
@@ -132,6 +139,20 @@ public class MyApplyJobsTest {
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
+    }
+
+    /** Opens the filter from my applications, fills it in, confirms it and hands its answer back to the screen. */
+    private static void filter(ActivityController<MyApplyActiv> controller, Consumer<MyApplyFiltrateAct> fill) {
+        click(controller.get().findViewById(R.id.img_sx));
+        Intent filterIntent = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        MyApplyFiltrateAct filter = Robolectric.buildActivity(MyApplyFiltrateAct.class, filterIntent).setup().get();
+        draw(filter);
+        fill.accept(filter);
+        click(filter.findViewById(R.id.tv_confirm));
+        assertEquals(1, shadowOf(filter).getResultCode());
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(filterIntent, 1, shadowOf(filter).getResultIntent());
+        controller.resume();
     }
 
     /** Opens my applications ("0") or tasks ("1") as the logged-in user and taps the first row. */
