@@ -14,11 +14,16 @@ import java.util.Map;
  */
 public class StartEndpoints {
 
-    /** Menu groups: a type name, then pairs of menu id and the androidUrl the app routes on. */
+    /** Menu groups: a type name, then for each function its menu id, the androidUrl the app routes on and its name. */
     private static final String[][] MENU = {
-            {"用印管理", "1", "ApplyClassifyAct", "2", "SealAllActivity"},
-            {"财务票据", "3", "FpActivity1", "4", "AccountHomeActivity"},
-            {"办公协同", "5", "AddressListActiv", "6", "ContractHomeActivity", "7", "activityShibeiH5"},
+            {"用印管理", "1", "ApplyClassifyAct", "申请", "2", "SealAllActivity", "智能印章", "3", "LoadMapAct", "印章地图",
+                    "4", "ZMSearchAct", "章模查询", "5", "StatisticsWebView", "印章统计", "6", "XiduHomeAct", "玺度"},
+            {"财务票据", "7", "SealCodeInvoiceActiv", "开具发票", "8", "SealCodeInvoiceActiv2", "开票申请", "9", "FpActivity", "发票管理",
+                    "10", "FpActivity1", "发票报销", "11", "PjActivity", "票据", "12", "AccountHomeActivity", "财务",
+                    "13", "WalletHomeAct", "电子票夹"},
+            {"办公协同", "14", "MailBoxActivity/MailBoxAct", "邮箱", "15", "AddressListActiv", "通讯录", "16", "activityShibeiH5", "识贝"},
+            {"电子签章", "17", "ContractHomeActivity", "玺信合同", "18", "ElectronicPerActivity", "电子签章"},
+            {"企业服务", "19", "RunOnceSignActivity", "只跑一次"},
     };
 
     private static final Map<String, List<Map<String, Object>>> messagesByUser = new LinkedHashMap<>();
@@ -51,10 +56,11 @@ public class StartEndpoints {
                 List<Object> types = new ArrayList<>();
                 for (String[] group : MENU) {
                     List<Object> apps = new ArrayList<>();
-                    for (int i = 1; i < group.length; i += 2) {
+                    for (int i = 1; i < group.length; i += 3) {
                         Map<String, Object> app = new LinkedHashMap<>();
                         app.put("menuId", group[i]);
                         app.put("androidUrl", group[i + 1]);
+                        app.put("menuName", group[i + 2]);
                         app.put("state", "0");
                         app.put("isChecked", AccountEndpoints.menuChecked(request.user(), group[i]) ? 1 : 0);
                         apps.add(app);

@@ -27,6 +27,7 @@ public class EntMenuData {
             private int state;
             private String androidUrl;
             private String menuId;
+            private String menuName;
 
             public boolean isShow() {
                 return show;
@@ -54,6 +55,10 @@ public class EntMenuData {
 
             public String getMenuId() {
                 return menuId;
+            }
+
+            public String getMenuName() {
+                return menuName;
             }
         }
     }

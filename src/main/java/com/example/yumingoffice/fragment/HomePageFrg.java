@@ -117,7 +117,7 @@ public class HomePageFrg extends BaseFrg {
                     for (EntMenuData.MenuTypeVoListBean.MenuAppVoListBean app : type.getMenuAppVoList()) {
                         if (app.getIsChecked() == 1) {
                             functions.add(app);
-                            labels.add(app.getAndroidUrl());
+                            labels.add(app.getMenuName());
                         }
                     }
                 }

@@ -183,7 +183,8 @@ public class ProfileJobsTest {
     public void aFunctionUntickedInTheMenuLeavesTheHomeTab() throws Exception {
         EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class).setup().get();
         android.widget.GridView seals = (android.widget.GridView) menu.findViewById(R.id.gridView);
-        waitUntil(() -> seals.getAdapter() != null && seals.getAdapter().getCount() == 2);
+        waitUntil(() -> seals.getAdapter() != null && seals.getAdapter().getCount() == 6);
+        assertEquals("申请", ((TextView) seals.getAdapter().getView(0, null, seals).findViewById(R.id.tv_menu_name)).getText().toString());
         click(menu.findViewById(R.id.text_right));
         seals.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,8 +194,8 @@ public class ProfileJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 6);
-        assertEquals("SealAllActivity", functions.getAdapter().getItem(0));
+        waitUntil(() -> functions.getAdapter().getCount() == 18);
+        assertEquals("智能印章", functions.getAdapter().getItem(0));
     }
 
     @Test

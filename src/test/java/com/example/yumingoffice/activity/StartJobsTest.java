@@ -117,7 +117,8 @@ public class StartJobsTest {
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView functions = (GridView) main.findViewById(R.id.gv_functions);
-        waitUntil(() -> functions.getAdapter().getCount() == 7);
+        waitUntil(() -> functions.getAdapter().getCount() == 19);
+        assertEquals("申请", functions.getAdapter().getItem(0));
 
         functions.performItemClick(null, 0, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();

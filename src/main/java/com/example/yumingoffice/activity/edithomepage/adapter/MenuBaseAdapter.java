@@ -54,7 +54,7 @@ public abstract class MenuBaseAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_edit_menu, parent, false);
         }
         final EntMenuData.MenuTypeVoListBean.MenuAppVoListBean bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_menu_name)).setText(bean.getAndroidUrl());
+        ((TextView) convertView.findViewById(R.id.tv_menu_name)).setText(bean.getMenuName());
         CheckBox check = (CheckBox) convertView.findViewById(R.id.cb_menu_check);
         check.setVisibility(bean.isShow() ? View.VISIBLE : View.GONE);
         check.setChecked(bean.getIsChecked() == 1);

@@ -23,6 +23,12 @@ public class DraggerGridView extends GridView {
         super(context, attrs);
     }
 
+    /** Inside the menu's scroll view the grid is as tall as all its rows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     public void setDragCallback(OnDragToggleListener dragCallback) {
         this.dragCallback = dragCallback;
     }
