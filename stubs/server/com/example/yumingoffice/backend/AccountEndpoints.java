@@ -1,6 +1,11 @@
 // Replacement for the app's back-end: the calls of the account, profile, company, news and settings screens.
 package com.example.yumingoffice.backend;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,8 +18,8 @@ import java.util.Random;
  * the password, the user's profile, avatar and cars, the user's enterprises, news, reading a
  * message, the push and enterprise-switch settings and the app version. Answers in the shapes of
  * CaptchaBean, QueryUserBean, StartEntListBean, QueryCompanyBean, EntNameInfo, NewsListBean,
- * NewsDetailBean, PushMsgBean and ApkUpdateInfo. The home menu the user customised
- * (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
+ * NewsDetailBean, PushMsgBean and ApkUpdateInfo; the offered version's installer is served under app/.
+ * The home menu the user customised (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
  * (com.shuige.user.getIsAuthorize / updateIsAuthorize) and the face-login and face-signing switches
  * (com.shuige.admin.updateAdminUserFaceStatus, read back by StartEndpoints' getUserFaceStatusByName) are kept in the profile.
  * A personal card's QR address ends with its owner's job number (com.shuige.user.getByQrUrl gives the phone).
@@ -418,9 +423,19 @@ public class AccountEndpoints {
             public Object handle(GatewayRequest request) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("sysVersion", latestVersion);
-                data.put("downloadUrl", "app/office-" + latestVersion + ".apk");
+                data.put("downloadUrl", server.url() + "app/office-" + latestVersion + ".apk");
                 data.put("updateContent", "");
                 return Answers.ok(data);
+            }
+        });
+        server.route("/app/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                boolean offered = exchange.getRequestURI().getPath().equals("/app/office-" + latestVersion + ".apk");
+                byte[] apk = ("office " + latestVersion).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(offered ? 200 : 404, offered ? apk.length : -1);
+                exchange.getResponseBody().write(offered ? apk : new byte[0]);
+                exchange.close();
             }
         });
         server.on("com.shuige.admin.saveUserMenu", new GatewayHandler() {

@@ -47,8 +47,8 @@ public class BackendServer {
         UserEndpoints.register(server);
         AddressBookEndpoints.register(server);
         StartEndpoints.register(server);
-        AccountEndpoints.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        AccountEndpoints.register(server);
         server.http.createContext("/gateway", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

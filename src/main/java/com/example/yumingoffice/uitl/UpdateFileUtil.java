@@ -14,7 +14,7 @@ public class UpdateFileUtil {
     public static void initFile(String appName) {
         hasSdCard = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         if (hasSdCard) {
-            File dir = new File(Environment.getExternalStorageDirectory(), "download");
+            File dir = new File(Environment.getExternalStorageDirectory(), "XiXin");
             dir.mkdirs();
             updateFile = new File(dir, appName + ".apk");
         }

@@ -159,7 +159,15 @@ public class MyJobsTest {
         update.findViewById(R.id.btn_dialog_ok).performClick();
         Intent download = shadowOf(settings).getNextStartedService();
         assertEquals(appUpdateService.class.getName(), download.getComponent().getClassName());
-        assertEquals("app/office-9.9.9.apk", download.getStringExtra("downloadUrl"));
+        assertEquals(BackendServer.shared().url() + "app/office-9.9.9.apk", download.getStringExtra("downloadUrl"));
+        shadowOf(settings.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Robolectric.buildService(appUpdateService.class, download).create().startCommand(0, 1);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "XiXin/玺信.apk").getPath(), install.getData().getPath());
 
         click(settings.findViewById(R.id.tv_exit));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
