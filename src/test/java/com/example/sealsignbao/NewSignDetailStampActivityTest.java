@@ -91,6 +91,8 @@ public class NewSignDetailStampActivityTest {
         waitFor(() -> choices.getAdapter().getItemCount() == 1);
         choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         choices.layout(0, 0, 1080, 300);
+        android.widget.ImageView sealImage = choices.getChildAt(0).findViewById(R.id.sign_item_img);
+        waitFor(() -> sealImage.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // the seal's picture replaced the placeholder
         choices.getChildAt(0).findViewById(R.id.sign_item_img).performClick();
         assertEquals(View.VISIBLE, stamp.findViewById(R.id.btn_ok).getVisibility());
         Thread.sleep(1000);

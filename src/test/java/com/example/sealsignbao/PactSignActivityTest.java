@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sending a document for signing: the converted pages, a signer picked by phone number, send. */
+/** Sending a document for signing: the converted pages, a signer picked by phone number, send, then the stamping screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PactSignActivityTest {
@@ -94,15 +94,18 @@ public class PactSignActivityTest {
         assertTrue(contacts.isFinishing());
         shadowOf(pact).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
 
-        pact.findViewById(R.id.ic_sign).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pact.findViewById(R.id.text_right).performClick();
         final SealSignEndpoints.Document sent = document;
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "1".equals(sent.state);
+                return "1".equals(sent.state) && shadowOf(pact).peekNextStartedActivity() != null;
             }
         });
+        // the sender signs next: the stamping screen opens once the first page's picture came, with its size
+        Intent stamp = shadowOf(pact).getNextStartedActivity();
+        assertEquals(NewSignDetailStampActivity.class.getName(), stamp.getComponent().getClassName());
+        assertEquals("793", stamp.getStringExtra("imageWidth"));
         assertEquals(1, document.signers.size());
         assertEquals("13900000052", document.signers.get(0).get("tel"));
     }

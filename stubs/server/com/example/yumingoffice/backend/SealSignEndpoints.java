@@ -12,6 +12,7 @@ import org.apache.commons.fileupload.FileUpload;
 import org.apache.commons.fileupload.RequestContext;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,18 +29,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Uploaded files ("file/upload/"), the face service's token and police ID check ("face/"), ID card
  * recognition and real-name saving ("sealbao/realName/...", "realname/realName/save"), and the
  * gateway's real-name and face methods. The police register, the ID card photos the recognition
- * can read and the enrolled faces are this server's state.
+ * can read and the enrolled faces are this server's state. A document's pages and a seal's image are
+ * served as pictures under "zuul/files/" by the path the answers give.
  */
 public class SealSignEndpoints {
 
     private static final Map<BackendServer, SealSignEndpoints> BY_SERVER = new HashMap<>();
 
     private final Backend backend;
-    private final String server;
     private final Gson gson = new Gson();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Map<String, String>> idCardPhotos = new HashMap<>();
@@ -90,9 +93,8 @@ public class SealSignEndpoints {
         }
     }
 
-    private SealSignEndpoints(Backend backend, String server) {
+    private SealSignEndpoints(Backend backend) {
         this.backend = backend;
-        this.server = server;
     }
 
     /** The endpoints (and their state) of a running server. */
@@ -101,7 +103,7 @@ public class SealSignEndpoints {
     }
 
     static synchronized void register(BackendServer server) {
-        final SealSignEndpoints endpoints = new SealSignEndpoints(server.backend(), server.url());
+        final SealSignEndpoints endpoints = new SealSignEndpoints(server.backend());
         BY_SERVER.put(server, endpoints);
         HttpHandler rest = new HttpHandler() {
             @Override
@@ -109,7 +111,7 @@ public class SealSignEndpoints {
                 endpoints.answer(exchange);
             }
         };
-        for (String root : new String[]{"/file/", "/face/", "/sealbao/", "/realname/"}) {
+        for (String root : new String[]{"/file/", "/face/", "/sealbao/", "/realname/", "/zuul/files/"}) {
             server.route(root, rest);
         }
         server.on("com.shuige.user.getByUserInfoRealNew", new GatewayHandler() {
@@ -187,13 +189,19 @@ public class SealSignEndpoints {
 
     /** A document of this user made from one uploaded file, as the WiFi transfer makes it. */
     public synchronized Document addDocument(Backend.User owner, String fileName, byte[] content) {
-        String fileId = "F" + (nextFileId++);
-        files.put(fileId, content);
-        fileNames.put(fileId, fileName);
+        String fileId = addFile(fileName, content);
         Document document = new Document("P" + (nextProcessId++), owner, fileName);
         document.pageFileIds.add(fileId);
         documents.put(document.processId, document);
         return document;
+    }
+
+    /** An uploaded file; its id is returned, as the upload answers it. */
+    public synchronized String addFile(String fileName, byte[] content) {
+        String fileId = "F" + (nextFileId++);
+        files.put(fileId, content);
+        fileNames.put(fileId, fileName);
+        return fileId;
     }
 
     /** The SignatureDocumentBaseBean JSON of a document, as the server answers it. */
@@ -301,6 +309,9 @@ public class SealSignEndpoints {
         }
         if (path.startsWith("/file/view/")) {
             return files.get(path.substring("/file/view/".length()));
+        }
+        if (path.startsWith("/zuul/files/")) {
+            return pageImage(files.get(path.substring("/zuul/files/".length())));
         }
         if (path.startsWith("/sealbao/") && files.containsKey(path.substring("/sealbao/".length()))) {
             // a process's file, by the id "signatureTask/fileId" answered
@@ -560,14 +571,17 @@ public class SealSignEndpoints {
     }
 
     /** SignBean: the user's personal seal (one per user, made when first asked for). */
-    private List<Map<String, Object>> signets(Backend.User user) {
+    private List<Map<String, Object>> signets(Backend.User user) throws IOException {
         List<Map<String, Object>> list = new ArrayList<>();
         Map<String, Object> signet = new LinkedHashMap<>();
         signet.put("signetId", "S" + user.userId);
         signet.put("userId", user.userId);
         signet.put("signetWidth", 120);
         signet.put("signetHeight", 120);
-        signet.put("signetModelIcon", server + "file/view/signet-" + user.userId);
+        if (!files.containsKey("signet-" + user.userId)) {
+            files.put("signet-" + user.userId, png(sealImage(120)));
+        }
+        signet.put("signetModelIcon", "signet-" + user.userId);
         list.add(signet);
         return list;
     }
@@ -724,7 +738,7 @@ public class SealSignEndpoints {
         List<Map<String, Object>> pages = new ArrayList<>();
         for (String fileId : document.pageFileIds) {
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("preSignedPagePath", server + "file/view/" + fileId);
+            page.put("preSignedPagePath", fileId);
             pages.add(page);
         }
         bean.put("signatureDocumentPageList", pages);
@@ -747,6 +761,42 @@ public class SealSignEndpoints {
         }
         bean.put("userExtVoList", people);
         return bean;
+    }
+
+    /** A file as a page picture: a picture as it is, any other file (a PDF, a text) as a blank A4 page with a line a text line. */
+    private static byte[] pageImage(byte[] file) throws IOException {
+        if (file == null || ImageIO.read(new ByteArrayInputStream(file)) != null) {
+            return file;
+        }
+        BufferedImage page = new BufferedImage(793, 1123, BufferedImage.TYPE_INT_RGB);
+        int lines = new String(file, StandardCharsets.UTF_8).split("\n").length;
+        for (int y = 0; y < page.getHeight(); y++) {
+            int line = (y - 80) / 40;
+            boolean ink = y >= 80 && line < Math.min(lines, 25) && (y - 80) % 40 < 12;
+            for (int x = 0; x < page.getWidth(); x++) {
+                page.setRGB(x, y, ink && x >= 80 && x < 713 ? 0x999999 : 0xFFFFFF);
+            }
+        }
+        return png(page);
+    }
+
+    /** A round red seal of this size. */
+    private static BufferedImage sealImage(int size) {
+        BufferedImage seal = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        double r = size / 2.0;
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                double d = Math.hypot(x + 0.5 - r, y + 0.5 - r);
+                seal.setRGB(x, y, d < r && (d > r * 0.85 || d < r * 0.2) ? 0xFFE60012 : 0);
+            }
+        }
+        return seal;
+    }
+
+    private static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static String text(JsonObject json, String name) {

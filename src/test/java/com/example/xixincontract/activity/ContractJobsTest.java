@@ -227,8 +227,8 @@ public class ContractJobsTest {
     @Test
     public void contractIsPreparedWithASignerWhoseCompanyHasAnESeal() throws Exception {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
-        ((List<String>) contract.get("files")).add("F-page1");
         BackendServer server = BackendServer.shared();
+        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(server).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         String otherMobile = String.valueOf(13700000000L + ++users);
         Backend.User other = server.backend().addUser(otherMobile, "pw123456", "李四");
         SealSignEndpoints.of(server).setRealName(other, "李四");
@@ -262,20 +262,26 @@ public class ContractJobsTest {
         assertEquals(1, signers.size());
         assertEquals(other.userId, signers.get(0).get("userId"));
         assertEquals("1", signers.get(0).get("signType"));
+        // the sender stamps next: the stamping screen opens once the first page's picture came
+        waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
+        assertEquals(ContractNewSignDetailStampActivity.class.getName(), shadowOf(pact).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void contractIsStampedWithAPersonalSignetAndSigned() throws Exception {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "服务合同", "1", "1");
-        ((List<String>) contract.get("files")).add("F-page1");
+        String page = SealSignEndpoints.of(BackendServer.shared()).addFile("服务合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        ((List<String>) contract.get("files")).add(page);
         Map<String, Object> signet = ContractEndpoints.addSignet(user, "9", true);
         ContractImageData pages = new com.google.gson.Gson().fromJson("{\"processId\":\"" + contract.get("id")
-                + "\",\"flowContractList\":[{\"filePath\":\"F-page1\"}]}", ContractImageData.class);
+                + "\",\"flowContractList\":[{\"filePath\":\"" + page + "\"}]}", ContractImageData.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractNewSignDetailStampActivity.class)
                 .putExtra("picbean", pages).putExtra("typeCode", "0");
         ContractNewSignDetailStampActivity stamp = Robolectric.buildActivity(ContractNewSignDetailStampActivity.class, intent).setup().get();
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup pageLayout = stamp.findViewById(R.id.pic_layout);
+        waitUntil(() -> ((android.widget.ImageView) pageLayout.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // the page's picture came
         click(stamp.findViewById(R.id.btn_add));
         PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
@@ -338,14 +344,26 @@ public class ContractJobsTest {
         assertEquals(View.GONE, refused.findViewById(R.id.scrollView).getVisibility());
     }
 
-    /** Opens the contract-type picker and takes its first type. */
+    /** Opens the contract-type picker, once it offers the types the server answered, and takes its first type. */
     private static void pickContractType(View typeField) throws Exception {
         waitUntil(() -> {
             click(typeField);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && offers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "采购合同");
         });
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("采购合同", ((TextView) typeField).getText().toString());
+    }
+
+    /** Whether a picker column in the view offers this choice. */
+    private static boolean offers(View view, String choice) {
+        if (view instanceof android.widget.NumberPicker && ((android.widget.NumberPicker) view).getDisplayedValues() != null) {
+            return java.util.Arrays.asList(((android.widget.NumberPicker) view).getDisplayedValues()).contains(choice);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (offers(((android.view.ViewGroup) view).getChildAt(i), choice)) return true;
+        }
+        return false;
     }
 
     private static boolean clickText(View view, String text) {
