@@ -83,7 +83,7 @@ public class SealEndpoints {
     public static class Upload implements HttpHandler {
         @Override
         public void handle(HttpExchange exchange) throws IOException {
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             List<Object> files = new ArrayList<>();
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
             while (name.find()) {
@@ -233,6 +233,7 @@ public class SealEndpoints {
         map.put("flowType", apply.flowType);
         map.put("entId", "1");
         map.put("state", apply.state);
+        map.put("hasApprove", apply.approvers.isEmpty() ? "0" : "1");
         map.put("taskId", viewer == apply.currentApprover() ? apply.taskId() : null);
         map.put("applyUserName", apply.applicant.userName);
         map.put("userName", apply.applicant.userName);
@@ -522,7 +523,7 @@ public class SealEndpoints {
                 if (apply == null) {
                     return Answers.fail("申请不存在");
                 }
-                apply.comments.add(comment(request.user(), request.param("comment"), "3"));
+                apply.comments.add(comment(request.user(), request.param("flowComment"), "5"));
                 return Answers.ok(null);
             }
         });

@@ -85,6 +85,9 @@ public class SealApplyJobsTest {
         decide(1, "同意用章");
         waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).state));
         assertEquals("同意用章", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+
+        assertTrue(decide(3, "盖章后请归还").isFinishing());
+        assertEquals("盖章后请归还", SealEndpoints.apply(applyId).comments.get(1).get("flowComment"));
     }
 
     @Test

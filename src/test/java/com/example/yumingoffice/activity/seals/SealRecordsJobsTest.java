@@ -83,6 +83,10 @@ public class SealRecordsJobsTest {
             ListView list = listOf(page, tab);
             int count = tab == 0 ? 3 : 1;
             waitUntil(() -> rows(list) == count);
+            if (tab == 0) { // the rows of 全部 are drawn
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+            }
             if (tab > 0) {
                 list.performItemClick(null, list.getHeaderViewsCount(), 0);
                 Intent opened = shadowOf(page).getNextStartedActivity();

@@ -41,7 +41,7 @@ public class UploadJobsTest {
     public void thePhotosPickedAreUploadedAndSavedToTheApplication() throws Exception {
         String applyId = company.applied();
         logIn(company.applicant);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stamped.jpg");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "盖章页.jpg");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
@@ -55,6 +55,6 @@ public class UploadJobsTest {
         click(screen.findViewById(R.id.tv_confirm));
         waitUntil(screen::isFinishing);
         assertEquals(1, SealEndpoints.apply(applyId).stampFiles.size());
-        assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("stamped.jpg"));
+        assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("盖章页.jpg"));
     }
 }
