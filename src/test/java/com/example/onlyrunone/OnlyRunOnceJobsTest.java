@@ -95,6 +95,20 @@ public class OnlyRunOnceJobsTest {
     public void homeListsTheMessagesAndAMessageOpensItsStep() throws Exception {
         once.message("名称核准通过，请完善申报资料", "regList");
         RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        // the messages load page by page as the app asks, until a page is empty: each message once
+        int[] rows = {0};
+        waitUntil(() -> {
+            RecyclerView list = messages(home);
+            if (list == null) {
+                return false;
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            rows[0] = list.getAdapter().getItemCount();
+            View footer = list.getChildAt(list.getChildCount() - 1);
+            return rows[0] > 2 || footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
+        });
+        assertEquals(2, rows[0]); // the message, then the footer
         home.bottom_navigation_bar.selectTab(2);
         waitUntil(() -> messages(home) != null && messages(home).getChildCount() > 0);
         RecyclerView list = messages(home);

@@ -189,10 +189,10 @@ public class FinanceEndpoints implements HttpHandler {
                     return apply == null ? Answers.fail("流程不存在") : Answers.ok(detail(apply, user));
                 case "financeReimburse/search/financeInfo/run":
                 case "financeReimburse/search/financeInfo/over":
-                    return Answers.ok(page(myApplies(user, "run".equals(p[3]))));
+                    return Answers.ok(page(myApplies(user, "run".equals(p[3])), query));
                 case "financeReimburse/search/turnTask":
                 case "financeReimburse/search/operateLogSecond":
-                    return Answers.ok(page("turnTask".equals(p[2]) ? tasksOf(user) : doneBy(user)));
+                    return Answers.ok(page("turnTask".equals(p[2]) ? tasksOf(user) : doneBy(user), query));
                 default:
                     return Answers.fail("不支持的接口：" + path);
             }
@@ -551,9 +551,12 @@ public class FinanceEndpoints implements HttpHandler {
         return type;
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> elements) {
+    /** The page the app asks for: its "offset" is the page number (from 1), "limit" the page size (20 unless asked). */
+    private static Map<String, Object> page(List<Map<String, Object>> elements, Map<String, String> query) {
+        int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+        int from = Math.min(elements.size(), (Integer.parseInt(query.getOrDefault("offset", "1")) - 1) * limit);
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("elements", elements);
+        page.put("elements", elements.subList(from, Math.min(elements.size(), from + limit)));
         return page;
     }
 

@@ -212,8 +212,11 @@ public class OnceEndpoints {
         server.onPublic("com.shuige.once.message.oneStepGetAllList", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
+                // the page the app asks for (pagenum from 1) of pagesize messages
+                int size = Integer.parseInt(request.param("pagesize"));
+                int from = Math.min(once.messages.size(), (Integer.parseInt(request.param("pagenum")) - 1) * size);
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", once.messages);
+                data.put("list", new ArrayList<>(once.messages.subList(from, Math.min(once.messages.size(), from + size))));
                 return Answers.ok(data);
             }
         });

@@ -1,6 +1,7 @@
 package com.example.xixinaccount.activity;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
@@ -15,6 +16,7 @@ import java.util.concurrent.Callable;
 import static com.example.xixinaccount.activity.FinanceScreens.click;
 import static com.example.xixinaccount.activity.FinanceScreens.idle;
 import static com.example.xixinaccount.activity.FinanceScreens.next;
+import static com.example.xixinaccount.activity.FinanceScreens.row;
 import static com.example.xixinaccount.activity.FinanceScreens.rowShowing;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
@@ -47,6 +49,14 @@ public class MyApplyActivityTest {
             }
         });
         assertNull(rowShowing(mine.recyclerView, "备用金"));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                int count = mine.recyclerView.getAdapter().getItemCount();
+                View footer = row(mine.recyclerView, count - 1);
+                return count > 2 || footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
+            }
+        });
+        assertEquals(2, mine.recyclerView.getAdapter().getItemCount()); // the application once, then the footer
         assertEquals("审批中", ((TextView) rowShowing(mine.recyclerView, "办公用品款").findViewById(R.id.tv_status)).getText().toString());
         click(rowShowing(mine.recyclerView, "办公用品款"));
         next(mine, PayDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.example.xixinaccount.activity;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
@@ -16,6 +17,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.click;
 import static com.example.xixinaccount.activity.FinanceScreens.idle;
 import static com.example.xixinaccount.activity.FinanceScreens.logIn;
 import static com.example.xixinaccount.activity.FinanceScreens.next;
+import static com.example.xixinaccount.activity.FinanceScreens.row;
 import static com.example.xixinaccount.activity.FinanceScreens.rowShowing;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
@@ -49,6 +51,14 @@ public class MyTaskActivityTest {
             }
         });
         assertNull(rowShowing(tasks.recyclerView, "办公用品款"));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                int count = tasks.recyclerView.getAdapter().getItemCount();
+                View footer = row(tasks.recyclerView, count - 1);
+                return count > 2 || footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
+            }
+        });
+        assertEquals(2, tasks.recyclerView.getAdapter().getItemCount()); // the task once, then the footer
         click(rowShowing(tasks.recyclerView, "出差报销"));
         assertEquals(trip, next(tasks, AccountDetailActivity.class).getIntent().getStringExtra("applyId"));
 
