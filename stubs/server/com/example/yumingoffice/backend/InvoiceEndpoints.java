@@ -341,11 +341,14 @@ public class InvoiceEndpoints {
 
     /** The caller's invoices of the asked role, filtered by state, issue dates, code and number. */
     private static List<Invoice> query(GatewayRequest request) {
+        // A lookup by code and number (BillsQueryActivity) finds the invoice in any state: the "state" it sends is
+        // the static pageIndex of the list it was last opened from ("0" from the invoice hub).
+        boolean lookup = !empty(request.param("fpdm")) && !empty(request.param("fphm"));
         List<Invoice> found = new ArrayList<>();
         for (Invoice invoice : invoices) {
             if (invoice.ownerId.equals(request.user().userId)
                     && matches(request.param("role"), invoice.role)
-                    && matches(request.param("state"), invoice.state)
+                    && (lookup || matches(request.param("state"), invoice.state))
                     && matches(request.param("fpdm"), invoice.fpdm)
                     && matches(request.param("fphm"), invoice.fphm)
                     && (empty(request.param("ghfMc")) || invoice.ghfmc.contains(request.param("ghfMc")))

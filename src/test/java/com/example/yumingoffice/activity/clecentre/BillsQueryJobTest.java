@@ -21,7 +21,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: an invoice looked up by its code, number and issue date opens the result list with it. */
+/** Job 9: an invoice looked up by its code, number and issue date opens the result list with it, whatever its state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BillsQueryJobTest {
@@ -31,6 +31,7 @@ public class BillsQueryJobTest {
         Backend.User user = InvoiceJobs.logIn();
         InvoiceEndpoints.Invoice wanted = InvoiceEndpoints.addInvoice(user, "2", "033001900444", "00000401",
                 "2026-02-02", "我的公司", "戊书店", "图书", 88);
+        wanted.state = "5"; // audited: a lookup from the invoice hub finds it all the same
         InvoiceEndpoints.addInvoice(user, "2", "033001900444", "00000402", "2026-02-02", "我的公司", "戊书店", "图书", 66);
 
         BillsQueryActivity query = Robolectric.buildActivity(BillsQueryActivity.class).setup().get();
