@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sending a document for signing: the converted pages, a signer picked by phone number, send; the delivery list kept for it. */
+/** Sending a document for signing: the converted pages, a signer picked by phone number, send, then the stamping screen; the delivery list kept for it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi") // the 1080 x 1920 picture is then a phone's 360 x 640 dp screen
@@ -120,15 +120,18 @@ public class PactSignActivityTest {
         assertTrue(((RecyclerView) pact.findViewById(R.id.recyclerView)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildCount());
 
-        pact.findViewById(R.id.ic_sign).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pact.findViewById(R.id.text_right).performClick();
         final SealSignEndpoints.Document sent = document;
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "1".equals(sent.state);
+                return "1".equals(sent.state) && shadowOf(pact).peekNextStartedActivity() != null;
             }
         });
+        // the sender signs next: the stamping screen opens once the first page's picture came, with its size
+        Intent stamp = shadowOf(pact).getNextStartedActivity();
+        assertEquals(NewSignDetailStampActivity.class.getName(), stamp.getComponent().getClassName());
+        assertEquals("793", stamp.getStringExtra("imageWidth"));
         assertEquals(1, document.signers.size());
         assertEquals("13900000052", document.signers.get(0).get("tel"));
     }
