@@ -43,9 +43,8 @@ public class MailBoxActTest {
     }
 
     @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.mail.stop();
+    public void tearDown() throws Exception {
+        server.stop();
     }
 
     private void fill(MailBoxAct activity, String password) {

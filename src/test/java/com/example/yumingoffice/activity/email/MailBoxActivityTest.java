@@ -40,9 +40,8 @@ public class MailBoxActivityTest {
     }
 
     @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.mail.stop();
+    public void tearDown() throws Exception {
+        server.stop();
     }
 
     private void pickFolder(MailBoxActivity activity, int position) {

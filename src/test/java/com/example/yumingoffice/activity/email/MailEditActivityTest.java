@@ -47,9 +47,8 @@ public class MailEditActivityTest {
     }
 
     @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.mail.stop();
+    public void tearDown() throws Exception {
+        server.stop();
     }
 
     /** The editor as the mailbox's write button opens it. */

@@ -7,6 +7,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,23 @@ class MailTestServer {
         BaseApplication.mailInfo.setUserName(USER);
         BaseApplication.mailInfo.setPassword(PASSWORD);
         BaseApplication.mailInfo.setValidate(true);
+    }
+
+    /**
+     * Stops the server once the mail screens' own threads (a mailbox still loading) have ended and their answers
+     * have landed, so that none of them answers into the next test.
+     */
+    void stop() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith(MailTestServer.class.getPackage().getName())) {
+                    thread.getKey().join(60000);
+                    break;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        mail.stop();
     }
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {
