@@ -289,9 +289,15 @@ public class SealEndpoints {
         return false;
     }
 
-    /** Whether the application was made from the start day to the end day (yyyy-MM-dd, either may be empty). */
-    private static boolean inDates(Apply apply, String startDate, String endDate) {
-        String day = apply.addTime.substring(0, 10);
+    /** Whether the application's flow type is among the approvals filter's ids; none, or 全选's empty id, narrow nothing. */
+    private static boolean inFlowTypes(Object flowType, String flowTypes) {
+        List<String> codes = flowTypes == null ? null : Arrays.asList(flowTypes.split(",", -1));
+        return codes == null || codes.contains("") || codes.contains(flowType);
+    }
+
+    /** Whether the application was made (addTime) from the start day to the end day (yyyy-MM-dd, either may be empty). */
+    private static boolean inDates(String addTime, String startDate, String endDate) {
+        String day = addTime.substring(0, 10);
         return (startDate == null || startDate.isEmpty() || day.compareTo(startDate) >= 0)
                 && (endDate == null || endDate.isEmpty() || day.compareTo(endDate) <= 0);
     }
@@ -698,7 +704,7 @@ public class SealEndpoints {
                             : apply.applicant == request.user() && (content == null ? inTab(apply, request.param("tab"), true)
                             : String.valueOf(listItem(apply, null).get("applyReason")).contains(content)
                             || apply.seal != null && apply.seal.signetName.contains(content))
-                            && inStates(apply, request.param("states")) && inDates(apply, request.param("startDate"), request.param("endDate"))) {
+                            && inStates(apply, request.param("states")) && inDates(apply.addTime, request.param("startDate"), request.param("endDate"))) {
                         list.add(listItem(apply, request.user()));
                     }
                 }
@@ -720,6 +726,8 @@ public class SealEndpoints {
                     }
                 }
                 list.addAll(XiduMapEndpoints.listed(request.user(), false, request.param("tab")));
+                list.removeIf(item -> !inFlowTypes(item.get("flowType"), request.param("flowTypes"))
+                        || !inDates((String) item.get("addTime"), request.param("startDate"), request.param("endDate")));
                 return Answers.ok(page(list, request.param("pagenum")));
             }
         });

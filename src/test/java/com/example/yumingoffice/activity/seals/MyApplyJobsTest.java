@@ -10,7 +10,9 @@ import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.apply.MyApplyFiltrateAct;
 import com.example.yumingoffice.activity.apply.MyApplySearchAct;
+import com.example.yumingoffice.activity.apply.MyApproveFiltrateActivity;
 import com.example.yumingoffice.activity.xidu.XiduApproveInfoActivity;
+import com.example.yumingoffice.baen.SealApplyListInfo.DataBean.ListBean;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 
@@ -83,7 +85,7 @@ public class MyApplyJobsTest {
 
         click(screen.findViewById(R.id.iv_close));
         waitUntil(() -> rows(list) == 2);
-        filter(controller, filter -> {
+        filter(controller, R.id.img_sx, MyApplyFiltrateAct.class, filter -> {
             RecyclerView states = ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list);
             click(states.getChildAt(1));
             ((TextView) filter.findViewById(R.id.et_seach)).setText("合同");
@@ -96,7 +98,7 @@ public class MyApplyJobsTest {
 
         click(screen.findViewById(R.id.iv_close));
         waitUntil(() -> rows(list) == 2);
-        filter(controller, filter -> {
+        filter(controller, R.id.img_sx, MyApplyFiltrateAct.class, filter -> {
             ((TextView) filter.findViewById(R.id.tv_starting_time)).setText("2018-01-01");
             ((TextView) filter.findViewById(R.id.tv_end_time)).setText("2018-01-31");
         });
@@ -118,6 +120,27 @@ public class MyApplyJobsTest {
         logIn(company.approver);
         assertNull(tapFirst("0"));
         assertEquals("审批中，请稍后", ShadowToast.getTextOfLatestToast());
+
+        // a seal application (智能印章, by the applicant, who logs in again) waits on him too: the tasks filter's 玺度 keeps the check alone, a past month empties the list
+        SealEndpoints.apply(company.applied()).approvers.set(0, company.applicant);
+        ActivityController<MyApplyActiv> controller = Robolectric.buildActivity(MyApplyActiv.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplyActiv.class).putExtra("roadNumb", "1")).setup();
+        ListView list = (ListView) controller.get().findViewById(R.id.listView);
+        waitUntil(() -> rows(list) == 2);
+        filter(controller, R.id.img_sx_approve, MyApproveFiltrateActivity.class, filter -> click(((RecyclerView)
+                ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list)).getChildAt(3)));
+        waitUntil(() -> rows(list) == 1);
+        draw(controller.get());
+        assertEquals(checkId, ((ListBean) list.getItemAtPosition(list.getHeaderViewsCount())).getApplyId());
+        click(controller.get().findViewById(R.id.iv_close));
+        waitUntil(() -> rows(list) == 2);
+        filter(controller, R.id.img_sx_approve, MyApproveFiltrateActivity.class, filter -> {
+            ((TextView) filter.findViewById(R.id.tv_starting_time)).setText("2018-01-01");
+            ((TextView) filter.findViewById(R.id.tv_end_time)).setText("2018-01-31");
+        });
+        waitUntil(() -> "暂无内容".equals(((TextView) controller.get().findViewById(R.id.tv_no_content)).getText().toString()));
+        assertEquals(0, rows(list));
+        click(controller.get().findViewById(R.id.iv_close));
     }
 
     @Test
@@ -141,11 +164,11 @@ public class MyApplyJobsTest {
         assertFalse(search.isFinishing());
     }
 
-    /** Opens the filter from my applications, fills it in, confirms it and hands its answer back to the screen. */
-    private static void filter(ActivityController<MyApplyActiv> controller, Consumer<MyApplyFiltrateAct> fill) {
-        click(controller.get().findViewById(R.id.img_sx));
+    /** Opens a filter (button and screen) from my applications or tasks, fills it in, confirms it and hands its answer back to the screen. */
+    private static <T extends Activity> void filter(ActivityController<MyApplyActiv> controller, int button, Class<T> screen, Consumer<T> fill) {
+        click(controller.get().findViewById(button));
         Intent filterIntent = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
-        MyApplyFiltrateAct filter = Robolectric.buildActivity(MyApplyFiltrateAct.class, filterIntent).setup().get();
+        T filter = Robolectric.buildActivity(screen, filterIntent).setup().get();
         draw(filter);
         fill.accept(filter);
         click(filter.findViewById(R.id.tv_confirm));
