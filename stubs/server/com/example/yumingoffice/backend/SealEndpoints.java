@@ -251,7 +251,6 @@ public class SealEndpoints {
         map.put("addTime", apply.addTime);
         map.put("applyTimeStr", apply.addTime);
         map.put("isRead", "1");
-        map.put("hasApprove", apply.approvers.isEmpty() ? "0" : "1");
         map.put("useCount", apply.fields.containsKey("useCount") ? Integer.parseInt(apply.fields.get("useCount")) : 0);
         return map;
     }
