@@ -141,7 +141,8 @@ public class AccountEndpoints {
         return code != null && code.equals(request.param("captcha"));
     }
 
-    private static void join(Backend.User user, long entId) {
+    /** Makes the user a member of the enterprise, and its default one if the user had none (as adding a company does). */
+    public static synchronized void join(Backend.User user, long entId) {
         if (!enterprisesOf(user).contains(entId)) {
             enterprisesOf(user).add(entId);
         }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * com.shuige.admin.getEntMenu (the enterprise menu, EntMenuData's shape), com.shuige.invoiceapp.home (the user's
- * companies, HomeBean.DataBean's entList), com.shuige.message.msgList
+ * companies, HomeBean.DataBean's entList, the default one marked isDefault "1"), com.shuige.message.msgList
  * (the user's messages, MsgListInfo.DataBean) and com.shuige.admin.getUserFaceStatusByName (the face
  * record and switches AccountEndpoints keeps). The menu and the messages are this server's state: {@link #addMessage} adds one.
  */
@@ -75,7 +75,8 @@ public class StartEndpoints {
                 return Answers.ok(data);
             }
         });
-        // The home data (HomeBean.DataBean): the user's companies, which the app keeps for its enterprise switch.
+        // The home data (HomeBean.DataBean): the user's companies, which the app keeps for its enterprise switch, and
+        // which of them is the default, whose name the app keeps as the user's company.
         server.on("com.shuige.invoiceapp.home", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -83,6 +84,7 @@ public class StartEndpoints {
                 for (long entId : AccountEndpoints.enterprisesOf(request.user())) {
                     Map<String, Object> ent = new LinkedHashMap<>(AccountEndpoints.enterprise(entId));
                     ent.put("entId", String.valueOf(entId));
+                    ent.put("isDefault", Long.valueOf(entId).equals(AccountEndpoints.defaultEnterprise(request.user())) ? "1" : "0");
                     ents.add(ent);
                 }
                 Map<String, Object> data = new LinkedHashMap<>();

@@ -22,6 +22,7 @@ public class HomeBean {
             private String cardNo;
             private String qrUrl;
             private String entId;
+            private String isDefault;
 
             public String getEntName() {
                 return entName;
@@ -57,6 +58,10 @@ public class HomeBean {
 
             public String getEntId() {
                 return entId;
+            }
+
+            public String getIsDefault() {
+                return isDefault;
             }
         }
     }

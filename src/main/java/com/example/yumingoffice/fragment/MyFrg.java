@@ -36,7 +36,8 @@ import retrofit2.Response;
 
 /**
  * "My" tab: the logged-in user, with the ways to the personal information, settings, companies, news, face
- * setting and feedback screens. It also keeps the user's real-name state when the real-name flow reports it.
+ * setting and feedback screens. It also keeps the user's real-name state, as the server answers it and when the
+ * real-name flow reports it.
  */
 public class MyFrg extends BaseFrg implements View.OnClickListener {
 
@@ -89,6 +90,7 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
             public void onResponse(Call<QueryUserBean> call, Response<QueryUserBean> response) {
                 if (response.body() != null && response.body().getData() != null && "0".equals(response.body().getCode())) {
                     UserInfoStore.saveUser(context, response.body());
+                    UserPrefs.setIsReal(response.body().getData().getIsReal());
                 }
             }
 

@@ -812,14 +812,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 					if (recode.equals("")) {
 						Toast.makeText(this, "", Toast.LENGTH_SHORT)
 								.show();
+						finish();
 					} else {
-						Intent resultIntent = new Intent();
-						Bundle bundle = new Bundle();
-						bundle.putString("result", recode);
-						resultIntent.putExtras(bundle);
-						this.setResult(RESULT_OK, resultIntent);
+						handleDecode(result, null);
 					}
-					finish();
 				}
 				break;
 			}

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,9 @@ import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.ContractEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.activity.xidu.XiduRefuseActivity;
+import com.example.yumingoffice.activity.LoginActivity;
+import com.example.yumingoffice.activity.MainActivity;
+import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
@@ -125,6 +129,26 @@ public class ContractJobsTest {
         assertEquals("0", system.get("signetStatus"));
         click(screen.findViewById(R.id.tv_singet_ver)); // and then the one picked
         assertEquals(handwritten.get("signetId"), shadowOf(screen).getNextStartedActivity().getStringExtra("signetId"));
+    }
+
+    @Test
+    public void aRealNamedUserReachesTheSignetsAfterANewLogin() throws Exception {
+        SealSignEndpoints.of(BackendServer.shared()).setRealName(user, "王五");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_user)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("pw123456");
+        click(login.findViewById(R.id.tv_login));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        GridView functions = (GridView) main.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() == 19 && UserInfoStore.getUser(main) != null); // the my tab's profile came
+        assertEquals("电子签章", functions.getAdapter().getItem(17));
+        functions.performItemClick(null, 17, 0);
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null); // no 需要个人实名认证 dialog
+        Intent signets = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ElectronicPersonalActivity.class.getName(), signets.getComponent().getClassName());
+        draw(Robolectric.buildActivity(ElectronicPersonalActivity.class, signets).setup().get());
     }
 
     @Test

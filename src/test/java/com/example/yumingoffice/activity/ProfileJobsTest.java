@@ -26,6 +26,7 @@ import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.ImageSelection;
+import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -219,14 +220,19 @@ public class ProfileJobsTest {
     @Test
     public void theXiduPortalLoadsAndItsPageOpensTheScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class,
-                new Intent().putExtra("androidUrl", "XiduHomeAct")).setup().get();
+        AccountEndpoints.join(user, AccountEndpoints.addEnterprise("玺度科技" + user.mobile, "91330000MX" + user.mobile));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.widget.GridView functions = (android.widget.GridView) main.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() == 19 && UserPrefs.getEntListCount() == 1); // the home tab's companies came
+        assertEquals("玺度", functions.getAdapter().getItem(5));
+        functions.performItemClick(null, 5, 0);
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
         XiduHomeAct portal = Robolectric.buildActivity(XiduHomeAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         android.webkit.WebView web = (android.webkit.WebView) portal.findViewById(R.id.webView);
         assertEquals(com.example.yumingoffice.net.AppConfig.xiduWithoutHeaderUrl, shadowOf(web).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // the page is told the user once it shows
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:userInfo('周九','" + user.mobile + "','"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:userInfo('周九','" + user.mobile + "','玺度科技" + user.mobile + "','"));
 
         ((XiduHomeAct.XiduJsInterface) shadowOf(web).getJavascriptInterface("JSInterface")).openScanQRcode();
         assertEquals(obrino.library.zxing.android.CaptureActivity.class.getName(),

@@ -12,8 +12,12 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.xixinaccount.activity.AddInvoiceActivity;
+import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.activity.wallet.WalletCheckAct;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -32,10 +36,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The album button: a QR code in a picture picked from the gallery is decoded and its text handed back to the caller. */
+/** The album button: a QR code in a picture picked from the gallery is decoded and opens what the camera's code would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryDecodeJobTest {
@@ -83,23 +86,28 @@ public class GalleryDecodeJobTest {
     }
 
     @Test
-    public void pickedPictureIsDecodedAndReturned() throws Exception {
-        String text = "XD2026121400000002";
+    public void anInvoiceCodeInAPickedPictureOpensTheInvoiceForm() throws Exception {
+        String text = "01,10,033001900111,12345678,100.00,20261214,12345678901234567890,ABCD";
         Gallery.path = qrPicture(text).getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
 
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        WalletCheckAct check = Robolectric.buildActivity(WalletCheckAct.class).setup().get();
+        SealJobs.click(check.findViewById(R.id.ly_scan));
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
         scanner.findViewById(R.id.layou_cup).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://gallery.test/images/1")));
 
-        assertTrue(scanner.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
-        assertEquals(text, shadowOf(scanner).getResultIntent().getStringExtra("result"));
+        Intent form = shadowOf(scanner).getNextStartedActivity(); // what the camera's frame of the code opens
+        assertEquals(AddInvoiceActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(text, form.getStringExtra("invoice_str"));
+        AddInvoiceActivity invoice = Robolectric.buildActivity(AddInvoiceActivity.class, form).setup().get();
+        SealJobs.draw(invoice);
+        assertEquals("12345678", ((TextView) invoice.findViewById(R.id.edit_fapiao_number)).getText().toString());
     }
 
     private static File qrPicture(String text) throws Exception {

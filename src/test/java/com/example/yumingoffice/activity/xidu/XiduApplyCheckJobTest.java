@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MainActivity;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,17 +49,21 @@ public class XiduApplyCheckJobTest {
         SoLoader.setInTestMode();
         BackendServer server = BackendServer.shared();
         mobile = SealJobs.newMobile();
-        server.backend().addUser(mobile, "pw123456", "钱七");
+        AccountEndpoints.join(server.backend().addUser(mobile, "pw123456", "钱七"),
+                AccountEndpoints.addEnterprise("杭州测试有限公司", "91330100MA27TEST0X"));
         UserPrefs2 prefs = UserPrefs2.getInstance(RuntimeEnvironment.getApplication());
         prefs.setToken(server.backend().login(mobile, "pw123456"));
         prefs.setLoginName(mobile);
         CentreStore.setName(RuntimeEnvironment.getApplication(), "钱七");
-        UserPrefs.setEntName("杭州测试有限公司");
+        Robolectric.buildActivity(MainActivity.class).setup(); // the home tab loads the user's companies
+        waitUntil(() -> UserPrefs.getEntListCount() == 1);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSmsVerifiedCallerSendsACheckRequest() throws Exception {
         XiduApplyCheckActivity form = open();
+        SealJobs.draw(form); // the form shows the user's company
         click(form.findViewById(R.id.btn_msg));
         waitUntil(() -> AccountEndpoints.sentCode(mobile) != null);
         ((TextView) form.findViewById(R.id.edit_code)).setText(AccountEndpoints.sentCode(mobile));
