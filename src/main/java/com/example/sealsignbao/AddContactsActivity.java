@@ -56,8 +56,8 @@ public class AddContactsActivity extends BaseActivity {
 
     private List<SignContacts> contactList;
     private SignContacts pendingContact;
-    //是否通知签署人 1 通知
-    private String signType = "1";
+    //是否需要签署 0 需要签署
+    private String signType = "0";
 
     @Override
     public int getLayoutId() {
@@ -113,7 +113,7 @@ public class AddContactsActivity extends BaseActivity {
                 break;
             case R.id.ic_sign:
                 signType = "1".equals(signType) ? "0" : "1";
-                icSign.setImageResource("1".equals(signType) ? R.mipmap.ic_toogle_on : R.mipmap.ic_toogle_close);
+                icSign.setImageResource("0".equals(signType) ? R.mipmap.ic_toogle_on : R.mipmap.ic_toogle_close);
                 break;
             case R.id.tv_right:
                 addSignContact();

@@ -119,6 +119,8 @@ public class PactSignActivityTest {
         draw(pact);
         assertTrue(((RecyclerView) pact.findViewById(R.id.recyclerView)).getChildCount() > 0);
         assertEquals(1, ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildCount());
+        TextView signs = ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_status);
+        assertEquals("（需要签署）", signs.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         pact.findViewById(R.id.text_right).performClick();
@@ -134,5 +136,6 @@ public class PactSignActivityTest {
         assertEquals("793", stamp.getStringExtra("imageWidth"));
         assertEquals(1, document.signers.size());
         assertEquals("13900000052", document.signers.get(0).get("tel"));
+        assertEquals("0", document.signers.get(0).get("sendState"));
     }
 }
