@@ -51,6 +51,7 @@ public class SealApplyActiv extends BaseActivity implements View.OnClickListener
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        clearFragmentFlags(); // a page just opened loads its lists once
         Bundle extras = getIntent().getExtras();
         signetId = Integer.parseInt(String.valueOf(extras.get("signetId")));
         signetName = extras.getString("signetName");

@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.seals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
@@ -12,6 +13,13 @@ import com.example.yumingoffice.activity.newsealprocess.SealApplyActivity;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.fragment.SealAllFragment;
+import com.example.yumingoffice.http.HttpUtil;
+
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +77,16 @@ public class SealRecordsJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** No call of the app's is on its way, and each answer has landed. */
+    private static boolean answered() throws Exception {
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        shadowOf(Looper.getMainLooper()).idle();
+        return none;
+    }
+
     @Test
     public void aSealsPageListsItsApplicationsByStateAndOpensOne() throws Exception {
         String inApproval = company.applied();
@@ -77,6 +95,7 @@ public class SealRecordsJobsTest {
         SealEndpoints.apply(stamping).state = "1";
         SealEndpoints.apply(ended).state = "1";
         SealEndpoints.apply(ended).signetState = "4";
+        SealAllFragment.needRefresh = true; // as a stamp-photo upload leaves it (UploadSealFilesActiv)
         SealApplyActiv page = openSealPage();
         assertEquals("合同专用章", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
 
@@ -86,7 +105,7 @@ public class SealRecordsJobsTest {
             tabs.setCurrentItem(tab, false);
             ListView list = listOf(page, tab);
             int count = tab == 0 ? 3 : 1;
-            waitUntil(() -> rows(list) == count);
+            waitUntil(() -> answered() && rows(list) == count);
             draw(page);
             if (tab > 0) {
                 list.performItemClick(null, list.getHeaderViewsCount(), 0);
