@@ -207,6 +207,13 @@ public class ContractJobsTest {
         RecyclerView mine = waiting.findViewById(R.id.recyclerView);
         layOut(mine);
         assertEquals("采购合同", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        Thread.sleep(1000);
+        click(home.findViewById(R.id.ly_all)); // 全部文件: its first page, 全部, lists all three
+        ContractSignFloderActivity folder = Robolectric.buildActivity(ContractSignFloderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((RecyclerView) folder.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 3);
+        draw(folder);
     }
 
     @Test
