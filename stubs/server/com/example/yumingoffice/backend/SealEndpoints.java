@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +56,8 @@ public class SealEndpoints {
         public final List<Map<String, Object>> comments = new ArrayList<>();
         public final List<String> stampFiles = new ArrayList<>();
         public Seal seal;
+        /** Who stamps: the applicant, or the colleague he handed the stamping to (signetTransfer). */
+        public Backend.User stamper;
         public int step;
         public String state = "0";
         public String signetState = "0";
@@ -64,6 +67,7 @@ public class SealEndpoints {
             this.applyId = applyId;
             this.flowType = flowType;
             this.applicant = applicant;
+            this.stamper = applicant;
         }
 
         /** The approver whose turn it is, or null once the flow has ended. */
@@ -73,6 +77,11 @@ public class SealEndpoints {
 
         String taskId() {
             return applyId + "-" + step;
+        }
+
+        /** Whether the stamping was handed on to the user. */
+        boolean handedTo(Backend.User user) {
+            return stamper == user && stamper != applicant;
         }
     }
 
@@ -140,7 +149,7 @@ public class SealEndpoints {
     public static synchronized String stamped(Seal seal, Backend.User user, String place) {
         Apply open = null;
         for (Apply apply : applies) {
-            if (apply.seal == seal && apply.applicant == user && "1".equals(apply.signetState)) {
+            if (apply.seal == seal && apply.stamper == user && "1".equals(apply.signetState)) {
                 open = apply;
             }
         }
@@ -189,6 +198,11 @@ public class SealEndpoints {
         otherFlows.clear();
         applies.clear();
         uses.clear();
+    }
+
+    /** A new application's id, numbered from 1001 as the server's records are (ScanToSealActivity takes "1" as no application). */
+    private static String newApplyId() {
+        return String.valueOf(1001 + applies.size());
     }
 
     private static String now() {
@@ -240,9 +254,10 @@ public class SealEndpoints {
         map.put("applyId", apply.applyId);
         map.put("flowType", apply.flowType);
         map.put("entId", "1");
-        map.put("state", apply.state);
+        map.put("state", listState(apply));
         map.put("hasApprove", apply.approvers.isEmpty() ? "0" : "1");
         map.put("taskId", viewer == apply.currentApprover() ? apply.taskId() : null);
+        map.put("transferRecord", viewer == apply.applicant || apply.handedTo(viewer) ? transferRecord(apply) : null);
         map.put("applyUserName", apply.applicant.userName);
         map.put("userName", apply.applicant.userName);
         map.put("mobile", apply.applicant.mobile);
@@ -281,11 +296,16 @@ public class SealEndpoints {
             return true;
         }
         for (String code : codes) {
-            if (apply.state.equals("8".equals(code) ? code : String.valueOf(Integer.parseInt(code) - 12))) {
+            if (listState(apply).equals("8".equals(code) ? code : String.valueOf(Integer.parseInt(code) - 12))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The state the lists show: "3" (已完成) once an approved application's stamping has ended, else the flow state. */
+    private static String listState(Apply apply) {
+        return "1".equals(apply.state) && "4".equals(apply.signetState) ? "3" : apply.state;
     }
 
     /** Whether the application's flow type is among the approvals filter's ids; none, or 全选's empty id, narrow nothing. */
@@ -335,6 +355,11 @@ public class SealEndpoints {
         return flow;
     }
 
+    /** Transfer state "1" while the stamping is handed on, as the detail and the lists read it; none before. */
+    private static Map<String, Object> transferRecord(Apply apply) {
+        return apply.stamper == apply.applicant ? null : Collections.<String, Object>singletonMap("transferState", "1");
+    }
+
     private static Map<String, Object> comment(Backend.User user, String text, String state) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("userName", user.userName);
@@ -379,7 +404,8 @@ public class SealEndpoints {
         data.put("userId", apply.applicant.userId);
         data.put("userName", apply.applicant.userName);
         data.put("isApply", viewer == apply.applicant ? "0" : "1");
-        data.put("approveUser", apply.approvers.contains(viewer));
+        data.put("approveUser", apply.approvers.contains(viewer) || apply.handedTo(viewer));
+        data.put("transferRecord", transferRecord(apply));
         data.put("applyTaskId", viewer == apply.currentApprover() ? apply.taskId() : null);
         data.put("state", apply.state);
         data.put("applyReason", apply.fields.get("applyReason"));
@@ -411,7 +437,7 @@ public class SealEndpoints {
                 data.put("signetUnitType", seal.unitType);
                 data.put("state", "1");
                 for (Apply apply : applies) {
-                    if (apply.seal == seal && apply.applicant == user && "1".equals(apply.state) && !"4".equals(apply.signetState)) {
+                    if (apply.seal == seal && apply.stamper == user && "1".equals(apply.state) && !"4".equals(apply.signetState)) {
                         data.put("state", "0".equals(apply.signetState) ? "0" : "2");
                         apply.signetState = "1";
                     }
@@ -499,7 +525,7 @@ public class SealEndpoints {
                 if (seal == null || userIds == null || userIds.replace(",", "").isEmpty()) {
                     return Answers.fail("请选择印章和审批人");
                 }
-                Apply apply = new Apply(String.valueOf(applies.size() + 1), "1", request.user());
+                Apply apply = new Apply(newApplyId(), "1", request.user());
                 apply.seal = seal;
                 for (String key : new String[]{"applyReason", "useCount", "contractCount", "surplusTimes", "remark", "applyFiles"}) {
                     apply.fields.put(key, request.param(key));
@@ -615,6 +641,21 @@ public class SealEndpoints {
                 return Answers.fail("转交失败");
             }
         });
+        // Handing the stamping on (ApplyCommentActivity): the stamper of an approved application, not ended, gives it to a colleague.
+        server.on("com.shuige.flow.signetTransfer", new GatewayHandler() {
+            @Override
+            public Object handle(GatewayRequest request) {
+                Apply apply = apply(request.param("applyId"));
+                Backend.User to = employee(request, request.param("toUser"));
+                if (apply == null || apply.seal == null || !"1".equals(apply.state) || "4".equals(apply.signetState)
+                        || apply.stamper != request.user() || to == null || to == request.user()) {
+                    return Answers.fail("该申请不能转交盖章");
+                }
+                apply.comments.add(comment(request.user(), request.param("transferReason"), "7"));
+                apply.stamper = to;
+                return Answers.ok(null);
+            }
+        });
         server.on("com.shuige.signet.scanning", new GatewayHandler() {
             @Override
             public Object handle(GatewayRequest request) {
@@ -627,7 +668,7 @@ public class SealEndpoints {
                 String qr = String.valueOf(request.param("qrString"));
                 if (apply == null || !qr.contains(apply.seal.serialNo)) {
                     data.put("msg", "二维码与申请的印章不符");
-                } else if (!"1".equals(apply.state) || "4".equals(apply.signetState) || apply.applicant != request.user()) {
+                } else if (!"1".equals(apply.state) || "4".equals(apply.signetState) || apply.stamper != request.user()) {
                     data.put("msg", "该申请当前不能盖章");
                 } else {
                     apply.signetState = "1";
@@ -643,7 +684,7 @@ public class SealEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 Apply apply = apply(request.param("applyId"));
-                if (apply == null || !"1".equals(apply.state) || "4".equals(apply.signetState) || apply.applicant != request.user()) {
+                if (apply == null || !"1".equals(apply.state) || "4".equals(apply.signetState) || apply.stamper != request.user()) {
                     return Answers.fail("该申请当前不能盖章");
                 }
                 apply.signetState = "1";
@@ -719,8 +760,8 @@ public class SealEndpoints {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (int i = applies.size() - 1; i >= 0; i--) {
                     Apply apply = applies.get(i);
-                    boolean pending = apply.currentApprover() == request.user();
-                    if ("1".equals(request.param("tab")) ? !pending && apply.approvers.contains(request.user()) : pending) {
+                    boolean pending = apply.currentApprover() == request.user() || apply.handedTo(request.user()) && !"4".equals(apply.signetState);
+                    if ("1".equals(request.param("tab")) ? !pending && (apply.approvers.contains(request.user()) || apply.handedTo(request.user())) : pending) {
                         list.add(listItem(apply, request.user()));
                     }
                 }
@@ -751,7 +792,10 @@ public class SealEndpoints {
                     String state = request.param("state");
                     if (apply.seal != null && String.valueOf(apply.seal.signetId).equals(request.param("signetId"))
                             && (state == null || state.isEmpty() || "1".equals(apply.state) && apply.signetState.equals(state))) {
-                        list.add(listItem(apply, request.user()));
+                        Map<String, Object> item = listItem(apply, request.user());
+                        // The seal page's 全部 tab (SealApplyAdapter) reads 已完成 as "32"; its "3" is 待上传盖章文件.
+                        item.put("state", "3".equals(item.get("state")) ? "32" : item.get("state"));
+                        list.add(item);
                     }
                 }
                 return Answers.ok(page(list, request.param("pagenum")));
@@ -846,7 +890,7 @@ public class SealEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 Apply apply = apply(request.param("applyId"));
-                if (apply == null || apply.seal == null || !"1".equals(apply.signetState) || apply.applicant != request.user()) {
+                if (apply == null || apply.seal == null || !"1".equals(apply.signetState) || apply.stamper != request.user()) {
                     return Answers.fail("该申请当前不能盖章");
                 }
                 int used = 0;
@@ -877,7 +921,7 @@ public class SealEndpoints {
                 if (approver == null) {
                     return Answers.fail("请选择审批人");
                 }
-                Apply leave = new Apply(String.valueOf(applies.size() + 1), "3", request.user());
+                Apply leave = new Apply(newApplyId(), "3", request.user());
                 for (String key : new String[]{"leaveType", "startTime", "endTime", "hours", "reason"}) {
                     leave.fields.put(key, request.param(key));
                 }
@@ -926,7 +970,7 @@ public class SealEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 Apply apply = apply(request.param("applyId"));
-                if (apply == null || !"1".equals(apply.signetState) || apply.applicant != request.user()) {
+                if (apply == null || !"1".equals(apply.signetState) || apply.stamper != request.user()) {
                     return Answers.fail("该申请不在盖章中");
                 }
                 apply.signetState = signetState;

@@ -5,18 +5,25 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.xixinaccount.widgets.scanner.ScannerView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.ScanToSealActivity;
 import com.example.yumingoffice.activity.print.BluetoothDeviceListActiviy;
+import com.example.yumingoffice.activity.seals.MyApplyActiv;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.baen.YuminSignetPicData;
+import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.UserInfoStore;
+import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gprinter.service.GpPrintService;
 
 import org.junit.Before;
@@ -60,17 +67,23 @@ public class SealApplyJobsTest {
     }
 
     private SealApplyActivity openApplication() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SealApplyActivity.class)
-                .putExtra("applyId", applyId).putExtra("code", "1");
+        return openApplication(new Intent(RuntimeEnvironment.getApplication(), SealApplyActivity.class)
+                .putExtra("applyId", applyId).putExtra("code", "1"));
+    }
+
+    private static SealApplyActivity openApplication(Intent intent) throws Exception {
         SealApplyActivity screen = Robolectric.buildActivity(SealApplyActivity.class, intent).setup().get();
         waitUntil(() -> "采购合同".equals(((TextView) screen.findViewById(R.id.tv_contract_name)).getText().toString()));
         return screen;
     }
 
     private ApplyCommentActivity decide(int commentType, String opinion) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyCommentActivity.class)
+        return decide(new Intent(RuntimeEnvironment.getApplication(), ApplyCommentActivity.class)
                 .putExtra("commentType", commentType).putExtra("applyId", applyId)
-                .putExtra("taskId", SealEndpoints.apply(applyId).currentApprover() == null ? null : applyId + "-0");
+                .putExtra("taskId", SealEndpoints.apply(applyId).currentApprover() == null ? null : applyId + "-0"), opinion);
+    }
+
+    private ApplyCommentActivity decide(Intent intent, String opinion) throws Exception {
         ShadowToast.reset();
         ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, intent).setup().get();
         Field loadingField = ApplyCommentActivity.class.getDeclaredField("loadingDialog");
@@ -113,13 +126,8 @@ public class SealApplyJobsTest {
         assertEquals("2", SealEndpoints.apply(applyId).state);
     }
 
-    @Test
-    public void theApproverHandsTheTaskToAColleague() throws Exception {
-        Backend.User colleague = BackendServer.shared().backend().addUser(SealJobs.newMobile(), "pw123456", "王五");
-        BackendServer.shared().backend().addEmployee(colleague, 0);
-        logIn(company.approver);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
-                .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1");
+    /** Picks the new colleague 王五 in the person picker and confirms. */
+    private static SelectPersonActivity pickColleague(Intent intent) throws Exception {
         SelectPersonActivity screen = Robolectric.buildActivity(SelectPersonActivity.class, intent).setup().get();
         ListView people = (ListView) screen.findViewById(R.id.lv_contact);
         waitUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
@@ -130,8 +138,56 @@ public class SealApplyJobsTest {
         }
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_ok).performClick();
+        return screen;
+    }
+
+    private static Backend.User colleague() throws Exception {
+        Backend.User colleague = BackendServer.shared().backend().addUser(SealJobs.newMobile(), "pw123456", "王五");
+        BackendServer.shared().backend().addEmployee(colleague, 0);
+        return colleague;
+    }
+
+    @Test
+    public void theApproverHandsTheTaskToAColleague() throws Exception {
+        Backend.User colleague = colleague();
+        logIn(company.approver);
+        SelectPersonActivity screen = pickColleague(new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
+                .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1"));
         waitUntil(() -> screen.isFinishing());
         assertEquals(colleague, SealEndpoints.apply(applyId).currentApprover());
+    }
+
+    @Test
+    public void theApplicantHandsTheStampingToAColleagueWithAReason() throws Exception {
+        Backend.User colleague = colleague();
+        SealEndpoints.apply(applyId).state = "1";
+        logIn(company.applicant);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        CommonParams p = new CommonParams("1.0.9", true); // the picker checks the pick against the profile kept since login
+        UserInfoStore.saveUser(app, HttpUtil.getmInstance(app).getByUserId("com.shuige.user.getByUserId", p.getVersion(), p.getTimestamp(),
+                p.getOpenId(), p.getSecret(), "sign", UserPrefs2.getInstance(app).getToken()).execute().body());
+        SelectPersonActivity picker = pickColleague(new Intent(app, SelectPersonActivity.class).putExtra("type", 4)
+                .putExtra("applyId", applyId).putExtra("", "1"));
+        decide(shadowOf(picker).getNextStartedActivity(), "出差在外");
+        assertEquals("盖章转交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("出差在外", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+
+        SealApplyActivity mine = openApplication(); // 转交中, no stamping for the applicant
+        draw(mine);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_state_transfer).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_goto_seal).getVisibility());
+        logIn(colleague); // it waits among his tasks as 转交给我盖章, and he may stamp it
+        MyApplyActiv tasks = Robolectric.buildActivity(MyApplyActiv.class, new Intent(app, MyApplyActiv.class).putExtra("roadNumb", "1")).setup().get();
+        ListView list = (ListView) tasks.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        draw(tasks);
+        assertEquals("转交给我盖章", ((TextView) list.findViewById(R.id.tv_schdule_info)).getText().toString());
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        SealApplyActivity his = openApplication(shadowOf(tasks).getNextStartedActivity());
+        assertEquals(View.VISIBLE, his.findViewById(R.id.layout_goto_seal).getVisibility());
+        click(his.findViewById(R.id.tv_goto_seal));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_way_fingerprint).performClick();
+        waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).signetState));
     }
 
     @Test
@@ -148,6 +204,16 @@ public class SealApplyJobsTest {
         assertEquals(ScanToSealActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(applyId, scan.getStringExtra("applyid"));
         assertEquals("合同专用章", scan.getStringExtra("sealname"));
+
+        // the seal's code unlocks this application (its id is sent), not another approved one of the seal
+        SealEndpoints.Apply other = SealEndpoints.apply(company.applied());
+        other.state = "1";
+        ScanToSealActivity scanner = Robolectric.buildActivity(ScanToSealActivity.class, scan).setup().get();
+        draw(scanner);
+        ((ScannerView) scanner.findViewById(R.id.scanner_view)).decodeFrame(SealJobs.qr(company.seal.serialNo));
+        waitUntil(scanner::isFinishing);
+        assertEquals("1", SealEndpoints.apply(applyId).signetState);
+        assertEquals("0", other.signetState);
     }
 
     @Test

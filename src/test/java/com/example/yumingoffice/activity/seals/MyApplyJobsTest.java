@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.seals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -104,6 +105,19 @@ public class MyApplyJobsTest {
         });
         waitUntil(() -> "暂无内容".equals(((TextView) screen.findViewById(R.id.tv_no_content)).getText().toString()));
         assertEquals(0, rows(list));
+
+        // the approved one's stamping ends, a third is revoked: the ended tab's filter 已完成 keeps the ended one, read 已完成
+        SealEndpoints.apply(other).signetState = "4";
+        SealEndpoints.apply(company.applied()).state = "4";
+        click(screen.findViewById(R.id.iv_close));
+        waitUntil(() -> rows(list) == 1);
+        ((TabLayout) screen.findViewById(R.id.tab_layou)).getTabAt(1).select();
+        waitUntil(() -> rows(list) == 2);
+        filter(controller, R.id.img_sx, MyApplyFiltrateAct.class, filter -> click(((RecyclerView)
+                ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list)).getChildAt(2)));
+        waitUntil(() -> rows(list) == 1);
+        draw(screen);
+        assertEquals("已完成", ((TextView) list.findViewById(R.id.tv_schdule_info)).getText().toString());
         click(screen.findViewById(R.id.iv_close));
     }
 

@@ -88,6 +88,10 @@ public class SealRecordsJobsTest {
             int count = tab == 0 ? 3 : 1;
             waitUntil(() -> rows(list) == count);
             draw(page);
+            if (tab == 0 || tab == 3) { // the ended one (first row) reads 已完成
+                assertEquals("已完成", ((TextView) list.getChildAt(list.getHeaderViewsCount())
+                        .findViewById(tab == 0 ? R.id.tv_seal_type : R.id.tv_schdule_info)).getText().toString());
+            }
             if (tab > 0) {
                 list.performItemClick(null, list.getHeaderViewsCount(), 0);
                 Intent opened = shadowOf(page).getNextStartedActivity();
