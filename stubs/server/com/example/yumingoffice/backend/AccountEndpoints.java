@@ -22,7 +22,8 @@ import java.util.Random;
  * The home menu the user customised (com.shuige.admin.saveUserMenu) and the third-party authorisation of the IP-services page
  * (com.shuige.user.getIsAuthorize / updateIsAuthorize) and the face-login and face-signing switches
  * (com.shuige.admin.updateAdminUserFaceStatus, read back by StartEndpoints' getUserFaceStatusByName) are kept in the profile.
- * A personal card's QR address ends with its owner's job number (com.shuige.user.getByQrUrl gives the phone).
+ * A personal card's QR address ends with its owner's job number (com.shuige.user.getByQrUrl gives the phone), as does
+ * the personal invoicing QR's (qrPersonalInfo).
  */
 public class AccountEndpoints {
 
@@ -235,6 +236,8 @@ public class AccountEndpoints {
                 data.put("isReal", SealSignEndpoints.of(server).realNameOf(user.userId) != null ? "1" : "0");
                 data.put("jobNo", user.userId);
                 data.put("qrPersonalCard", user.userName + "," + user.userId);
+                // the personal invoicing QR (Invoice_Information shows it when this is set): an address ending with the job number
+                data.put("qrPersonalInfo", server.url() + "info/" + user.userId);
                 return Answers.ok(data);
             }
         });

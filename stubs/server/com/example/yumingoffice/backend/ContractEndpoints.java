@@ -11,7 +11,8 @@ import java.util.Map;
  * from uploaded photos or a file (a draft, state "8"), prepared with its type and signers and sent (state
  * "1", waiting for its sender, tab "1"), stamped (waiting for the other signers, tab "2", or done, state
  * "4"), commented; the verification requests' results; and the user's personal signets (SignetData:
- * list, create from a handwriting, set default, delete) and the enterprises' e-seals. Contracts and
+ * list, create from a handwriting, set default, delete) and the enterprises' e-seals, a handwriting's and an e-seal's
+ * picture kept as a file served under zuul/files/ (SealSignEndpoints). Contracts and
  * signets are this server's state (a handwritten signet has isSystem "9", the system one "0" to "4", its style): {@link #addContract} gives a user a contract.
  */
 public class ContractEndpoints {
@@ -435,7 +436,10 @@ public class ContractEndpoints {
                 }
                 boolean hasPersonal = !list.isEmpty();
                 for (Long entId : AccountEndpoints.enterprisesOf(request.user())) {
-                    if (sealsByEnt.containsKey(entId)) list.addAll(sealsByEnt.get(entId));
+                    if (sealsByEnt.containsKey(entId)) for (Map<String, Object> s : sealsByEnt.get(entId)) {
+                        s.put("signetIamge", SealSignEndpoints.of(server).sealFile("eseal-" + s.get("id"), 160)); // its picture, made when first asked for
+                        list.add(s);
+                    }
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("hasPersonal", hasPersonal);
@@ -567,7 +571,7 @@ public class ContractEndpoints {
                 s.put("signetStatus", signets.isEmpty() ? "1" : "0");
                 s.put("signetWidth", request.param("signetWidth"));
                 s.put("signetHeight", request.param("signetHeight"));
-                s.put("signetIamge", "data:image/jpeg;base64," + request.param("content").replace("\n", ""));
+                s.put("signetIamge", SealSignEndpoints.of(server).addFile("手写签名.jpg", java.util.Base64.getMimeDecoder().decode(request.param("content"))));
                 s.put("addTime", "2026-12-14 10:00");
                 signets.add(s);
                 return Answers.ok(null);

@@ -5,19 +5,18 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.fileupload.FileItem;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The company's seals, its approvers, and the applications made to use a seal; the employees an
@@ -77,35 +76,40 @@ public class SealEndpoints {
     }
 
     /**
-     * The file server of the stamp photos (POST signet/upload/, multipart "files"): keeps nothing
-     * but answers each file with the path it is saved under and its name.
+     * The file server of the stamp photos (POST signet/upload/, multipart "files"): keeps each file
+     * and answers it with the path it is saved under and its name.
      */
     public static class Upload implements HttpHandler {
+        private static final Map<String, byte[]> kept = new HashMap<>();
+
+        /** A kept file's content, by the path its upload answered, or null. */
+        public static synchronized byte[] file(String path) {
+            return kept.get(path);
+        }
+
         @Override
         public void handle(HttpExchange exchange) throws IOException {
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             List<Object> files = new ArrayList<>();
-            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-            while (name.find()) {
-                Map<String, Object> file = new LinkedHashMap<>();
-                file.put("path", "signet/files/" + System.nanoTime() + "-" + name.group(1));
-                file.put("filePar", name.group(1));
-                files.add(file);
+            try {
+                for (FileItem item : new SealSignEndpoints.Call(exchange).multipart()) {
+                    if (!item.isFormField()) {
+                        Map<String, Object> file = new LinkedHashMap<>();
+                        file.put("path", "signet/files/" + System.nanoTime() + "-" + item.getName());
+                        file.put("filePar", item.getName());
+                        synchronized (Upload.class) {
+                            kept.put((String) file.get("path"), item.get());
+                        }
+                        files.add(file);
+                    }
+                }
+            } catch (Exception e) {
+                files.clear();
             }
             byte[] answer = new Gson().toJson(files.isEmpty() ? Answers.fail("没有文件") : Answers.ok(files)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
-        }
-
-        private static byte[] readAll(InputStream in) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
         }
     }
 

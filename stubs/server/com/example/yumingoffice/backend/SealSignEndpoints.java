@@ -578,12 +578,21 @@ public class SealSignEndpoints {
         signet.put("userId", user.userId);
         signet.put("signetWidth", 120);
         signet.put("signetHeight", 120);
-        if (!files.containsKey("signet-" + user.userId)) {
-            files.put("signet-" + user.userId, png(sealImage(120)));
-        }
-        signet.put("signetModelIcon", "signet-" + user.userId);
+        signet.put("signetModelIcon", sealFile("signet-" + user.userId, 120));
         list.add(signet);
         return list;
+    }
+
+    /** The path (served under zuul/files/) of a round red seal's picture of this size, kept as the file of this name when first asked for. */
+    public synchronized String sealFile(String name, int size) {
+        try {
+            if (!files.containsKey(name)) {
+                files.put(name, png(sealImage(size)));
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return name;
     }
 
     /** UserSignCerBean: the certificate the seal signs with. */
@@ -826,7 +835,7 @@ public class SealSignEndpoints {
     }
 
     /** One REST request: query and form parameters, headers, a JSON or multipart body. */
-    private static class Call {
+    static class Call {
         final HttpExchange exchange;
         final byte[] body;
         final Map<String, String> params = new HashMap<>();

@@ -43,6 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.PopupWindow;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +104,15 @@ public class ContractJobsTest {
         assertEquals(1, ContractEndpoints.signetsOf(user).size());
         Map<String, Object> signet = ContractEndpoints.signetsOf(user).get(0);
         assertTrue(Integer.parseInt((String) signet.get("signetWidth")) >= Integer.parseInt((String) signet.get("signetHeight")));
+
+        ElectronicPersonalActivity list = Robolectric.buildActivity(ElectronicPersonalActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows);
+        android.widget.ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_signet);
+        Bitmap placeholder = ((BitmapDrawable) list.getResources().getDrawable(R.drawable.pic_photo)).getBitmap();
+        waitUntil(() -> !((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(placeholder)); // the drawn signature came
+        draw(list);
     }
 
     @Test
@@ -311,6 +321,9 @@ public class ContractJobsTest {
         String page = SealSignEndpoints.of(BackendServer.shared()).addFile("服务合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         ((List<String>) contract.get("files")).add(page);
         Map<String, Object> signet = ContractEndpoints.addSignet(user, "9", true);
+        long ent = AccountEndpoints.addEnterprise("五湖商贸" + ++users, "91330100" + users);
+        AccountEndpoints.enterprisesOf(user).add(ent);
+        ContractEndpoints.addCompanySeal(ent, "五湖商贸合同章");
         ContractImageData pages = new com.google.gson.Gson().fromJson("{\"processId\":\"" + contract.get("id")
                 + "\",\"flowContractList\":[{\"filePath\":\"" + page + "\"}]}", ContractImageData.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractNewSignDetailStampActivity.class)
@@ -323,7 +336,12 @@ public class ContractJobsTest {
         click(stamp.findViewById(R.id.btn_add));
         PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
-        waitUntil(() -> choices.getAdapter().getItemCount() == 1);
+        waitUntil(() -> choices.getAdapter().getItemCount() == 2);
+        choices.scrollToPosition(1); // the company's seal, after mine
+        layOut(choices);
+        android.widget.ImageView companySeal = choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sign_item_img);
+        waitUntil(() -> companySeal.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // its picture replaced the placeholder
+        choices.scrollToPosition(0);
         layOut(choices);
         click(choices.getChildAt(0).findViewById(R.id.sign_item_img));
         Thread.sleep(1000);

@@ -6,7 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.PersonalActivity;
+import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.baen.HomeBean;
+import com.example.yumingoffice.uitl.UserInfoStore;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -14,19 +18,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the company's invoicing details with a QR code a seller can scan. */
+/** Job 6: the company's and my own invoicing details, each with a QR code a seller can scan. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InvoiceInformationJobTest {
 
     @Test
-    public void theCompanyDetailsAndTheirQrCodeAreShown() throws Exception {
-        InvoiceJobs.logIn();
+    public void theCompanysAndMyDetailsAndTheirQrCodesAreShown() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        Robolectric.buildActivity(PersonalActivity.class).setup(); // keeps my profile, which the personal tab reads
+        InvoiceJobs.waitUntil(() -> user.userId.equals(UserInfoStore.getUser(RuntimeEnvironment.getApplication()).getData().getUserId()));
         HomeBean.DataBean.EntListBean ent = new Gson().fromJson("{\"entName\":\"庚科技有限公司\",\"creditCode\":\"91330100MA2XXXXX0A\","
                 + "\"qrUrl\":\"ent=42\"}", HomeBean.DataBean.EntListBean.class);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Invoice_Information.class).putExtra("ent", ent);
@@ -37,5 +45,10 @@ public class InvoiceInformationJobTest {
         ImageView qr = (ImageView) screen.findViewById(R.id.ECoder_image);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(330, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+
+        SealJobs.draw(screen);
+        ImageView personal = (ImageView) screen.findViewById(R.id.ECoder_image2); // the 个人 tab
+        assertTrue(personal.isShown() && personal.getDrawable() instanceof BitmapDrawable);
+        assertEquals(300, ((BitmapDrawable) personal.getDrawable()).getBitmap().getWidth());
     }
 }

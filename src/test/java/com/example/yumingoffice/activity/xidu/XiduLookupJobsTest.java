@@ -2,14 +2,17 @@ package com.example.yumingoffice.activity.xidu;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.xixinaccount.widgets.scanner.ScannerView;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.FillInSealsAct;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
+import com.example.yumingoffice.http.HttpUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -20,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
@@ -35,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs: look a seal application up by its Xidu code, and view a check request once the holder has answered it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XiduLookupJobsTest {
     private SealJobs company;
@@ -87,12 +94,22 @@ public class XiduLookupJobsTest {
 
     @Test
     public void anAgreedCheckShowsOnlyTheGrantedItemsAndARefusedOneItsReason() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "合同.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the application's photo, uploaded as the form uploads it
+        apply.fields.put("applyFiles", HttpUtil.signet_upload(RuntimeEnvironment.getApplication())
+                .uploadFiles(FillInSealsAct.buildMultipart(photo)).execute().body().getData().get(0).getPath());
         String agreed = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
         answer(agreed, "3", "checkItems", "sqxx");
         XiduApplyInfoActivity granted = view(agreed);
         waitUntil(() -> "采购合同".equals(((TextView) granted.findViewById(R.id.tv_filename)).getText().toString()));
         assertEquals(View.GONE, granted.findViewById(R.id.layout_signet_info).getVisibility());
         assertEquals(View.GONE, granted.findViewById(R.id.layout_approve_task).getVisibility());
+        RecyclerView files = (RecyclerView) granted.findViewById(R.id.file_list_before);
+        SealJobs.draw(granted);
+        assertEquals(String.format("%.1fKB", photo.length() / 1024.0), ((TextView) files.getChildAt(0).findViewById(R.id.tv_file_type)).getText().toString());
 
         String refused = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
         answer(refused, "2", "remark", "用途不明");
