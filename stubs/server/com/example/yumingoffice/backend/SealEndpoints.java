@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -94,6 +95,11 @@ public class SealEndpoints {
         /** A kept file's content, by the path its upload answered, or null. */
         public static synchronized byte[] file(String path) {
             return kept.get(path);
+        }
+
+        /** A kept file's size in KB, "12.3" (SealApplyActivity.parseFileSize reads only a bare number), or null. */
+        public static synchronized String kb(String path) {
+            return kept.containsKey(path) ? String.format(Locale.ROOT, "%.1f", kept.get(path).length / 1024.0) : null;
         }
 
         @Override
@@ -383,7 +389,7 @@ public class SealEndpoints {
             file.put("filePath", path);
             file.put("fileName", path.substring(path.lastIndexOf('/') + 1));
             file.put("fileType", "jpg");
-            file.put("fileSize", "0.1");
+            file.put("fileSize", Upload.kb(path));
             files.add(file);
         }
         return files;

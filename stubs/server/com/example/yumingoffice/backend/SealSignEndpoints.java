@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * recognition and real-name saving ("sealbao/realName/...", "realname/realName/save"), and the
  * gateway's real-name and face methods. The police register, the ID card photos the recognition
  * can read and the enrolled faces are this server's state. A document's pages and a seal's image are
- * served as pictures under "zuul/files/" by the path the answers give.
+ * served as pictures under "zuul/files/" by the path the answers give, the stamp photos under "signet/files/".
  */
 public class SealSignEndpoints {
 
@@ -111,7 +111,7 @@ public class SealSignEndpoints {
                 endpoints.answer(exchange);
             }
         };
-        for (String root : new String[]{"/file/", "/face/", "/sealbao/", "/realname/", "/zuul/files/"}) {
+        for (String root : new String[]{"/file/", "/face/", "/sealbao/", "/realname/", "/zuul/files/", "/signet/files/"}) {
             server.route(root, rest);
         }
         server.on("com.shuige.user.getByUserInfoRealNew", new GatewayHandler() {
@@ -306,6 +306,10 @@ public class SealSignEndpoints {
                 return policeVerify(call);
             case "/realname/realName/save":
                 return saveRealName(call);
+        }
+        if (path.contains("/signet/files/") && backend.userOf(call.param("token")) != null) {
+            // a stamp photo (signet/upload/), asked for by its path or under file/view/, with the viewer's token
+            return SealEndpoints.Upload.file(path.substring(path.indexOf("signet/files/")));
         }
         if (path.startsWith("/file/view/")) {
             return files.get(path.substring("/file/view/".length()));

@@ -161,8 +161,8 @@ public class XiduMapEndpoints {
                 file.put("filePath", path);
                 file.put("fileName", path.substring(path.lastIndexOf('/') + 1));
                 file.put("fileType", path.substring(path.lastIndexOf('.') + 1));
-                byte[] stored = SealEndpoints.Upload.file(path);
-                file.put("fileSize", stored == null ? null : String.format(java.util.Locale.ROOT, "%.1fKB", stored.length / 1024.0));
+                String kb = SealEndpoints.Upload.kb(path);
+                file.put("fileSize", kb == null ? null : kb + "KB");
                 file.put("type", type);
                 files.add(file);
             }

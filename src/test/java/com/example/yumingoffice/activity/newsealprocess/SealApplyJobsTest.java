@@ -5,6 +5,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,6 +20,7 @@ import com.example.yumingoffice.activity.ScanToSealActivity;
 import com.example.yumingoffice.activity.print.BluetoothDeviceListActiviy;
 import com.example.yumingoffice.activity.seals.MyApplyActiv;
 import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.activity.seals.UploadSealFilesActiv;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -248,15 +255,33 @@ public class SealApplyJobsTest {
         SealEndpoints.Apply apply = SealEndpoints.apply(applyId);
         apply.state = "1";
         apply.signetState = "4";
-        apply.stampFiles.addAll(Arrays.asList("signet/" + applyId + "/p1.jpg", "signet/" + applyId + "/p2.jpg"));
         logIn(company.applicant);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p1.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int i = 0; i < 2; i++) { // sent to the file server as the upload screen sends them
+            apply.stampFiles.add(HttpUtil.signet_upload(RuntimeEnvironment.getApplication())
+                    .uploadFiles(UploadSealFilesActiv.buildMultipart(photo)).execute().body().getData().get(0).getPath());
+        }
         SealApplyActivity screen = openApplication();
+        draw(screen);
+        RecyclerView thumbs = (RecyclerView) screen.findViewById(R.id.recycle_file);
+        waitUntil(() -> showsPhoto(thumbs));
+        assertTrue(thumbs.getHeight() > 0); // not squeezed out by the rows below it
+        assertEquals(String.format("%.1f", photo.length() / 1024.0), ((TextView) thumbs.getChildAt(0).findViewById(R.id.tv_file_type)).getText().toString());
         click(screen.findViewById(R.id.tv_more_2));
         SignetPicActivity photos = Robolectric.buildActivity(SignetPicActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         waitUntil(() -> photos.getListDatas().size() == 2);
-        assertEquals("p1.jpg", ((YuminSignetPicData.ListBean) photos.getListDatas().get(0)).getFileName());
+        assertTrue(((YuminSignetPicData.ListBean) photos.getListDatas().get(0)).getFileName().endsWith("-p1.jpg"));
         draw(photos);
-        assertTrue(((android.support.v7.widget.RecyclerView) photos.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        waitUntil(() -> showsPhoto((RecyclerView) photos.findViewById(R.id.recyclerView)));
+    }
+
+    /** The first row's thumbnail holds the 60 x 40 photo, not a placeholder. */
+    private static boolean showsPhoto(RecyclerView rows) {
+        Drawable shown = ((ImageView) rows.getChildAt(0).findViewById(R.id.iv_file_pic)).getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 60 && ((BitmapDrawable) shown).getBitmap().getHeight() == 40;
     }
 
     @Test
