@@ -381,10 +381,10 @@ public class SealEndpoints {
         return map;
     }
 
-    /** The photos of the stamped papers, as the detail and its file pages list them. */
-    private static List<Object> stampFiles(Apply apply) {
+    /** The application's own photos (applyFiles) or those of the stamped papers, as the detail and its file pages list them. */
+    private static List<Object> files(List<String> paths) {
         List<Object> files = new ArrayList<>();
-        for (String path : apply.stampFiles) {
+        for (String path : paths) {
             Map<String, Object> file = new LinkedHashMap<>();
             file.put("filePath", path);
             file.put("fileName", path.substring(path.lastIndexOf('/') + 1));
@@ -393,6 +393,12 @@ public class SealEndpoints {
             files.add(file);
         }
         return files;
+    }
+
+    /** The paths of the photos the application was sent with (applyFiles, comma-separated). */
+    private static List<String> applyFiles(Apply apply) {
+        String paths = apply.fields.get("applyFiles");
+        return paths == null || paths.isEmpty() ? new ArrayList<String>() : Arrays.asList(paths.split(","));
     }
 
     private static Map<String, Object> detail(Apply apply, Backend.User viewer) {
@@ -421,8 +427,8 @@ public class SealEndpoints {
         data.put("applyReason", apply.fields.get("applyReason"));
         data.put("remark", apply.fields.get("remark"));
         data.put("signetApply", signetApply);
-        data.put("flowApplyFiles", new ArrayList<>());
-        data.put("flowApplySignetFiles", stampFiles(apply));
+        data.put("flowApplyFiles", files(applyFiles(apply)));
+        data.put("flowApplySignetFiles", files(apply.stampFiles));
         data.put("taskAuditarList", auditors);
         data.put("taskCommentList", apply.comments);
         return data;
@@ -721,8 +727,8 @@ public class SealEndpoints {
                 if (apply == null) {
                     return Answers.fail("申请不存在");
                 }
-                // Type "2" pages the photos of the stamped papers; the application's own files (type "1") are not kept here.
-                List<Object> files = "2".equals(request.param("type")) ? stampFiles(apply) : new ArrayList<>();
+                // Type "2" pages the photos of the stamped papers, type "1" the application's own files.
+                List<Object> files = files("2".equals(request.param("type")) ? apply.stampFiles : applyFiles(apply));
                 Map<String, Object> data = new LinkedHashMap<>();
                 int size = Integer.parseInt(request.param("pagesize"));
                 int from = Math.min((Integer.parseInt(request.param("pagenum")) - 1) * size, files.size());

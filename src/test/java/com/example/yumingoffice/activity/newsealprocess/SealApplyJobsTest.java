@@ -264,18 +264,23 @@ public class SealApplyJobsTest {
             apply.stampFiles.add(HttpUtil.signet_upload(RuntimeEnvironment.getApplication())
                     .uploadFiles(UploadSealFilesActiv.buildMultipart(photo)).execute().body().getData().get(0).getPath());
         }
+        apply.fields.put("applyFiles", apply.stampFiles.get(0)); // the form sends its uploads the same way
         SealApplyActivity screen = openApplication();
         draw(screen);
-        RecyclerView thumbs = (RecyclerView) screen.findViewById(R.id.recycle_file);
-        waitUntil(() -> showsPhoto(thumbs));
-        assertTrue(thumbs.getHeight() > 0); // not squeezed out by the rows below it
+        RecyclerView thumbs = (RecyclerView) screen.findViewById(R.id.recycle_file), own = (RecyclerView) screen.findViewById(R.id.recycle_photos);
+        waitUntil(() -> showsPhoto(thumbs) && showsPhoto(own)); // the application's own photo too
+        assertTrue(thumbs.getHeight() > 0 && own.getHeight() > 0); // not squeezed out by the rows below them
         assertEquals(String.format("%.1f", photo.length() / 1024.0), ((TextView) thumbs.getChildAt(0).findViewById(R.id.tv_file_type)).getText().toString());
+        click(screen.findViewById(R.id.tv_more_1)); // the application's own files, page by page
+        SignetPicActivity ownPage = Robolectric.buildActivity(SignetPicActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ownPage.getListDatas().size() == 1);
         click(screen.findViewById(R.id.tv_more_2));
         SignetPicActivity photos = Robolectric.buildActivity(SignetPicActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         waitUntil(() -> photos.getListDatas().size() == 2);
         assertTrue(((YuminSignetPicData.ListBean) photos.getListDatas().get(0)).getFileName().endsWith("-p1.jpg"));
         draw(photos);
         waitUntil(() -> showsPhoto((RecyclerView) photos.findViewById(R.id.recyclerView)));
+        assertTrue(((RecyclerView) photos.findViewById(R.id.recyclerView)).getChildCount() >= 2); // both rows, not one a screen tall
     }
 
     /** The first row's thumbnail holds the 60 x 40 photo, not a placeholder. */
