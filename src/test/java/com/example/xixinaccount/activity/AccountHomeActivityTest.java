@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.example.yumingoffice.R;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +24,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.next;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import com.example.yumingoffice.activity.seals.SealJobs;
 
 /** Job 1: the finance home opens its screens, and its scanner reads an invoice's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +40,9 @@ public class AccountHomeActivityTest {
     }
 
     private static File qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 400; y++) {
-            for (int x = 0; x < 400; x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.png");
         FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        SealJobs.qr(text).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         return file;
     }

@@ -18,9 +18,6 @@ import com.example.yumingoffice.R;
 import com.example.xixinaccount.activity.AddInvoiceActivity;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.activity.wallet.WalletCheckAct;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,15 +108,8 @@ public class GalleryDecodeJobTest {
     }
 
     private static File qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        SealJobs.qr(text).compress(Bitmap.CompressFormat.PNG, 100, png);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         Files.write(file.toPath(), png.toByteArray());
         return file;
