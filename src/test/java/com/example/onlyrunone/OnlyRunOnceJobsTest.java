@@ -5,7 +5,10 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +153,32 @@ public class OnlyRunOnceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void eachStepShowsItsWordAndTappingTheWordOpensTheStep() throws Exception {
+        OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        final View company = process.findViewById(R.id.iv_company);
+        waitUntil(company::isEnabled);
+        draw(process);
+        int[] steps = {R.id.iv_real, R.id.iv_company, R.id.iv_ic, R.id.iv_signet, R.id.iv_shuiwu, R.id.iv_bank, R.id.iv_society, R.id.iv_finish};
+        String[] words = {"实名认证", "企业信息", "工商登记", "刻章", "税务登记", "银行开户", "社保登记", "完成注册"};
+        Rect[] ovals = new Rect[steps.length];
+        for (int i = 0; i < steps.length; i++) {
+            TextView word = find(process.getWindow().getDecorView(), words[i]);
+            Rect on = new Rect();
+            ovals[i] = new Rect();
+            assertTrue(words[i], word != null && word.getGlobalVisibleRect(on) && process.findViewById(steps[i]).getGlobalVisibleRect(ovals[i])
+                    && ovals[i].contains(on) && (i == 0 || !Rect.intersects(ovals[i - 1], ovals[i])));
+        }
+        Rect word = new Rect();
+        find(process.getWindow().getDecorView(), "企业信息").getGlobalVisibleRect(word);
+        long now = SystemClock.uptimeMillis();
+        process.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, word.centerX(), word.centerY(), 0));
+        process.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, word.centerX(), word.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
+    }
+
+    @Test
     public void theRealNameStepShowsMySignetsOnceDoneAndTheirConfirmClosesTheIdCardScreen() throws Exception {
         OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
         final View company = process.findViewById(R.id.iv_company);
@@ -219,7 +249,7 @@ public class OnlyRunOnceJobsTest {
         assertNull(shadowOf(investors).peekNextStartedActivity());
 
         click(investors.findViewById(R.id.edit_name));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("110101199001011234", ((TextView) investors.findViewById(R.id.edit_card)).getText().toString());
         click(investors.findViewById(R.id.text_right));
         Intent toRegistration = next(investors);
@@ -258,9 +288,9 @@ public class OnlyRunOnceJobsTest {
 
         OpenBankActivity bank = Robolectric.buildActivity(OpenBankActivity.class).setup().get();
         click(bank.findViewById(R.id.layout_bank));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(bank.findViewById(R.id.layout_province));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         final TextView branch = (TextView) bank.findViewById(R.id.tv_branchname);
         waitUntil(() -> branch.getText().toString().endsWith("杭州江干支行"));
         EventBus.getDefault().post(new RefreshActivityEvent("258", "files/bank.pdf", "files/bank.png"));
@@ -452,19 +482,17 @@ public class OnlyRunOnceJobsTest {
         click(dialog.findViewById(id));
     }
 
-    private static boolean clickText(View view, String text) {
+    private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            click(view);
-            return true;
+            return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
 }

@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ic_is_opencv:
-                //人脸识别开关
+                //上传照片扫描开关
                 if (UserPrefs2.getInstance(this).getOpencv() == 0) {
                     ic_is_opencv.setImageResource(R.mipmap.ic_openmessage);
                     UserPrefs2.getInstance(this).setOpencv(1);

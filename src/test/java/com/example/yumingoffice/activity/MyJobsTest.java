@@ -5,9 +5,13 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +47,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -198,6 +205,33 @@ public class MyJobsTest {
         click(settings.findViewById(R.id.ic_show_all));
         waitUntil(() -> "1".equals(UserPrefs.getEntSwitch()));
         assertEquals("1", AccountEndpoints.profile(user).get("enterpriseSwitch"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachSettingsSwitchShowsItsWordBesideIt() throws Exception {
+        storeProfile();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SealJobs.draw(settings);
+        int[] switches = {R.id.ic_pushmessage, R.id.ic_is_opencv, R.id.ic_face_sign, R.id.ic_show_all};
+        String[] words = {"消息推送", "扫描上传照片", "刷脸签章", "显示全部企业数据"};
+        for (int i = 0; i < switches.length; i++) {
+            View toggle = settings.findViewById(switches[i]);
+            ViewGroup row = (ViewGroup) toggle.getParent();
+            Rect word = new Rect(), at = new Rect();
+            for (int c = 0; c < row.getChildCount(); c++) {
+                if (row.getChildAt(c) instanceof TextView && words[i].equals(((TextView) row.getChildAt(c)).getText().toString())) {
+                    row.getChildAt(c).getGlobalVisibleRect(word);
+                }
+            }
+            assertTrue(words[i], toggle.getGlobalVisibleRect(at) && !word.isEmpty() && word.right <= at.left
+                    && word.top < at.centerY() && at.centerY() < word.bottom);
+        }
+        ImageView scan = (ImageView) settings.findViewById(R.id.ic_is_opencv);
+        int off = ((BitmapDrawable) scan.getDrawable()).getBitmap().getPixel(20, 20);
+        click(scan);
+        assertNotEquals(off, ((BitmapDrawable) scan.getDrawable()).getBitmap().getPixel(20, 20)); // on looks unlike off
     }
 
     /** What PersonalActivity keeps of the profile it loads (UserInfoStore), read from the server. */
