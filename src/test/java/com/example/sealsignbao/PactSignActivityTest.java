@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static com.example.sealsignbao.SignScreens.waitFor;
@@ -48,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PactSignActivityTest {
 
     private SealSignEndpoints server;
-    private Backend.User sender;
+    private Backend.User sender, wang, zhang;
 
     @Before
     public void setUp() throws Exception {
@@ -58,8 +60,8 @@ public class PactSignActivityTest {
         server = SealSignEndpoints.of(backend);
         sender = backend.backend().addUser("13900000051", "pw123456", "郑一");
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.backend().login("13900000051", "pw123456"));
-        server.setRealName(backend.backend().addUser("13900000052", "pw123456", "王二"), "王二");
-        backend.backend().addUser("13900000053", "pw123456", "张三");
+        server.setRealName(wang = backend.backend().addUser("13900000052", "pw123456", "王二"), "王二");
+        zhang = backend.backend().addUser("13900000053", "pw123456", "张三");
     }
 
     @Test
@@ -137,5 +139,37 @@ public class PactSignActivityTest {
         assertEquals(1, document.signers.size());
         assertEquals("13900000052", document.signers.get(0).get("tel"));
         assertEquals("0", document.signers.get(0).get("sendState"));
+    }
+
+    @Test
+    public void aDraftReopenedFromTheDraftBoxShowsAndSendsItsRecipients() throws Exception {
+        SealSignEndpoints.Document draft = server.addDocument(sender, "草稿合同.pdf", "%PDF".getBytes(StandardCharsets.UTF_8));
+        draft.state = "9"; // saved with 王二 to sign and 张三 needn't, as submitDocument keeps them
+        draft.signers.add(recipient(wang, "0"));
+        draft.signers.add(recipient(zhang, "1"));
+        SignFolderListActivity box = SignFolderListActivityTest.open(AppConstants.signDraft);
+        SignFolderListActivityTest.row(box, "草稿合同.pdf").findViewById(R.id.ly_item).performClick();
+        final PactSignActivity pact = Robolectric.buildActivity(PactSignActivity.class, shadowOf(box).getNextStartedActivity()).setup().get();
+        final RecyclerView rows = pact.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        draw(pact);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("王二", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("（需要签署）", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("（无需签署）", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
+
+        pact.findViewById(R.id.text_right).performClick();
+        waitFor(() -> "1".equals(draft.state));
+        assertEquals(recipient(wang, "0"), draft.signers.get(0));
+        assertEquals(recipient(zhang, "1"), draft.signers.get(1));
+        assertEquals(2, draft.signers.size());
+    }
+
+    private static Map<String, String> recipient(Backend.User user, String sendState) {
+        Map<String, String> signer = new LinkedHashMap<>();
+        signer.put("tel", user.mobile);
+        signer.put("userId", user.userId);
+        signer.put("sendState", sendState);
+        return signer;
     }
 }

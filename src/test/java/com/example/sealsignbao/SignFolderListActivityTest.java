@@ -66,6 +66,12 @@ public class SignFolderListActivityTest {
         me.put("tel", signer.mobile);
         me.put("userId", signer.userId);
         document.signers.add(me);
+        Backend.User reader = backend.backend().addUser("1390000009" + users++, "pw123456", "韩三");
+        Map<String, String> needless = new LinkedHashMap<>();
+        needless.put("tel", reader.mobile);
+        needless.put("userId", reader.userId);
+        needless.put("sendState", "1");
+        document.signers.add(needless);
         logIn(signer);
 
         SignFolderListActivity folder = open(AppConstants.signWaitMe);
@@ -78,11 +84,18 @@ public class SignFolderListActivityTest {
 
         SignDetailActivity detail = Robolectric.buildActivity(SignDetailActivity.class, open).setup().get();
         final ListView signers = detail.findViewById(R.id.lv_signers);
-        waitFor(() -> signers.getAdapter().getCount() == 2);
+        waitFor(() -> signers.getAdapter().getCount() == 3);
         assertEquals("发起签署", state(signers, 0));
         assertEquals("待签署", state(signers, 1));
+        assertEquals("无需签署", state(signers, 2));
         detail.findViewById(R.id.tv_continue).performClick();
         assertEquals(NewSignDetailStampActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        logIn(reader); // he needn't sign: nothing waits for him
+        SignFolderListActivity his = open(AppConstants.signWaitMe);
+        waitFor(() -> find(his, "采购合同.pdf") != null || his.findViewById(R.id.tv_vary_msg) != null
+                && "没有数据".equals(((TextView) his.findViewById(R.id.tv_vary_msg)).getText().toString()));
+        assertNull(find(his, "采购合同.pdf"));
     }
 
     @Test
@@ -127,14 +140,14 @@ public class SignFolderListActivityTest {
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(backend.backend().login(user.mobile, "pw123456"));
     }
 
-    private static SignFolderListActivity open(String folder) {
+    static SignFolderListActivity open(String folder) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignFolderListActivity.class)
                 .putExtra(AppConstants.fromSignFileListKey, folder);
         return Robolectric.buildActivity(SignFolderListActivity.class, intent).setup().get();
     }
 
     /** The row of the document, once the list shows it. */
-    private static View row(final SignFolderListActivity folder, final String name) throws Exception {
+    static View row(final SignFolderListActivity folder, final String name) throws Exception {
         waitFor(() -> find(folder, name) != null);
         return find(folder, name);
     }

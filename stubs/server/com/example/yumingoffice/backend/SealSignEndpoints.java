@@ -665,7 +665,7 @@ public class SealSignEndpoints {
             for (Map<String, String> one : document.signers) {
                 if (user.userId.equals(one.get("userId"))) {
                     signer = true;
-                    signedByMe = "1".equals(one.get("signed"));
+                    signedByMe = "1".equals(one.get("signed")) || "1".equals(one.get("sendState")); // or needn't sign
                 }
             }
             boolean owner = document.owner == user;
@@ -760,16 +760,20 @@ public class SealSignEndpoints {
         sender.put("mobile", document.owner.mobile);
         sender.put("realNameCertification", realNames.containsKey(document.owner.userId) ? "1" : "0");
         bean.put("postUserRes", sender);
-        // UserResBean: the sender ("1" started it), then each signer ("2" signed, "3" to sign)
+        // UserResBean: the sender ("1" started it) but on a draft, then each signer ("2" signed, "3" to sign, "5" needn't sign)
         List<Map<String, Object>> people = new ArrayList<>();
-        people.add(new LinkedHashMap<String, Object>(sender));
-        people.get(0).put("userState", "1");
+        if (!"9".equals(document.state)) {
+            people.add(new LinkedHashMap<String, Object>(sender));
+            people.get(0).put("userState", "1");
+        }
         for (Map<String, String> signer : document.signers) {
             Backend.User one = backend.userByMobile(signer.get("tel"));
             Map<String, Object> person = new LinkedHashMap<>();
             person.put("userName", one == null ? signer.get("tel") : one.userName);
             person.put("mobile", signer.get("tel"));
-            person.put("userState", "1".equals(signer.get("signed")) ? "2" : "3");
+            person.put("userId", signer.get("userId"));
+            person.put("typestate", signer.get("sendState"));
+            person.put("userState", "1".equals(signer.get("signed")) ? "2" : "1".equals(signer.get("sendState")) ? "5" : "3");
             people.add(person);
         }
         bean.put("userExtVoList", people);
