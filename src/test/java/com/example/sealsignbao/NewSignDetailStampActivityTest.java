@@ -75,6 +75,7 @@ public class NewSignDetailStampActivityTest {
         Map<String, String> other = new LinkedHashMap<>();
         other.put("tel", signer.mobile);
         other.put("userId", signer.userId);
+        other.put("sendState", "1"); // he needn't sign: the sender's signature ends it
         document.signers.add(other);
         document.state = "1";
         // what PactSignActivity hands on once the document is sent
@@ -107,7 +108,7 @@ public class NewSignDetailStampActivityTest {
         ((EditText) code.findViewById(R.id.et_send_code)).setText(AccountEndpoints.sentCode(sender.mobile));
         code.findViewById(R.id.btn_send_code_ok).performClick();
         waitFor(() -> document.ownerSigned);
-        assertEquals("1", document.state);
+        assertEquals("2", document.state);
         assertFalse("1".equals(document.signers.get(0).get("signed")));
         waitFor(stamp::isFinishing);
     }

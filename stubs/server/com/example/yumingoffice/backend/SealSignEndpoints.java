@@ -614,7 +614,7 @@ public class SealSignEndpoints {
         return list;
     }
 
-    /** The user places a signature: the sender signs first; when every signer has signed the document is done ("2"). */
+    /** The user places a signature: the sender signs first; when every signer who must sign has signed the document is done ("2"). */
     private Object sign(Backend.User user, JsonObject bean) {
         Document document = documents.get(text(bean, "processId"));
         if (document == null) {
@@ -635,7 +635,7 @@ public class SealSignEndpoints {
         }
         boolean all = document.ownerSigned;
         for (Map<String, String> signer : document.signers) {
-            all &= "1".equals(signer.get("signed"));
+            all &= "1".equals(signer.get("signed")) || "1".equals(signer.get("sendState")); // or needn't sign
         }
         if (all) {
             document.state = "2";
