@@ -11,8 +11,8 @@ import java.util.Map;
  * from uploaded photos or a file (a draft, state "8"), prepared with its type and signers and sent (state
  * "1", waiting for its sender, tab "1"), stamped (waiting for the other signers, tab "2", or done, state
  * "4"), commented; the verification requests' results; and the user's personal signets (SignetData:
- * list, create from a handwriting, set default, delete) and the enterprises' e-seals, a handwriting's and an e-seal's
- * picture kept as a file served under zuul/files/ (SealSignEndpoints). Contracts and
+ * list, create from a handwriting, set default, delete) and the enterprises' e-seals, a handwriting's, a system signet's
+ * and an e-seal's picture kept as a file served under zuul/files/ (SealSignEndpoints). Contracts and
  * signets are this server's state (a handwritten signet has isSystem "9", the system one "0" to "4", its style): {@link #addContract} gives a user a contract.
  */
 public class ContractEndpoints {
@@ -429,7 +429,7 @@ public class ContractEndpoints {
             synchronized (ContractEndpoints.class) {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> s : signetsOf(request.user())) {
-                    Map<String, Object> item = new LinkedHashMap<>(s);
+                    Map<String, Object> item = new LinkedHashMap<>(pictured(server, s));
                     item.put("signetWidth", 120);
                     item.put("signetHeight", 60);
                     list.add(item);
@@ -624,8 +624,15 @@ public class ContractEndpoints {
         });
         server.on("com.shuige.flow.getESignetListForApp", request -> {
             synchronized (ContractEndpoints.class) {
+                for (Map<String, Object> s : signetsOf(request.user())) pictured(server, s);
                 return Answers.ok(new ArrayList<>(signetsOf(request.user())));
             }
         });
+    }
+
+    /** A system signet with its picture, a round seal kept as a file for its style when first asked for (a handwritten one keeps its own). */
+    private static Map<String, Object> pictured(BackendServer server, Map<String, Object> s) {
+        if (!"9".equals(s.get("isSystem"))) s.put("signetIamge", SealSignEndpoints.of(server).sealFile("system-" + s.get("id") + "-" + s.get("isSystem"), 120));
+        return s;
     }
 }

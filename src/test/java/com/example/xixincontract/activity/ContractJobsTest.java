@@ -109,14 +109,7 @@ public class ContractJobsTest {
         Map<String, Object> signet = ContractEndpoints.signetsOf(user).get(0);
         assertTrue(Integer.parseInt((String) signet.get("signetWidth")) >= Integer.parseInt((String) signet.get("signetHeight")));
 
-        ElectronicPersonalActivity list = Robolectric.buildActivity(ElectronicPersonalActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        layOut(rows);
-        android.widget.ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_signet);
-        Bitmap placeholder = ((BitmapDrawable) list.getResources().getDrawable(R.drawable.pic_photo)).getBitmap();
-        waitUntil(() -> !((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(placeholder)); // the drawn signature came
-        draw(list);
+        firstSignetPictureComes(); // the drawn signature
     }
 
     @Test
@@ -169,6 +162,7 @@ public class ContractJobsTest {
         styles.performItemClick(null, 3, 3);
         waitUntil(screen::isFinishing);
         assertEquals("3", system.get("isSystem"));
+        firstSignetPictureComes(); // the restyled seal
     }
 
     @Test
@@ -351,7 +345,7 @@ public class ContractJobsTest {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "服务合同", "1", "1");
         String page = SealSignEndpoints.of(BackendServer.shared()).addFile("服务合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         ((List<String>) contract.get("files")).add(page);
-        Map<String, Object> signet = ContractEndpoints.addSignet(user, "9", true);
+        Map<String, Object> signet = ContractEndpoints.addSignet(user, "1", true);
         long ent = AccountEndpoints.addEnterprise("五湖商贸" + ++users, "91330100" + users);
         AccountEndpoints.enterprisesOf(user).add(ent);
         ContractEndpoints.addCompanySeal(ent, "五湖商贸合同章");
@@ -374,7 +368,9 @@ public class ContractJobsTest {
         waitUntil(() -> companySeal.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // its picture replaced the placeholder
         choices.scrollToPosition(0);
         layOut(choices);
-        click(choices.getChildAt(0).findViewById(R.id.sign_item_img));
+        android.widget.ImageView mine = choices.getChildAt(0).findViewById(R.id.sign_item_img);
+        waitUntil(() -> mine.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // my system seal's too
+        click(mine);
         Thread.sleep(1000);
         click(stamp.findViewById(R.id.tv_right));
         waitUntil(() -> "4".equals(contract.get("state")));
@@ -471,6 +467,18 @@ public class ContractJobsTest {
         Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file.getAbsolutePath();
+    }
+
+    /** The signet list (one signet) shows the signet's picture instead of the placeholder. */
+    private static void firstSignetPictureComes() throws Exception {
+        ElectronicPersonalActivity list = Robolectric.buildActivity(ElectronicPersonalActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows);
+        android.widget.ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_signet);
+        Bitmap placeholder = ((BitmapDrawable) list.getResources().getDrawable(R.drawable.pic_photo)).getBitmap();
+        waitUntil(() -> !((BitmapDrawable) picture.getDrawable()).getBitmap().sameAs(placeholder));
+        draw(list);
     }
 
     private static void layOut(View view) {
