@@ -252,6 +252,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.IWater
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
     }
 
     // 下拉刷新：重新加载第一页

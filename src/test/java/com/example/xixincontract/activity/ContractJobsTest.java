@@ -211,6 +211,7 @@ public class ContractJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi") // drawn at a phone's 360 x 640 dp
     public void contractHomeShowsCountsAndListAndResumesADraft() throws Exception {
         ContractEndpoints.addContract(user, "采购合同", "1", "1");
         ContractEndpoints.addContract(user, "租赁合同", "1", "2");
@@ -248,6 +249,15 @@ public class ContractJobsTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         waitUntil(() -> ((RecyclerView) folder.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 3);
         draw(folder);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) folder.findViewById(R.id.tablayout)).getChildAt(0);
+        for (int tab = 1; tab < 6; tab++) { // each other tab shows its list: 待我签署 the one for me, the rest ask for all
+            click(tabs.getChildAt(tab));
+            View page = folder.pagerAdapter.getItem(tab).getView();
+            waitUntil(() -> ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
+            RecyclerView shown = page.findViewById(R.id.recyclerView);
+            draw(folder);
+            assertEquals(tab == 1 ? "采购合同" : "草稿合同", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        }
     }
 
     @Test

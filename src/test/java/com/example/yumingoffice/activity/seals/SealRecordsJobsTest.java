@@ -88,6 +88,7 @@ public class SealRecordsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi") // drawn at a phone's 360 x 640 dp
     public void aSealsPageListsItsApplicationsByStateAndOpensOne() throws Exception {
         String inApproval = company.applied();
         String stamping = company.applied();
@@ -118,6 +119,11 @@ public class SealRecordsJobsTest {
                 assertEquals(expected[tab], opened.getStringExtra("applyId"));
             }
         }
+        tabs.setCurrentItem(0, false); // back from 已完成, 全部 (its view made anew) lists each application once
+        ListView all = listOf(page, 0);
+        waitUntil(() -> answered() && rows(all) >= 3);
+        draw(page);
+        assertEquals(3, rows(all));
     }
 
     @Test
