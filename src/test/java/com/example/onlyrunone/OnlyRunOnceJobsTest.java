@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -407,6 +408,7 @@ public class OnlyRunOnceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     public void aRegisteredSignetShowsItsOwnerAndUsesAndAnUnregisteredOneIsRefused() throws Exception {
         once.registeredSignets.put("55", new String[]{"赵甲", "110101199001011234"});
         once.signetUses.put("55", java.util.Arrays.asList(new String[]{"2026-12-01 10:00", "浙江省杭州市江干区"},
@@ -416,6 +418,8 @@ public class OnlyRunOnceJobsTest {
         waitUntil(() -> verify.findViewById(R.id.tv_count) != null); // the loading view stands in for it until the answer
         final TextView count = (TextView) verify.findViewById(R.id.tv_count);
         waitUntil(() -> "2".equals(count.getText().toString()));
+        draw(verify); // the page scrolls to both uses
+        assertEquals(2, ((RecyclerView) verify.findViewById(R.id.recyclerView)).getChildCount());
         assertEquals("赵甲", ((TextView) verify.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("11010119900101****", ((TextView) verify.findViewById(R.id.tv_id)).getText().toString());
         assertEquals("赵甲个人名章", ((TextView) verify.findViewById(R.id.tv_signet_name)).getText().toString());

@@ -16,18 +16,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Asking for leave and deciding on it, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LeaveJobsTest {
     private SealJobs company;
@@ -52,6 +56,8 @@ public class LeaveJobsTest {
         SelectPersonActivity people = Robolectric.buildActivity(SelectPersonActivity.class, pick.putExtra("", "1")).setup().get();
         ListView list = (ListView) people.findViewById(R.id.lv_contact);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        draw(people);
+        assertTrue(list.getChildAt(0).getHeight() > 0);
         list.getAdapter().getView(0, null, list).findViewById(R.id.ly_mate).performClick();
         assertEquals("李四", ((TextView) form.findViewById(R.id.tv_approver)).getText().toString());
         return form;
@@ -71,6 +77,8 @@ public class LeaveJobsTest {
                 .putExtra("applyId", leave.applyId).putExtra("code", "1");
         ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, intent).setup().get();
         waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
+        draw(detail); // the page scrolls to the approval row
+        assertTrue(((ListView) detail.findViewById(R.id.listView)).getChildAt(0).getHeight() > 0);
         click(detail.findViewById(R.id.tv_agree_blue));
         waitUntil(detail::isFinishing);
         assertEquals("1", leave.state);

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: track my applications and tasks from the seal home: keyword search, filter, and the check requests among them. */
@@ -54,6 +56,7 @@ public class MyApplyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     public void theSealHomeOpensMyApplicationsAndAKeywordNarrowsThem() throws Exception {
         company.applied();
         String other = company.applied();
@@ -70,6 +73,7 @@ public class MyApplyJobsTest {
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> rows(list) == 2);
         draw(screen);
+        assertTrue(list.getChildAt(list.getHeaderViewsCount()).getHeight() > 0);
 
         click(screen.findViewById(R.id.img_seach));
         Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,7 @@ public class SealJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     public void applyingSendsTheFormToTheApproverOfTheChosenFlow() throws Exception {
         Backend.User other = BackendServer.shared().backend().addEmployee(0, "王五", "13655550001", "", "1");
         SealEndpoints.addFlow("合同用章审批", other);
@@ -96,6 +98,8 @@ public class SealJobsTest {
         intent.putExtra("signetName", company.seal.signetName);
         FillInSealsAct form = Robolectric.buildActivity(FillInSealsAct.class, intent).setup().get();
         waitUntil(() -> "用章审批".equals(((TextView) form.findViewById(R.id.tv_approver)).getText().toString()));
+        draw(form); // the form scrolls to its approver row
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.approver_list)).getChildCount());
         ((TextView) form.findViewById(R.id.ed_agreement_name)).setText("采购合同");
         ((TextView) form.findViewById(R.id.ed_used_count)).setText("3");
         ((TextView) form.findViewById(R.id.ed_agreement_count)).setText("2");

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -92,13 +93,7 @@ public class XiduLookupJobsTest {
 
     @Test
     public void anAgreedCheckShowsOnlyTheGrantedItemsAndARefusedOneItsReason() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "合同.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // the application's photo, uploaded as the form uploads it
-        apply.fields.put("applyFiles", HttpUtil.signet_upload(RuntimeEnvironment.getApplication())
-                .uploadFiles(FillInSealsAct.buildMultipart(photo)).execute().body().getData().get(0).getPath());
+        File photo = uploadPhoto();
         String agreed = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
         answer(agreed, "3", "checkItems", "sqxx");
         XiduApplyInfoActivity granted = view(agreed);
@@ -115,6 +110,33 @@ public class XiduLookupJobsTest {
         waitUntil(() -> shown.findViewById(R.id.layout_refuse_reason).getVisibility() == View.VISIBLE
                 && ((TextView) shown.findViewById(R.id.tv_reason)).getText().length() > 0);
         assertEquals("用途不明", ((TextView) shown.findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
+    public void onAPhoneAnAgreedChecksAttachmentAndApproverRowsHaveHeight() throws Exception {
+        uploadPhoto();
+        String agreed = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
+        answer(agreed, "3", "checkItems", "sqxx,spxx");
+        XiduApplyInfoActivity granted = view(agreed);
+        waitUntil(() -> "采购合同".equals(((TextView) granted.findViewById(R.id.tv_filename)).getText().toString()));
+        SealJobs.draw(granted);
+        for (int id : new int[]{R.id.file_list_before, R.id.approver_list}) {
+            RecyclerView list = (RecyclerView) granted.findViewById(id);
+            assertEquals(1, list.getChildCount());
+            assertTrue(list.getChildAt(0).getHeight() > 0);
+        }
+    }
+
+    /** The application's photo, uploaded as the form uploads it. */
+    private File uploadPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "合同.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        apply.fields.put("applyFiles", HttpUtil.signet_upload(RuntimeEnvironment.getApplication())
+                .uploadFiles(FillInSealsAct.buildMultipart(photo)).execute().body().getData().get(0).getPath());
+        return photo;
     }
 
     private static XiduSignetApplyInfoActivity open(String code) {
