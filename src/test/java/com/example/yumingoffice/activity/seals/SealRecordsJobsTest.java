@@ -15,6 +15,7 @@ import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.fragment.SealAllFragment;
 import com.example.yumingoffice.http.HttpUtil;
+import com.example.yumingoffice.uitl.UserPrefs2;
 
 import java.lang.reflect.Field;
 
@@ -37,6 +38,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One seal's page (its applications by state, its statistics) and the seal usage records, through the real screens. */
@@ -108,6 +110,9 @@ public class SealRecordsJobsTest {
             int count = tab == 0 ? 3 : 1;
             waitUntil(() -> answered() && rows(list) == count);
             draw(page);
+            if (tab == 0) { // 全部 shows its first row whole
+                assertTrue(list.getChildAt(list.getHeaderViewsCount()).getBottom() <= list.getHeight());
+            }
             if (tab == 0 || tab == 3) { // the ended one (first row) reads 已完成
                 assertEquals("已完成", ((TextView) list.getChildAt(list.getHeaderViewsCount())
                         .findViewById(tab == 0 ? R.id.tv_seal_type : R.id.tv_schdule_info)).getText().toString());
@@ -124,6 +129,30 @@ public class SealRecordsJobsTest {
         waitUntil(() -> answered() && rows(all) >= 3);
         draw(page);
         assertEquals(3, rows(all));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void aSealsEmptyTabShowsItsPlaceholderAndAFailedOneRetries() throws Exception {
+        logIn(company.applicant);
+        SealApplyActiv page = openSealPage();
+        ViewPager tabs = (ViewPager) page.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1, false);
+        android.view.View applying = (android.view.View) listOf(page, 1).getParent();
+        TextView text = (TextView) applying.findViewById(R.id.tv_no_content);
+        waitUntil(() -> answered() && "暂无内容".equals(text.getText().toString()));
+        draw(page);
+        android.view.View none = applying.findViewById(R.id.rel_no_content);
+        assertTrue(none.isShown() && none.getHeight() > 0 && none.getBottom() <= applying.getHeight());
+
+        UserPrefs2.getInstance(page).setToken("expired-token");
+        tabs.setCurrentItem(2, false);
+        android.view.View stamping = (android.view.View) listOf(page, 2).getParent();
+        TextView failed = (TextView) stamping.findViewById(R.id.tv_no_content);
+        waitUntil(() -> answered() && "加载失败，点击屏幕重试".equals(failed.getText().toString()));
+        logIn(company.applicant);
+        click(stamping.findViewById(R.id.rel_no_content)); // the spinner turns, then the list loads again
+        waitUntil(() -> answered() && "暂无内容".equals(failed.getText().toString()));
     }
 
     @Test
