@@ -236,7 +236,7 @@ public class AccountEndpoints {
                 data.put("mobile", user.mobile);
                 data.put("isReal", SealSignEndpoints.of(server).realNameOf(user.userId) != null ? "1" : "0");
                 data.put("jobNo", user.userId);
-                data.put("qrPersonalCard", user.userName + "," + user.userId);
+                data.put("qrPersonalCard", server.url() + "card/" + user.userId);
                 // the personal invoicing QR (Invoice_Information shows it when this is set): an address ending with the job number
                 data.put("qrPersonalInfo", server.url() + "info/" + user.userId);
                 return Answers.ok(data);

@@ -94,6 +94,8 @@ public class HomePageFrg extends BaseFrg {
             @Override
             public void onSuccess(HomeBean.DataBean data) {
                 UserPrefs.setEntList(new Gson().toJson(data.getEntList()));
+                UserPrefs.setEntName("");
+                CentreStore.setEntName(mainActivity, "");
                 for (HomeBean.DataBean.EntListBean ent : data.getEntList()) {
                     if ("1".equals(ent.getIsDefault())) {
                         UserPrefs.setEntName(ent.getEntName());

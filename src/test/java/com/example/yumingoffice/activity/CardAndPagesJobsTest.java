@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.finance.IssueActivity;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.LoginBean;
@@ -29,13 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,8 @@ public class CardAndPagesJobsTest {
     }
 
     @Test
-    public void theAvatarScreenShowsMyQrCard() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAvatarScreenShowsMyQrCardThatFindsMeWhenScanned() throws Exception {
         ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
         assertEquals("钱七", ((TextView) head.findViewById(R.id.tv_user)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +84,10 @@ public class CardAndPagesJobsTest {
 
         ShowMyCodeAct card = Robolectric.buildActivity(ShowMyCodeAct.class, toCard).setup().get();
         assertEquals(user.userId, ((TextView) card.findViewById(R.id.personal_phone)).getText().toString());
-        assertTrue(((ImageView) card.findViewById(R.id.ECoder_image)).getDrawable() instanceof BitmapDrawable);
+        SealJobs.draw(card);
+        Intent issue = SealJobs.scanned(((BitmapDrawable) ((ImageView) card.findViewById(R.id.ECoder_image)).getDrawable()).getBitmap());
+        assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName()); // a seller invoices me
+        assertEquals(user.mobile, issue.getStringExtra("content"));
     }
 
     @Test

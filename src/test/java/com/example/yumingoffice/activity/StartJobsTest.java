@@ -18,7 +18,9 @@ import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.activity.edithomepage.EditHomePageActivity;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -183,11 +185,13 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theMyTabLeadsToSettingsWhereTheUserLogsOut() throws Exception {
+    public void theMyTabLeadsToSettingsWhereTheUserLogsOutLeavingNoCompanyToTheNext() throws Exception {
+        AccountEndpoints.join(account, AccountEndpoints.addEnterprise("甲科技" + mobile, "91330000MA" + mobile));
         saveLogin(login(mobile, "pw123456").getData().getToken(), 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_FindFragment_pager)).setCurrentItem(2);
-        waitUntil(() -> com.example.yumingoffice.uitl.UserInfoStore.getUser(main) != null);
+        waitUntil(() -> com.example.yumingoffice.uitl.UserInfoStore.getUser(main) != null && UserPrefs.getEntListCount() == 1);
+        assertEquals("甲科技" + mobile, UserPrefs.getEntName());
         main.findViewById(R.id.layout_setting).performClick();
         Intent toSettings = shadowOf(main).getNextStartedActivity();
 
@@ -195,7 +199,24 @@ public class StartJobsTest {
         click(settings.findViewById(R.id.tv_exit));
         android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sure.findViewById(R.id.btn_dialog_ok).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        String next = SealJobs.newMobile(); // a user of no company logs in
+        BackendServer.shared().backend().addUser(next, "pw123456", "赵六");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.et_user)).setText(next);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("pw123456");
+        click(login.findViewById(R.id.tv_login));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        GridView functions = (GridView) home.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() == 19 && UserPrefs.getEntListCount() == 0);
+        assertEquals("", UserPrefs.getEntName()); // what a check request is sent with
+        functions.performItemClick(null, 5, 0);
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals("", shadowOf(menu).getNextStartedActivity().getStringExtra("addr")); // the Xidu portal's company
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the company's and my own invoicing details, each with a QR code a seller can scan. */
+/** Job 6: the company's and my own invoicing details, each with a QR code a seller can scan; mine finds me. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,5 +50,8 @@ public class InvoiceInformationJobTest {
         ImageView personal = (ImageView) screen.findViewById(R.id.ECoder_image2); // the 个人 tab
         assertTrue(personal.isShown() && personal.getDrawable() instanceof BitmapDrawable);
         assertEquals(300, ((BitmapDrawable) personal.getDrawable()).getBitmap().getWidth());
+        Intent issue = SealJobs.scanned(((BitmapDrawable) personal.getDrawable()).getBitmap()); // a seller scans it
+        assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName());
+        assertEquals(user.mobile, issue.getStringExtra("content"));
     }
 }

@@ -1,8 +1,11 @@
 package com.example.yumingoffice.activity.seals;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,18 +20,29 @@ import com.example.yumingoffice.uitl.ApiSignUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import butterknife.internal.DebouncingOnClickListener;
+import obrino.library.zxing.android.CaptureActivity;
+import obrino.library.zxing.decode.BitmapLuminanceSource;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +134,19 @@ public class SealJobs {
             }
         }
         return bitmap;
+    }
+
+    /** What the scanner opens for the QR code drawn in the picture (read by zxing as a pure code), handed to it as a camera frame's is. */
+    public static Intent scanned(Bitmap picture) throws Exception {
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Result code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(picture))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        ShadowToast.reset();
+        scanner.handleDecode(code, null);
+        waitUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null || scanner.isFinishing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // e.g. 未找到该印章
+        return shadowOf(scanner).getNextStartedActivity();
     }
 
     /**
