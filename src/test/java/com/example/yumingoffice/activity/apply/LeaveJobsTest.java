@@ -2,6 +2,8 @@ package com.example.yumingoffice.activity.apply;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Asking for leave and deciding on it, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LeaveJobsTest {
     private SealJobs company;
@@ -51,7 +55,13 @@ public class LeaveJobsTest {
         ((TextView) form.findViewById(R.id.et_hour)).setText("8");
         ((TextView) form.findViewById(R.id.et_cause)).setText("看病");
 
-        click(form.findViewById(R.id.iv_taskchange));
+        View change = form.findViewById(R.id.iv_taskchange); // below a phone's screen: the page scrolls to it
+        draw(form);
+        change.requestRectangleOnScreen(new Rect(0, 0, change.getWidth(), change.getHeight()), true);
+        int[] at = new int[2];
+        change.getLocationInWindow(at);
+        assertTrue(at[1] + change.getHeight() <= 1920);
+        click(change);
         Intent pick = shadowOf(form).getNextStartedActivity();
         SelectPersonActivity people = Robolectric.buildActivity(SelectPersonActivity.class, pick.putExtra("", "1")).setup().get();
         ListView list = (ListView) people.findViewById(R.id.lv_contact);

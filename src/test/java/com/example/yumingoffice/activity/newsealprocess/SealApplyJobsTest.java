@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -61,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Seeing, deciding, handing on and stamping an application, and printing its QR label, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SealApplyJobsTest {
@@ -270,6 +272,7 @@ public class SealApplyJobsTest {
         RecyclerView thumbs = (RecyclerView) screen.findViewById(R.id.recycle_file), own = (RecyclerView) screen.findViewById(R.id.recycle_photos);
         waitUntil(() -> showsPhoto(thumbs) && showsPhoto(own)); // the application's own photo too
         assertTrue(thumbs.getHeight() > 0 && own.getHeight() > 0); // not squeezed out by the rows below them
+        assertEquals(2, thumbs.getChildCount()); // both photos side by side, not one a screen wide
         assertEquals(String.format("%.1f", photo.length() / 1024.0), ((TextView) thumbs.getChildAt(0).findViewById(R.id.tv_file_type)).getText().toString());
         click(screen.findViewById(R.id.tv_more_1)); // the application's own files, page by page
         SignetPicActivity ownPage = Robolectric.buildActivity(SignetPicActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
