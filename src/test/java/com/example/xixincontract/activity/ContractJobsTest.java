@@ -252,6 +252,14 @@ public class ContractJobsTest {
             draw(folder);
             assertEquals(tab == 1 ? "采购合同" : "草稿合同", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         }
+        android.widget.ImageView add = folder.findViewById(R.id.but_add); // a small picture; 拍照 and 合同模板 wait for its tap
+        View photo = folder.findViewById(R.id.ly_photo), template = folder.findViewById(R.id.ly_pact);
+        assertTrue(add.getDrawable() != null && add.getWidth() > 0 && add.getWidth() < 300 && !photo.isShown() && !template.isShown());
+        click(add);
+        assertTrue(photo.isShown() && template.isShown());
+        Thread.sleep(1000);
+        click(template);
+        assertEquals(ContractTemplateListActivity.class.getName(), shadowOf(folder).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -351,6 +359,7 @@ public class ContractJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsStampedWithAPersonalSignetAndSigned() throws Exception {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "服务合同", "1", "1");
         String page = SealSignEndpoints.of(BackendServer.shared()).addFile("服务合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -372,12 +381,10 @@ public class ContractJobsTest {
         PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
         waitUntil(() -> choices.getAdapter().getItemCount() == 2);
-        choices.scrollToPosition(1); // the company's seal, after mine
-        layOut(choices);
-        android.widget.ImageView companySeal = choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sign_item_img);
+        layOut(seals.getContentView()); // both choices lie within the popup's width: mine, then the company's seal
+        assertTrue(choices.getChildCount() == 2 && choices.getChildAt(1).getRight() <= seals.getContentView().getWidth());
+        android.widget.ImageView companySeal = choices.getChildAt(1).findViewById(R.id.sign_item_img);
         waitUntil(() -> companySeal.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // its picture replaced the placeholder
-        choices.scrollToPosition(0);
-        layOut(choices);
         android.widget.ImageView mine = choices.getChildAt(0).findViewById(R.id.sign_item_img);
         waitUntil(() -> mine.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // my system seal's too
         click(mine);
