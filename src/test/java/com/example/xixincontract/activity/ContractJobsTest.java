@@ -260,6 +260,10 @@ public class ContractJobsTest {
         Thread.sleep(1000);
         click(template);
         assertEquals(ContractTemplateListActivity.class.getName(), shadowOf(folder).getNextStartedActivity().getComponent().getClassName());
+        android.widget.ImageView back = folder.findViewById(R.id.img_back); // the back button has a picture and closes the folder
+        assertTrue(back.getDrawable() != null && back.getDrawable().getIntrinsicWidth() > 0);
+        click(back);
+        assertTrue(folder.isFinishing());
     }
 
     @Test
