@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -37,6 +38,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +77,7 @@ public class CardAndPagesJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAvatarScreenShowsMyQrCardThatFindsMeWhenScanned() throws Exception {
         ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
         assertEquals("钱七", ((TextView) head.findViewById(R.id.tv_user)).getText().toString());
@@ -85,6 +88,7 @@ public class CardAndPagesJobsTest {
         ShowMyCodeAct card = Robolectric.buildActivity(ShowMyCodeAct.class, toCard).setup().get();
         assertEquals(user.userId, ((TextView) card.findViewById(R.id.personal_phone)).getText().toString());
         SealJobs.draw(card);
+        assertTrue(card.findViewById(R.id.ECoder_image).getWidth() >= 150 * 3); // 150dp of a phone's 360dp: a camera reads it
         Intent issue = SealJobs.scanned(((BitmapDrawable) ((ImageView) card.findViewById(R.id.ECoder_image)).getDrawable()).getBitmap());
         assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName()); // a seller invoices me
         assertEquals(user.mobile, issue.getStringExtra("content"));

@@ -3,10 +3,13 @@ package com.example.yumingoffice.activity.finance;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.PersonalActivity;
+import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.baen.HomeBean;
@@ -18,16 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 6: the company's and my own invoicing details, each with a QR code a seller can scan; mine finds me. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
 public class InvoiceInformationJobTest {
 
     @Test
@@ -47,8 +53,14 @@ public class InvoiceInformationJobTest {
         assertEquals(330, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
 
         SealJobs.draw(screen);
+        assertTrue(qr.isShown() && qr.getWidth() >= 150 * 3); // 150dp of a phone's 360dp: a camera reads it
+        TabWidget headers = ((TabHost) screen.findViewById(R.id.tabhost)).getTabWidget();
+        assertTrue(headers.getTabCount() == 2 && headers.getChildTabViewAt(1).isShown()); // 企业 and 个人
         ImageView personal = (ImageView) screen.findViewById(R.id.ECoder_image2); // the 个人 tab
-        assertTrue(personal.isShown() && personal.getDrawable() instanceof BitmapDrawable);
+        assertFalse(personal.isShown()); // only the chosen tab's details
+        headers.getChildTabViewAt(1).performClick();
+        SealJobs.draw(screen);
+        assertTrue(personal.isShown() && !qr.isShown() && personal.getDrawable() instanceof BitmapDrawable);
         assertEquals(300, ((BitmapDrawable) personal.getDrawable()).getBitmap().getWidth());
         Intent issue = SealJobs.scanned(((BitmapDrawable) personal.getDrawable()).getBitmap()); // a seller scans it
         assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName());

@@ -2,10 +2,14 @@ package com.example.yumingoffice.activity.finance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.uitl.DaoUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -16,22 +20,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.itangqi.greendao.Invoice;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a person's invoice filled in from the invoicing menu (buyer, goods, summary), kept as a draft and issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = CurrentTabGuard.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
 public class IssueJobTest {
 
     private static void type(Activity screen, int id, String text) {
@@ -60,6 +68,23 @@ public class IssueJobTest {
         IssueActivity issue = Robolectric.buildActivity(IssueActivity.class, issueIntent).setup().get();
         assertEquals("13900002222", ((TextView) issue.findViewById(R.id.pape2_et_gmfphone)).getText().toString());
         InvoiceJobs.waitUntil(() -> ShadowToast.showedToast("该手机号未注册")); // the buyer is looked up by the number first
+        SealJobs.draw(issue);
+        List<Rect> shown = new ArrayList<>(); // the buyer's fields read one below the other
+        for (ViewGroup tab : new ViewGroup[] {issue.findViewById(R.id.tab1), issue.findViewById(R.id.tab2)}) {
+            for (int i = 0; i < tab.getChildCount(); i++) {
+                View field = tab.getChildAt(i);
+                int[] at = new int[2];
+                field.getLocationOnScreen(at);
+                Rect rect = field.isShown() ? new Rect(at[0], at[1], at[0] + field.getWidth(), at[1] + field.getHeight()) : new Rect();
+                for (Rect other : shown) {
+                    assertFalse(Rect.intersects(rect, other)); // a hidden field (empty) meets none
+                }
+                shown.add(rect);
+            }
+        }
+        for (int id : new int[] {R.id.tv_headmiddle, R.id.text_right}) {
+            assertFalse(String.valueOf(((TextView) issue.findViewById(id)).getHint()).contains("标题栏")); // no placeholder for a title
+        }
         type(issue, R.id.pape2_et_gmfmc, "张三");
         nextAfterTheGoods(issue);
         assertTrue(ShadowToast.showedToast("请输入购买方地址!"));
