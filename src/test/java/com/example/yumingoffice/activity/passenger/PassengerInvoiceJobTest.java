@@ -10,8 +10,8 @@ import android.widget.TextView;
 import alipay.ConfirmOrderTaxiActiv;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.activity.finance.CurrentTabGuard;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.activity.taxi.InvoicBackActiv2;
 import com.example.yumingoffice.activity.taxi.InvoiceInfoActiv2;
 import com.example.yumingoffice.backend.AccountEndpoints;
@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 15 and 16: a passenger pays a fare by QR code (or fails to), keeps the trip in the bill centre, and has it invoiced to a buyer found by phone or among the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = CurrentTabGuard.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
 public class PassengerInvoiceJobTest {
 
     private Backend.User user;
@@ -138,6 +140,8 @@ public class PassengerInvoiceJobTest {
         TextView name = info.findViewById(R.id.pape2_et_gmfmc);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("钱七", name.getText().toString());
+        SealJobs.draw(info);
+        assertTrue(name.isShown() && !info.findViewById(R.id.et_gmfmc).isShown()); // the 个人 tab only
         click(info.findViewById(R.id.btn_nextstep));
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         Intent toResult = shadowOf(info).getNextStartedActivity();

@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +93,25 @@ public class TaxiJobsTest {
         assertEquals("共1张", count.getText().toString());
         ListView rows = list.findViewById(R.id.listView);
         assertEquals(true, rows.getAdapter().getItem(0).toString().startsWith("杭州某某科技有限公司  ¥36.5"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+    public void theTaxiMenusBuyerFormShowsOneTabAndFindsAPersonByPhone() throws Exception {
+        TaxiActivity menu = Robolectric.buildActivity(TaxiActivity.class).setup().get();
+        click(menu.findViewById(R.id.czckp_layout));
+        InvoiceInfoActiv info = Robolectric.buildActivity(InvoiceInfoActiv.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        TextView phone = info.findViewById(R.id.edit_spfdh2);
+        SealJobs.draw(info);
+        assertEquals(true, info.findViewById(R.id.edit_spfmc1).isShown() && !phone.isShown()); // the company tab only
+        ((TabHost) info.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        SealJobs.draw(info);
+        assertEquals(true, phone.isShown() && !info.findViewById(R.id.edit_spfmc1).isShown());
+        phone.setText(mobile);
+        waitUntil(() -> "王师傅".equals(((TextView) info.findViewById(R.id.edit_spfmc2)).getText().toString()));
+        click(info.findViewById(R.id.btn_nextstep));
+        assertEquals(InvoicingActiv.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
