@@ -3,6 +3,7 @@ package com.example.yumingoffice.activity.passenger;
 import com.example.yumingoffice.activity.seals.SealJobs;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class PassengerInvoiceJobTest {
     }
 
     @Test
-    public void aFavouriteBuyerIsUncollectedCollectedAndChosen() throws Exception {
+    public void aFavouriteBuyerIsUncollectedCollectedChosenAndInvoiced() throws Exception {
         long entId = AccountEndpoints.addEnterprise("台州收藏科技有限公司", "91331000MA0000F01X");
         InvoiceEndpoints.addFavourite(user, String.valueOf(entId), "台州收藏科技有限公司", "91331000MA0000F01X", "台州市椒江区");
         PassengerMakeActiv make = Robolectric.buildActivity(PassengerMakeActiv.class, scanned()).setup().get();
@@ -119,6 +120,20 @@ public class PassengerInvoiceJobTest {
         assertEquals(InvoiceInfoActiv2.class.getName(), toInfo.getComponent().getClassName());
         assertEquals(ticket.billId, toInfo.getStringExtra("billid"));
         assertEquals(String.valueOf(entId), ((FavoriteUrlBean) toInfo.getSerializableExtra("FavoriteUrlBean")).getParams().getEntId());
+
+        InvoiceInfoActiv2 info = Robolectric.buildActivity(InvoiceInfoActiv2.class, toInfo).setup().get(); // the company tab
+        ((TextView) info.findViewById(R.id.et_gmfmc)).setText("台州收藏科技有限公司");
+        ((TextView) info.findViewById(R.id.et_gmfphone)).setText(SealJobs.newMobile());
+        TextView next = info.findViewById(R.id.btn_nextstep); // below a phone's screen: the page scrolls to it
+        SealJobs.draw(info);
+        next.requestRectangleOnScreen(new Rect(0, 0, next.getWidth(), next.getHeight()), true);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue(next.getHeight() > 0 && at[1] + next.getHeight() <= 1920);
+        assertEquals("下一步", next.getHint().toString()); // the word shows while init leaves the text empty
+        click(next);
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("0", shadowOf(info).getNextStartedActivity().getStringExtra("result"));
     }
 
     private static View row(RecyclerView list) {
