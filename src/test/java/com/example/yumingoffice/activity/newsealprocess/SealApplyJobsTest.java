@@ -31,6 +31,7 @@ import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gprinter.service.GpPrintService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,12 @@ public class SealApplyJobsTest {
     public void setUp() throws Exception {
         company = new SealJobs();
         applyId = company.applied();
+    }
+
+    /** An answer still on its way would land in the next test's main loop, on a screen that is gone. */
+    @After
+    public void tearDown() throws Exception {
+        waitUntil(SealJobs::answered);
     }
 
     private SealApplyActivity openApplication() throws Exception {

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import okhttp3.OkHttpClient;
+import okhttp3.Dispatcher;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -147,6 +149,16 @@ public class SealJobs {
         waitUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null || scanner.isFinishing());
         assertEquals(null, ShadowToast.getTextOfLatestToast()); // e.g. 未找到该印章
         return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** No call of the app's is on its way, and each answer has landed. */
+    public static boolean answered() throws Exception {
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        shadowOf(Looper.getMainLooper()).idle();
+        return none;
     }
 
     /**

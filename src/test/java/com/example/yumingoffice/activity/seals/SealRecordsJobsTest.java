@@ -1,7 +1,6 @@
 package com.example.yumingoffice.activity.seals;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
@@ -15,13 +14,9 @@ import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.fragment.SealAllFragment;
-import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
-import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.answered;
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
@@ -79,16 +75,6 @@ public class SealRecordsJobsTest {
 
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** No call of the app's is on its way, and each answer has landed. */
-    private static boolean answered() throws Exception {
-        Field client = HttpUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-        shadowOf(Looper.getMainLooper()).idle();
-        return none;
     }
 
     @Test
