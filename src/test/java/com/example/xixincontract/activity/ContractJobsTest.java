@@ -137,12 +137,7 @@ public class ContractJobsTest {
     @Test
     public void aRealNamedUserReachesTheSignetsAfterANewLogin() throws Exception {
         SealSignEndpoints.of(BackendServer.shared()).setRealName(user, "王五");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_user)).setText(mobile);
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("pw123456");
-        click(login.findViewById(R.id.tv_login));
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = SealJobs.logInThroughTheScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), mobile);
         GridView functions = (GridView) main.findViewById(R.id.gv_functions);
         waitUntil(() -> functions.getAdapter().getCount() == 19 && UserInfoStore.getUser(main) != null); // the my tab's profile came
         assertEquals("电子签章", functions.getAdapter().getItem(17));

@@ -204,12 +204,7 @@ public class StartJobsTest {
 
         String next = SealJobs.newMobile(); // a user of no company logs in
         BackendServer.shared().backend().addUser(next, "pw123456", "赵六");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((TextView) login.findViewById(R.id.et_user)).setText(next);
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("pw123456");
-        click(login.findViewById(R.id.tv_login));
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity home = SealJobs.logInThroughTheScreen(toLogin, next);
         GridView functions = (GridView) home.findViewById(R.id.gv_functions);
         waitUntil(() -> functions.getAdapter().getCount() == 19 && UserPrefs.getEntListCount() == 0);
         assertEquals("", UserPrefs.getEntName()); // what a check request is sent with

@@ -8,6 +8,10 @@ import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.LoginActivity;
+import com.example.yumingoffice.activity.MainActivity;
 
 import com.example.sealsignbao.util.ThrottleTimer;
 import com.example.yumingoffice.backend.Backend;
@@ -89,6 +93,16 @@ public class SealJobs {
                 p.getTimestamp(), p.getSecret(), user.mobile, "pw123456", p.getOpenId(), "sign", "client-id", "model")
                 .execute().body().getData().getToken();
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
+    }
+
+    /** Logs the user in through LoginActivity's own fields and button, and opens the MainActivity it starts. */
+    public static MainActivity logInThroughTheScreen(Intent intent, String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((TextView) login.findViewById(R.id.et_user)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("pw123456");
+        click(login.findViewById(R.id.tv_login));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /** The applicant's application, sent the way the form sends it; returns its id. */
