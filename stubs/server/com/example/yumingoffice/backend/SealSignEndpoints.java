@@ -635,12 +635,17 @@ public class SealSignEndpoints {
         }
         boolean all = document.ownerSigned;
         for (Map<String, String> signer : document.signers) {
-            all &= "1".equals(signer.get("signed")) || "1".equals(signer.get("sendState")); // or needn't sign
+            all &= finished(signer);
         }
         if (all) {
             document.state = "2";
         }
         return Answers.ok(new LinkedHashMap<String, Object>());
+    }
+
+    /** A signer has nothing left to do once he has signed, or when he needn't sign (sendState "1"). */
+    private static boolean finished(Map<String, String> signer) {
+        return "1".equals(signer.get("signed")) || "1".equals(signer.get("sendState"));
     }
 
     /** The signer entry of this user on the document, or null. */
@@ -665,7 +670,7 @@ public class SealSignEndpoints {
             for (Map<String, String> one : document.signers) {
                 if (user.userId.equals(one.get("userId"))) {
                     signer = true;
-                    signedByMe = "1".equals(one.get("signed")) || "1".equals(one.get("sendState")); // or needn't sign
+                    signedByMe = finished(one);
                 }
             }
             boolean owner = document.owner == user;
