@@ -342,6 +342,7 @@ public SealApplyActiv sealActivity;
     public void onDestroyView() {
 
         super.onDestroyView();
+        needLoad = false;
     }
 
     /**

@@ -322,6 +322,7 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.I
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isFirstLoad = false;
     }
 
     // 下拉刷新

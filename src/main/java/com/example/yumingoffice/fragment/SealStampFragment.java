@@ -314,6 +314,7 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.IWat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        firstLoad = false;
     }
 
     //下拉刷新

@@ -78,7 +78,7 @@ public class SealRecordsJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "xxhdpi") // drawn at a phone's 360 x 640 dp
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aSealsPageListsItsApplicationsByStateAndOpensOne() throws Exception {
         String inApproval = company.applied();
         String stamping = company.applied();
@@ -112,11 +112,16 @@ public class SealRecordsJobsTest {
                 assertEquals(expected[tab], opened.getStringExtra("applyId"));
             }
         }
-        tabs.setCurrentItem(0, false); // back from 已完成, 全部 (its view made anew) lists each application once
-        ListView all = listOf(page, 0);
-        waitUntil(() -> answered() && rows(all) >= 3);
-        draw(page);
-        assertEquals(3, rows(all));
+        // back from 已完成, then straight to 已完成, 申请中 and 盖章中 after the pager destroyed each while it waited to be shown:
+        // each tab (its view made anew) lists its applications once
+        for (int tab : new int[]{0, 2, 0, 3, 1, 0, 2}) {
+            tabs.setCurrentItem(tab, false);
+            ListView list = listOf(page, tab);
+            int count = tab == 0 ? 3 : 1;
+            waitUntil(() -> answered() && rows(list) >= count);
+            draw(page);
+            assertEquals("tab " + tab, count, rows(list));
+        }
     }
 
     @Test
