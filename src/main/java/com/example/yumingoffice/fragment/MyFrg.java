@@ -91,6 +91,7 @@ public class MyFrg extends BaseFrg implements View.OnClickListener {
                 if (response.body() != null && response.body().getData() != null && "0".equals(response.body().getCode())) {
                     UserInfoStore.saveUser(context, response.body());
                     UserPrefs.setIsReal(response.body().getData().getIsReal());
+                    UserPrefs.setEntSwitch(response.body().getData().getEnterpriseSwitch());
                 }
             }
 

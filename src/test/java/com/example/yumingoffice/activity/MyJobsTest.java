@@ -190,7 +190,9 @@ public class MyJobsTest {
     }
 
     @Test
-    public void theEnterpriseSwitchTurnsOnOnlyForAUserOfTwoCompanies() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEnterpriseSwitchTurnsOnOnlyForAUserOfTwoCompaniesAndShowsEachUsersOwn() throws Exception {
         storeProfile();
         AccountEndpoints.enterprisesOf(user).add(AccountEndpoints.addEnterprise("丁公司" + users, "91330000MD00000" + users + "DD"));
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -202,9 +204,25 @@ public class MyJobsTest {
         AccountEndpoints.enterprisesOf(user).add(AccountEndpoints.addEnterprise("戊公司" + users, "91330000ME00000" + users + "EE"));
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> UserPrefs.getEntListCount() == 2);
-        click(settings.findViewById(R.id.ic_show_all));
+        waitUntil(SealJobs::answered); // the main screens' profiles (switch off) have landed
+        ImageView toggle = (ImageView) settings.findViewById(R.id.ic_show_all);
+        int off = ((BitmapDrawable) toggle.getDrawable()).getBitmap().getPixel(20, 20);
+        click(toggle);
         waitUntil(() -> "1".equals(UserPrefs.getEntSwitch()));
         assertEquals("1", AccountEndpoints.profile(user).get("enterpriseSwitch"));
+
+        click(settings.findViewById(R.id.tv_exit)); // the next user, whose switch is off, logs in and opens 我 → Settings
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        String next = SealJobs.newMobile();
+        BackendServer.shared().backend().addUser(next, "pw123456", "钱七");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE); // else login asks for it
+        MainActivity home = SealJobs.logInThroughTheScreen(shadowOf(settings).getNextStartedActivity(), next);
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.vp_FindFragment_pager)).setCurrentItem(2);
+        waitUntil(() -> UserInfoStore.getUser(home) != null && next.equals(UserInfoStore.getUser(home).getData().getMobile()));
+        home.findViewById(R.id.layout_setting).performClick();
+        SettingActivity hers = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SealJobs.draw(hers);
+        assertEquals(off, ((BitmapDrawable) ((ImageView) hers.findViewById(R.id.ic_show_all)).getDrawable()).getBitmap().getPixel(20, 20));
     }
 
     @Test
