@@ -215,7 +215,6 @@ public class MyJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         String next = SealJobs.newMobile();
         BackendServer.shared().backend().addUser(next, "pw123456", "钱七");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE); // else login asks for it
         MainActivity home = SealJobs.logInThroughTheScreen(shadowOf(settings).getNextStartedActivity(), next);
         ((android.support.v4.view.ViewPager) home.findViewById(R.id.vp_FindFragment_pager)).setCurrentItem(2);
         waitUntil(() -> UserInfoStore.getUser(home) != null && next.equals(UserInfoStore.getUser(home).getData().getMobile()));

@@ -97,12 +97,15 @@ public class SealJobs {
 
     /** Logs the user in through LoginActivity's own fields and button, and opens the MainActivity it starts. */
     public static MainActivity logInThroughTheScreen(Intent intent, String mobile) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE); // else login asks for it
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((TextView) login.findViewById(R.id.et_user)).setText(mobile);
         ((TextView) login.findViewById(R.id.et_pwd)).setText("pw123456");
         click(login.findViewById(R.id.tv_login));
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     /** The applicant's application, sent the way the form sends it; returns its id. */
