@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.sealsignbao.SignScreens;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,10 +158,13 @@ public class OnlyRunOnceJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eachStepShowsItsWordAndTappingTheWordOpensTheStep() throws Exception {
+        once.steps[OnceEndpoints.COMPANY] = "3";
         OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
         final View company = process.findViewById(R.id.iv_company);
         waitUntil(company::isEnabled);
         draw(process);
+        ImageView badge = process.findViewById(R.id.iv_company_in_status);
+        assertTrue(badge.isShown() && badge.getDrawable() != null); // the step under way wears its badge
         int[] steps = {R.id.iv_real, R.id.iv_company, R.id.iv_ic, R.id.iv_signet, R.id.iv_shuiwu, R.id.iv_bank, R.id.iv_society, R.id.iv_finish};
         String[] words = {"实名认证", "企业信息", "工商登记", "刻章", "税务登记", "银行开户", "社保登记", "完成注册"};
         Rect[] ovals = new Rect[steps.length];
@@ -176,6 +182,22 @@ public class OnlyRunOnceJobsTest {
         process.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, word.centerX(), word.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
+
+        Rect back = new Rect(); // the header's back picture is the back button
+        assertTrue(process.findViewById(R.id.ic_headleft).getGlobalVisibleRect(back));
+        shadowOf(Looper.getMainLooper()).idle();
+        process.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, back.centerX(), back.centerY(), 0));
+        process.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, back.centerX(), back.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(process.isFinishing());
+        for (int layout : new int[]{R.layout.only_activity_apply_info_perfect, R.layout.only_activity_apply_name_check,
+                R.layout.only_activity_base_info_log, R.layout.only_activity_complete_registration, R.layout.only_activity_icfiles,
+                R.layout.only_activity_icregist, R.layout.only_activity_open_bank, R.layout.only_activity_select_files2,
+                R.layout.only_activity_show_per_signet, R.layout.only_activity_signet_make, R.layout.only_activity_signet_verify,
+                R.layout.only_activity_society_bao, R.layout.only_activity_tax_authority, R.layout.only_sign_fill_in}) {
+            View screen = LayoutInflater.from(process).inflate(layout, null);
+            assertEquals(screen.findViewById(R.id.layout_return), screen.findViewById(R.id.ic_headleft).getParent());
+        }
     }
 
     @Test
@@ -336,22 +358,21 @@ public class OnlyRunOnceJobsTest {
     public void businessRegistrationIsFiledOnceItsApplicationIsSigned() throws Exception {
         String stockholders = "[{\"investorName\":\"赵甲\",\"idType\":\"1\",\"idNo\":\"110101199001011234\"}]";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ICRegistActivity.class).putExtra("listjson", stockholders);
-        ICRegistActivity unsigned = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
-        waitUntil(() -> unsigned.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
-        final RecyclerView files = (RecyclerView) unsigned.findViewById(R.id.recyclerView);
+        ActivityController<ICRegistActivity> screen = Robolectric.buildActivity(ICRegistActivity.class, intent).setup();
+        ICRegistActivity registration = screen.get();
+        waitUntil(() -> registration.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
+        final RecyclerView files = (RecyclerView) registration.findViewById(R.id.recyclerView);
         waitUntil(() -> files.getChildCount() == 1);
         assertEquals("待签署", ((TextView) files.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
-        click(unsigned.findViewById(R.id.text_right));
+        click(registration.findViewById(R.id.text_right));
         assertEquals("您还有文件未上传，请全部上传", ShadowToast.getTextOfLatestToast());
         assertFalse("1".equals(once.steps[OnceEndpoints.IC]));
 
-        once.signedApplication = "files/apply.pdf";
-        ICRegistActivity signed = Robolectric.buildActivity(ICRegistActivity.class, intent).setup().get();
-        waitUntil(() -> signed.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
-        final RecyclerView signedFiles = (RecyclerView) signed.findViewById(R.id.recyclerView);
-        waitUntil(() -> signedFiles.getChildCount() == 1
-                && "已签署".equals(((TextView) signedFiles.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
-        click(signed.findViewById(R.id.text_right));
+        once.signedApplication = "files/apply.pdf"; // signed on the signing screens, then back to the same screen
+        screen.pause().resume();
+        waitUntil(() -> files.getChildCount() == 1
+                && "已签署".equals(((TextView) files.getChildAt(0).findViewById(R.id.tv_state)).getText().toString()));
+        click(registration.findViewById(R.id.text_right));
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.IC]));
         assertEquals(stockholders, once.filings.get("ic").get("registryStockholderInfosJsonString"));
         assertTrue(once.filings.get("ic").get("registryFileListJsonString").contains("files/apply-1.png"));

@@ -137,6 +137,8 @@ public class ICRegistActivity extends BaseActivity {
                 break;
 
             case R.id.text_right:
+                hasUnuploaded = false;
+                upFileList.clear();
                 // Only "0" counts as not uploaded; any other flag passes this check.
                 for(ICFileBean bean : fileBeans){
                     if(bean.getAlreadFlag().equals("0")){
