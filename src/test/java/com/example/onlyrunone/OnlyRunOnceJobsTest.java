@@ -141,7 +141,13 @@ public class OnlyRunOnceJobsTest {
 
     @Test
     public void processOpensOnlyTheStepsWhoseTurnItIs() throws Exception {
-        OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class).setup().get();
+        RunOnceSignActivity home = Robolectric.buildActivity(RunOnceSignActivity.class).setup().get();
+        home.bottom_navigation_bar.selectTab(1); // the sign centre's entry shows, and opens the steps
+        draw(home);
+        ImageView entry = (ImageView) home.findViewById(R.id.ly_company_register);
+        assertTrue(entry.isShown() && entry.getHeight() > 0 && entry.getDrawable() != null);
+        click(entry);
+        OnlyRegisterProcessActivity process = Robolectric.buildActivity(OnlyRegisterProcessActivity.class, next(home)).setup().get();
         final View company = process.findViewById(R.id.iv_company);
         final View ic = process.findViewById(R.id.iv_ic);
         waitUntil(() -> company.isEnabled() && !ic.isEnabled());
