@@ -133,6 +133,8 @@ public class SealEndpoints {
     private static final List<Backend.User> approvers = new ArrayList<>();
     /** The company's further approval flows by name, offered after 用章审批, each with its approvers. */
     private static final Map<String, List<Backend.User>> otherFlows = new LinkedHashMap<>();
+    /** Colleagues who hold an approver's role too, offered in his role after him, not checked. */
+    private static final Map<Backend.User, List<Backend.User>> roleMates = new LinkedHashMap<>();
     private static final List<Apply> applies = new ArrayList<>();
     private static final List<Use> uses = new ArrayList<>();
 
@@ -184,6 +186,10 @@ public class SealEndpoints {
         otherFlows.put(name, Arrays.asList(users));
     }
 
+    public static synchronized void addRoleMates(Backend.User approver, Backend.User... mates) {
+        roleMates.put(approver, Arrays.asList(mates));
+    }
+
     public static synchronized Apply apply(String applyId) {
         for (Apply apply : applies) {
             if (apply.applyId.equals(applyId)) {
@@ -206,6 +212,7 @@ public class SealEndpoints {
         seals.clear();
         approvers.clear();
         otherFlows.clear();
+        roleMates.clear();
         applies.clear();
         uses.clear();
     }
@@ -355,7 +362,11 @@ public class SealEndpoints {
             Map<String, Object> role = new LinkedHashMap<>();
             role.put("roleId", roles.size() + 1);
             role.put("roleName", "审批人" + (roles.size() + 1));
-            role.put("roleUsers", new ArrayList<>(Arrays.asList(user(approver, true))));
+            List<Object> roleUsers = new ArrayList<>(Arrays.asList(user(approver, true)));
+            for (Backend.User mate : roleMates.getOrDefault(approver, Collections.<Backend.User>emptyList())) {
+                roleUsers.add(user(mate, false));
+            }
+            role.put("roleUsers", roleUsers);
             roles.add(role);
         }
         Map<String, Object> flow = new LinkedHashMap<>();

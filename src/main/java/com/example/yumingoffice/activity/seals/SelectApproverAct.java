@@ -71,6 +71,7 @@ public class SelectApproverAct extends BaseActivity {
                         roleUsers.get(i).setIsChecked("0");
                         users.add(roleUsers.get(i));
                     }
+                    adapter.setRoleUsers(users);
                 } else {
                     startActivity(new Intent(this, NoApproverAct.class));
                     finish();

@@ -1,6 +1,9 @@
 package com.example.yumingoffice.activity.finance;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.activity.makeapply.MakeSealActivity;
+import com.example.yumingoffice.activity.seals.SelectApproverAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -27,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: a draft saved as the issue screen or the request form saves it is listed, reopens with its buyer and is sent on. */
@@ -68,6 +73,8 @@ public class DraftsJobTest {
         AccountEndpoints.profile(buyer).put("addr", "台州市椒江区市府大道1号");
         Backend.User approver = BackendServer.shared().backend().addUser("133" + user.mobile.substring(3), "pw123456", "孙三");
         SealEndpoints.setApprovers(approver);
+        Backend.User mate = BackendServer.shared().backend().addUser("134" + user.mobile.substring(3), "pw123456", "李四");
+        SealEndpoints.addRoleMates(approver, mate);
         DaoUtils.init(RuntimeEnvironment.getApplication()); // as the login does
         MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class, new Intent().putExtra("telnumber", buyer.mobile)).setup().get();
         InvoiceJobs.waitUntil(() -> "王二".equals(((TextView) request.findViewById(R.id.pape2_et_gmfmc)).getText().toString()));
@@ -91,9 +98,28 @@ public class DraftsJobTest {
         assertEquals("王二", ((TextView) draft.findViewById(R.id.tv_gmfmc)).getText().toString());
         InvoiceJobs.waitUntil(() -> "用章审批".equals(((TextView) draft.findViewById(R.id.tv_approver)).getText().toString()));
 
+        // the approver's cell opens the picker, which lists the role's users; the one tapped comes back to the draft
+        RecyclerView cells = (RecyclerView) draft.findViewById(R.id.approver_list);
+        InvoiceJobs.waitUntil(() -> cells.getChildCount() == 1);
+        click(cells.getChildAt(0));
+        Intent pick = shadowOf(draft).getNextStartedActivityForResult().intent;
+        Parcel sent = Parcel.obtain(); // the picker gets its own copy of the users, as the intent crosses to it on a phone
+        pick.writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        SelectApproverAct picker = Robolectric.buildActivity(SelectApproverAct.class, Intent.CREATOR.createFromParcel(sent)).setup().get();
+        ListView users = (ListView) picker.findViewById(R.id.listview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, users.getChildCount());
+        TextView name = (TextView) users.getChildAt(1).findViewById(R.id.tv_approver_name);
+        assertEquals("李四", name.getText().toString());
+        click(users.getChildAt(1).findViewById(R.id.layout));
+        assertTrue(picker.isFinishing());
+        shadowOf(draft).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+        InvoiceJobs.waitUntil(() -> "李四".equals(((TextView) cells.getChildAt(0).findViewById(R.id.tv_person_name)).getText().toString()));
+
         int before = XiduMapEndpoints.issueApplies().size();
         click(draft.findViewById(R.id.tv_kp));
         InvoiceJobs.waitUntil(() -> XiduMapEndpoints.issueApplies().size() > before);
-        assertEquals(approver.userId + ",", XiduMapEndpoints.issueApplies().get(before).get("userIds").getAsString());
+        assertEquals(mate.userId + ",", XiduMapEndpoints.issueApplies().get(before).get("userIds").getAsString());
     }
 }
