@@ -144,7 +144,8 @@ public class PactSignActivityTest {
     @Test
     public void aDraftReopenedFromTheDraftBoxShowsAndSendsItsRecipients() throws Exception {
         SealSignEndpoints.Document draft = server.addDocument(sender, "草稿合同.pdf", "%PDF".getBytes(StandardCharsets.UTF_8));
-        draft.state = "9"; // saved with 王二 to sign and 张三 needn't, as submitDocument keeps them
+        draft.state = "9"; // saved with 王二 to sign and 张三 needn't, in order (顺序签), as submitDocument keeps them
+        draft.sendType = "1";
         draft.signers.add(recipient(wang, "0"));
         draft.signers.add(recipient(zhang, "1"));
         SignFolderListActivity box = SignFolderListActivityTest.open(AppConstants.signDraft);
@@ -163,6 +164,7 @@ public class PactSignActivityTest {
         assertEquals(recipient(wang, "0"), draft.signers.get(0));
         assertEquals(recipient(zhang, "1"), draft.signers.get(1));
         assertEquals(2, draft.signers.size());
+        assertEquals("1", draft.sendType);
     }
 
     private static Map<String, String> recipient(Backend.User user, String sendState) {

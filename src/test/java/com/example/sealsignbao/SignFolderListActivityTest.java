@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.sealsignbao.bean.request.SendSignerBean;
 import com.example.sealsignbao.config.AppConstants;
 import com.example.sealsignbao.config.StoragePaths;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
+import com.example.yumingoffice.baen.BaseEntity;
+import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 
@@ -37,9 +40,10 @@ import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The signing folders: a document waiting for me opens its detail, a finished one downloads, a draft is deleted. */
+/** The signing folders: a document waiting for me opens its detail (in order, once the signers before me signed), a finished one downloads, a draft is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignFolderListActivityTest {
@@ -99,6 +103,31 @@ public class SignFolderListActivityTest {
     }
 
     @Test
+    public void inOrderTheSecondSignerIsOfferedTheDocumentOnceTheFirstHasSigned() throws Exception {
+        SealSignEndpoints.Document document = document("1", "顺序合同.pdf");
+        document.sendType = "1"; // 顺序签: 沈二 signs first, then 韩三
+        Backend.User second = backend.backend().addUser("1390000009" + users++, "pw123456", "韩三");
+        for (Backend.User one : new Backend.User[]{signer, second}) {
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("tel", one.mobile);
+            entry.put("userId", one.userId);
+            entry.put("sendState", "0");
+            document.signers.add(entry);
+        }
+        logIn(second); // his turn hasn't come: nothing waits for him, and his signature is refused
+        SignFolderListActivity early = open(AppConstants.signWaitMe);
+        waitFor(() -> find(early, "顺序合同.pdf") != null || early.findViewById(R.id.tv_vary_msg) != null
+                && "没有数据".equals(((TextView) early.findViewById(R.id.tv_vary_msg)).getText().toString()));
+        assertNull(find(early, "顺序合同.pdf"));
+        assertEquals("1", sign(second, document).getCode());
+
+        assertEquals("0", sign(signer, document).getCode()); // 沈二 signed: now it waits for 韩三, to continue signing
+        SignFolderListActivity later = open(AppConstants.signWaitMe);
+        row(later, "顺序合同.pdf").findViewById(R.id.ly_item).performClick();
+        assertTrue(shadowOf(later).getNextStartedActivity().getBooleanExtra("continueState", false));
+    }
+
+    @Test
     public void aFinishedDocumentDownloadsIntoTheSignFolder() throws Exception {
         document("2", "验收单.pdf");
         logIn(sender);
@@ -134,6 +163,13 @@ public class SignFolderListActivityTest {
         SealSignEndpoints.Document document = server.addDocument(sender, name, ("%PDF " + name.replace(".pdf", "")).getBytes(StandardCharsets.UTF_8));
         document.state = state;
         return document;
+    }
+
+    /** The user's signature as NewSignDetailStampActivity sends it, and the server's answer. */
+    private BaseEntity<BaseEntity> sign(Backend.User user, SealSignEndpoints.Document document) throws Exception {
+        SendSignerBean bean = new SendSignerBean("1.0.0");
+        bean.setProcessId(document.processId);
+        return HttpUtil.get_sealbao(RuntimeEnvironment.getApplication()).sendSigner(bean, backend.backend().login(user.mobile, "pw123456")).execute().body();
     }
 
     private void logIn(Backend.User user) {

@@ -614,7 +614,7 @@ public class SealSignEndpoints {
         return list;
     }
 
-    /** The user places a signature: the sender signs first; when every signer who must sign has signed the document is done ("2"). */
+    /** The user places a signature: the sender signs first, a signer in his turn; when every signer who must sign has signed the document is done ("2"). */
     private Object sign(Backend.User user, JsonObject bean) {
         Document document = documents.get(text(bean, "processId"));
         if (document == null) {
@@ -623,6 +623,9 @@ public class SealSignEndpoints {
         boolean mine = document.owner == user;
         for (Map<String, String> signer : document.signers) {
             if (user.userId.equals(signer.get("userId"))) {
+                if (!turnOf(document, signer)) {
+                    return Answers.fail("前一位签署人尚未签署");
+                }
                 signer.put("signed", "1");
                 mine = true;
             }
@@ -648,6 +651,16 @@ public class SealSignEndpoints {
         return "1".equals(signer.get("signed")) || "1".equals(signer.get("sendState"));
     }
 
+    /** A signer's turn has come: at once, but with 顺序签 (sendType "1") once every signer before him has finished. */
+    private static boolean turnOf(Document document, Map<String, String> signer) {
+        for (Map<String, String> before : document.signers.subList(0, document.signers.indexOf(signer))) {
+            if ("1".equals(document.sendType) && !finished(before)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The signer entry of this user on the document, or null. */
     private static Map<String, String> signerOf(Document document, Backend.User user) {
         for (Map<String, String> signer : document == null ? new ArrayList<Map<String, String>>() : document.signers) {
@@ -666,11 +679,11 @@ public class SealSignEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Document document : documents.values()) {
             boolean signer = false;
-            boolean signedByMe = false;
+            boolean nothingToSign = false;
             for (Map<String, String> one : document.signers) {
                 if (user.userId.equals(one.get("userId"))) {
                     signer = true;
-                    signedByMe = finished(one);
+                    nothingToSign = finished(one) || !turnOf(document, one);
                 }
             }
             boolean owner = document.owner == user;
@@ -680,7 +693,7 @@ public class SealSignEndpoints {
             } else if ("2".equals(state)) {
                 in = (owner || signer) && "2".equals(document.state);
             } else if ("1".equals(state)) {
-                in = "1".equals(document.state) && ("2".equals(rwtype) ? signer && !signedByMe : owner);
+                in = "1".equals(document.state) && ("2".equals(rwtype) ? signer && !nothingToSign : owner);
             } else {
                 in = false;
             }
@@ -693,7 +706,7 @@ public class SealSignEndpoints {
                 task.put("currentSignatureStatus", "2".equals(document.state) ? "1" : "3");
                 task.put("usersData", document.owner.userName);
                 Map<String, Object> cz = new LinkedHashMap<>();
-                cz.put("continueState", "1".equals(document.state) && signer && !signedByMe);
+                cz.put("continueState", "1".equals(document.state) && signer && !nothingToSign);
                 cz.put("reminderState", false);
                 cz.put("refuseState", false);
                 cz.put("downState", "2".equals(document.state));
@@ -748,7 +761,7 @@ public class SealSignEndpoints {
     private Map<String, Object> documentBean(Document document) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("processId", document.processId);
-        bean.put("processType", document.state);
+        bean.put("processType", document.sendType);
         bean.put("fileName", document.name);
         Map<String, Object> signatureDocument = new LinkedHashMap<>();
         signatureDocument.put("documentName", document.name);
