@@ -5,10 +5,10 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +63,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -80,6 +82,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlyRunOnceJobsTest {
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     private BackendServer server;
     private OnceEndpoints once;
@@ -196,14 +200,27 @@ public class OnlyRunOnceJobsTest {
         process.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, back.centerX(), back.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(process.isFinishing());
-        for (int layout : new int[]{R.layout.only_activity_apply_info_perfect, R.layout.only_activity_apply_name_check,
-                R.layout.only_activity_base_info_log, R.layout.only_activity_complete_registration, R.layout.only_activity_icfiles,
-                R.layout.only_activity_icregist, R.layout.only_activity_open_bank, R.layout.only_activity_select_files2,
-                R.layout.only_activity_show_per_signet, R.layout.only_activity_signet_make, R.layout.only_activity_signet_verify,
-                R.layout.only_activity_society_bao, R.layout.only_activity_tax_authority, R.layout.only_sign_fill_in}) {
-            View screen = LayoutInflater.from(process).inflate(layout, null);
-            assertEquals(screen.findViewById(R.id.layout_return), screen.findViewById(R.id.ic_headleft).getParent());
+        List<String> apart = new ArrayList<>(); // and so in every layout: the picture lies in the back button
+        for (Field layout : R.layout.class.getFields()) {
+            XmlResourceParser xml = process.getResources().getLayout(layout.getInt(null));
+            List<Integer> open = new ArrayList<>();
+            boolean button = false, picture = false, inside = false;
+            for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+                int id = event == XmlResourceParser.START_TAG ? xml.getAttributeResourceValue(ANDROID, "id", 0) : 0;
+                if (event == XmlResourceParser.START_TAG) {
+                    button |= id == R.id.layout_return;
+                    picture |= id == R.id.ic_headleft;
+                    inside |= id == R.id.ic_headleft && open.contains(R.id.layout_return);
+                    open.add(id);
+                } else if (event == XmlResourceParser.END_TAG) {
+                    open.remove(open.size() - 1);
+                }
+            }
+            if (button && picture && !inside) {
+                apart.add(layout.getName());
+            }
         }
+        assertEquals(new ArrayList<String>(), apart);
     }
 
     @Test
