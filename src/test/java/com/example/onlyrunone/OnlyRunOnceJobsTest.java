@@ -68,6 +68,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
+import static com.example.yumingoffice.activity.seals.SealJobs.touch;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -315,9 +316,9 @@ public class OnlyRunOnceJobsTest {
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.TAX]));
 
         OpenBankActivity bank = Robolectric.buildActivity(OpenBankActivity.class).setup().get();
-        click(bank.findViewById(R.id.layout_bank));
+        touch(bank.findViewById(R.id.tv_bankname)); // a row is tapped where its words are
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        click(bank.findViewById(R.id.layout_province));
+        touch(bank.findViewById(R.id.tv_provincename));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         final TextView branch = (TextView) bank.findViewById(R.id.tv_branchname);
         waitUntil(() -> branch.getText().toString().endsWith("杭州江干支行"));
@@ -326,6 +327,8 @@ public class OnlyRunOnceJobsTest {
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.BANK]));
 
         SocietyBaoActivity society = Robolectric.buildActivity(SocietyBaoActivity.class).setup().get();
+        touch(find(society.getWindow().getDecorView(), "公司注册文件"));
+        assertEquals(SelectCompanyFilesActivity.class.getName(), next(society).getComponent().getClassName());
         EventBus.getDefault().post(new RefreshActivityEvent("260", "files/society.pdf", "files/society.png"));
         click(society.findViewById(R.id.text_right));
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.FINISH]));
@@ -336,6 +339,9 @@ public class OnlyRunOnceJobsTest {
         assertEquals("TAX1000", ((TextView) complete.findViewById(R.id.tv_sn)).getText().toString());
         assertEquals("BANK1001", ((TextView) complete.findViewById(R.id.tv_banknumber)).getText().toString());
         assertEquals("SOCIETY1002", ((TextView) complete.findViewById(R.id.tv_sbzh)).getText().toString());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        touch(complete.findViewById(R.id.tv_sn)); // its picture opens
+        assertTrue(ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -434,7 +440,7 @@ public class OnlyRunOnceJobsTest {
         UserPrefs.saveUserInfo(RuntimeEnvironment.getApplication(),
                 new Gson().fromJson("{\"userId\":\"" + UserPrefs.getUserId() + "\"}", LoginBean.DataBean.class));
         TaxAuthorityActivity tax = Robolectric.buildActivity(TaxAuthorityActivity.class).setup().get();
-        click(tax.findViewById(R.id.layout_swdj));
+        touch(find(tax.getWindow().getDecorView(), "公司注册文件"));
         SelectCompanyFilesActivity kinds = Robolectric.buildActivity(SelectCompanyFilesActivity.class, next(tax)).setup().get();
         click(kinds.findViewById(R.id.layout_shuiwu_files));
         ICFilesActivity files = Robolectric.buildActivity(ICFilesActivity.class, next(kinds)).setup().get();

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signing a cloud document: write it in the editor, find it in the list, turn it into a document to sign. */
@@ -53,7 +55,9 @@ public class YunFileListActivityTest {
     public void aWrittenCloudDocumentIsListedAndSentToSigning() throws Exception {
         final YunFileListActivity list = Robolectric.buildActivity(YunFileListActivity.class).setup().get();
         idle();
-        list.findViewById(R.id.img_add).performClick();
+        ImageView add = list.findViewById(R.id.img_add);
+        assertTrue(add.isShown() && add.getDrawable() != null); // the add button shows, with its word
+        add.performClick();
         Intent write = shadowOf(list).getNextStartedActivity();
         assertEquals(SignRichEditor.class.getName(), write.getComponent().getClassName());
 

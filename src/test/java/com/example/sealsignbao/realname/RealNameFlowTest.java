@@ -3,7 +3,9 @@ package com.example.sealsignbao.realname;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.sealsignbao.SignScreens;
@@ -83,10 +85,17 @@ public class RealNameFlowTest {
         Robolectric.buildActivity(MainActivity.class).setup(); // its "my" tab keeps the real-name state
         // the two photos, as the camera screen hands them back
         final RealNameOCRPicActivity photos = Robolectric.buildActivity(RealNameOCRPicActivity.class).setup().get();
+        assertTrue(((ImageView) photos.findViewById(R.id.img_up)).getDrawable() != null && ((ImageView) photos.findViewById(R.id.img_below)).getDrawable() != null);
         photos.findViewById(R.id.img_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(photos).getNextStartedActivity();
         assertEquals(IdCardOcrActivity.class.getName(), camera.getComponent().getClassName());
+        IdCardOcrActivity shoot = Robolectric.buildActivity(IdCardOcrActivity.class, camera).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shoot.findViewById(R.id.btn_takePic).getGlobalVisibleRect(new Rect())); // the shutter is on the screen, under the preview
+        for (int button : new int[]{R.id.btn_takePic, R.id.img_del, R.id.img_add}) { // shoot, shoot again, keep: each shows its word
+            assertTrue(((ImageView) shoot.findViewById(button)).getDrawable() != null);
+        }
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("IDCARD", front));
         photos.findViewById(R.id.img_below).performClick();
         shadowOf(Looper.getMainLooper()).idle();

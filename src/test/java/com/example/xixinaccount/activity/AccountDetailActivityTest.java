@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.sealsignbao.config.StoragePaths;
 import com.example.yumingoffice.R;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +58,9 @@ public class AccountDetailActivityTest {
     @Test
     public void theCurrentApproverAgreesWithAnOpinionThroughTheCommentScreen() throws Exception {
         logIn(screens.headToken);
+        screens.apply(id).form.add("reimbrurseList", JsonParser.parseString("[{\"content\":\"机票\",\"amount\":120.5}]"));
         final AccountDetailActivity detail = open();
+        assertTrue(FinanceScreens.row(detail.recyclerView, 0).findViewById(R.id.layout_pic).isShown()); // the line's invoice picture, to open
         assertEquals(View.VISIBLE, detail.tv_tongyi.getVisibility());
         assertEquals(View.GONE, detail.tv_chexiao.getVisibility());
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -324,6 +325,7 @@ public class ContractJobsTest {
         click(pact.findViewById(R.id.tv_next));
         assertEquals("请添加签署人", ShadowToast.getTextOfLatestToast());
 
+        assertNotNull(((ImageView) pact.findViewById(R.id.iv_add_person)).getDrawable()); // the add button shows, with its word
         click(pact.findViewById(R.id.iv_add_person));
         Intent add = shadowOf(pact).getNextStartedActivity();
         ContractAddContactsActivity contacts = Robolectric.buildActivity(ContractAddContactsActivity.class, add).setup().get();

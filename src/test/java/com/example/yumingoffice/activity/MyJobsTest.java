@@ -94,7 +94,9 @@ public class MyJobsTest {
         click(secondRow.findViewById(R.id.checkbox));
         waitUntil(() -> Long.valueOf(second).equals(AccountEndpoints.defaultEnterprise(user)));
 
-        click(secondRow.findViewById(R.id.layout));
+        rows.setSelection(1); // the second company, scrolled into view and tapped where its name is
+        shadowOf(Looper.getMainLooper()).idle();
+        SealJobs.touch(rows.getChildAt(1 - rows.getFirstVisiblePosition()).findViewById(R.id.tv_name));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toShow = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShowCompanyActivity show = Robolectric.buildActivity(ShowCompanyActivity.class, toShow).setup().get();

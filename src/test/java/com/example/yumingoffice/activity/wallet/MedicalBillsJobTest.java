@@ -31,6 +31,7 @@ import java.util.Map;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static com.example.yumingoffice.activity.seals.SealJobs.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class MedicalBillsJobTest {
         waitUntil(() -> rows(list).getCount() > 0);
         assertEquals(1, rows(list).getCount());
 
-        rows(list).getView(0, null, list).findViewById(R.id.ly_item).performClick();
+        touch(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.text_money)); // the bill, tapped where its words are
         Intent toDetail = shadowOf(bills).getNextStartedActivity();
         WalletCzDetailAct detail = Robolectric.buildActivity(WalletCzDetailAct.class, toDetail).setup().get();
         assertEquals("台州医院", ((TextView) detail.findViewById(R.id.tv_kpfmc)).getText().toString());
