@@ -306,6 +306,7 @@ public class ContractJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsPreparedWithASignerWhoseCompanyHasAnESeal() throws Exception {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
         BackendServer server = BackendServer.shared();
@@ -339,6 +340,10 @@ public class ContractJobsTest {
         waitUntil(contacts::isFinishing);
         pact.onActivityResult(1000, 0, shadowOf(contacts).getResultIntent());
         draw(pact);
+        ImageView inOrder = pact.findViewById(R.id.img_shun); // a tap on the 顺序签 picture, scrolled to, chooses it
+        inOrder.requestRectangleOnScreen(new android.graphics.Rect(0, 0, inOrder.getWidth(), inOrder.getHeight()), true);
+        SealJobs.touch(inOrder);
+        assertEquals(R.mipmap.ic_sign_select_pre, shadowOf(inOrder.getDrawable()).getCreatedFromResId());
         // the signer is kept among the recent contacts, which the picker lists the next time
         click(pact.findViewById(R.id.iv_add_person));
         ContractAddContactsActivity again = Robolectric.buildActivity(ContractAddContactsActivity.class, shadowOf(pact).getNextStartedActivity()).setup().get();
