@@ -328,7 +328,10 @@ public class OnlyRunOnceJobsTest {
         TaxAuthorityActivity tax = Robolectric.buildActivity(TaxAuthorityActivity.class).setup().get();
         click(tax.findViewById(R.id.text_right));
         assertEquals("您还有文件未上传，请全部上传", ShadowToast.getTextOfLatestToast());
+        ImageView uploaded = tax.findViewById(R.id.iv_state_shuiwu); // the file's mark shows once it is uploaded
+        assertFalse(uploaded.isShown());
         EventBus.getDefault().post(new RefreshActivityEvent("262", "files/tax.pdf", "files/tax.png"));
+        assertTrue(uploaded.isShown() && uploaded.getDrawable() != null);
         click(tax.findViewById(R.id.text_right));
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.TAX]));
 
