@@ -98,6 +98,7 @@ public class AccountDetailActivityTest {
     public void theApplicantRevokesAPendingRequest() throws Exception {
         final AccountDetailActivity detail = open();
         assertEquals(View.GONE, detail.tv_tongyi.getVisibility());
+        assertTrue(((android.widget.ImageView) FinanceScreens.row(detail.recyclerView_process, 0).findViewById(R.id.image_tel)).getDrawable() != null); // the trail's call button shows
         click(detail.tv_chexiao);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
         waitUntil(new Callable<Boolean>() {

@@ -103,6 +103,9 @@ public class AccountJobsTest {
         text(screen, R.id.et_pwd, "ab1");
         click(screen.findViewById(R.id.register));
         assertEquals("密码长度不能少于6位", ((TextView) screen.findViewById(R.id.tv_tishi_pwd)).getText().toString());
+        android.widget.ImageView eye = screen.findViewById(R.id.ic_showpwd);
+        SealJobs.touch(eye); // the eye, drawn, shows the password
+        assertTrue(eye.getDrawable() != null && ((TextView) screen.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
     }
 
     @Test
