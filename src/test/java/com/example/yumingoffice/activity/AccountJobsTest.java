@@ -104,8 +104,11 @@ public class AccountJobsTest {
         click(screen.findViewById(R.id.register));
         assertEquals("密码长度不能少于6位", ((TextView) screen.findViewById(R.id.tv_tishi_pwd)).getText().toString());
         android.widget.ImageView eye = screen.findViewById(R.id.ic_showpwd);
+        TextView password = screen.findViewById(R.id.et_pwd); // hidden at first, beside the one eye that shows it
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod && !screen.findViewById(R.id.ic_hidepwd).isShown());
         SealJobs.touch(eye); // the eye, drawn, shows the password
-        assertTrue(eye.getDrawable() != null && ((TextView) screen.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        assertTrue(eye.getDrawable() != null && password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        assertTrue(screen.findViewById(R.id.ic_hidepwd).isShown() && !eye.isShown());
     }
 
     @Test
