@@ -653,8 +653,11 @@ public class SealSignEndpoints {
 
     /** A signer's turn has come: at once, but with 顺序签 (sendType "1") once every signer before him has finished. */
     private static boolean turnOf(Document document, Map<String, String> signer) {
+        if (!"1".equals(document.sendType)) {
+            return true;
+        }
         for (Map<String, String> before : document.signers.subList(0, document.signers.indexOf(signer))) {
-            if ("1".equals(document.sendType) && !finished(before)) {
+            if (!finished(before)) {
                 return false;
             }
         }
