@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,6 +67,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
+import static com.example.yumingoffice.activity.seals.SealJobs.find;
 import static com.example.yumingoffice.activity.seals.SealJobs.touch;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -186,20 +184,12 @@ public class OnlyRunOnceJobsTest {
             assertTrue(words[i], word != null && word.getGlobalVisibleRect(on) && process.findViewById(steps[i]).getGlobalVisibleRect(ovals[i])
                     && ovals[i].contains(on) && (i == 0 || !Rect.intersects(ovals[i - 1], ovals[i])));
         }
-        Rect word = new Rect();
-        find(process.getWindow().getDecorView(), "企业信息").getGlobalVisibleRect(word);
-        long now = SystemClock.uptimeMillis();
-        process.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, word.centerX(), word.centerY(), 0));
-        process.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, word.centerX(), word.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(find(process.getWindow().getDecorView(), "企业信息"));
         assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
 
-        Rect back = new Rect(); // the header's back picture is the back button
-        assertTrue(process.findViewById(R.id.ic_headleft).getGlobalVisibleRect(back));
-        shadowOf(Looper.getMainLooper()).idle();
-        process.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, back.centerX(), back.centerY(), 0));
-        process.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, back.centerX(), back.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        View back = process.findViewById(R.id.ic_headleft); // the header's back picture is the back button
+        assertTrue(back.getGlobalVisibleRect(new Rect()));
+        touch(back);
         assertTrue(process.isFinishing());
         List<String> apart = new ArrayList<>(); // and so in every layout: the picture lies in the back button
         for (Field layout : R.layout.class.getFields()) {
@@ -536,19 +526,6 @@ public class OnlyRunOnceJobsTest {
 
     private static void clickIn(Dialog dialog, int id) {
         click(dialog.findViewById(id));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
 }

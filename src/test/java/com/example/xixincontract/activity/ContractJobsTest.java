@@ -457,7 +457,7 @@ public class ContractJobsTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && offers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "采购合同");
         });
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        SealJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("采购合同", ((TextView) typeField).getText().toString());
     }
 
@@ -468,18 +468,6 @@ public class ContractJobsTest {
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             if (offers(((android.view.ViewGroup) view).getChildAt(i), choice)) return true;
-        }
-        return false;
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-            }
         }
         return false;
     }

@@ -2,9 +2,9 @@ package com.example.yumingoffice.activity.finance;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -113,12 +113,7 @@ public class DraftsJobTest {
         assertEquals(2, users.getChildCount());
         TextView name = (TextView) users.getChildAt(1).findViewById(R.id.tv_approver_name);
         assertEquals("李四", name.getText().toString());
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a tap on the name picks its row
-            picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        SealJobs.touch(name); // a tap on the name picks its row
         assertTrue(picker.isFinishing());
         shadowOf(draft).receiveResult(pick, shadowOf(picker).getResultCode(), null);
         InvoiceJobs.waitUntil(() -> "李四".equals(((TextView) cells.getChildAt(0).findViewById(R.id.tv_person_name)).getText().toString()));
