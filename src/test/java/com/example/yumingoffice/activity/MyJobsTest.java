@@ -129,6 +129,8 @@ public class MyJobsTest {
         NewsListAct list = Robolectric.buildActivity(NewsListAct.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.listView_newslist);
         waitUntil(() -> rows.getAdapter().getCount() >= 3);
+        SealJobs.draw(list);
+        assertTrue(list.findViewById(R.id.ic_headleft).getTop() < rows.getTop()); // the header heads the list
         rows.performItemClick(null, 2, 0);
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals("1", toDetail.getStringExtra("newsId"));
@@ -136,6 +138,11 @@ public class MyJobsTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, toDetail).setup().get();
         TextView title = (TextView) detail.findViewById(R.id.tv_newsTitle);
         waitUntil(() -> "电子印章新规发布".equals(title.getText().toString()));
+        int[] back = new int[2], text = new int[2];
+        SealJobs.draw(detail);
+        detail.findViewById(R.id.news_back).getLocationInWindow(back);
+        detail.findViewById(R.id.tv_details).getLocationInWindow(text);
+        assertTrue(back[1] < text[1]); // the header heads the article
     }
 
     @Test

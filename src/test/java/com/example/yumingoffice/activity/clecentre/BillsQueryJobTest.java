@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.baen.BillsDetailQueryInfo;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: an invoice looked up by its code, number and issue date opens the result list with it, whatever its state. */
@@ -35,6 +37,8 @@ public class BillsQueryJobTest {
         InvoiceEndpoints.addInvoice(user, "2", "033001900444", "00000402", "2026-02-02", "我的公司", "戊书店", "图书", 66);
 
         BillsQueryActivity query = Robolectric.buildActivity(BillsQueryActivity.class).setup().get();
+        SealJobs.draw(query);
+        assertTrue(query.findViewById(R.id.img_back).getTop() < query.findViewById(R.id.edit_bill_code).getTop()); // the header heads the form
         ((EditText) query.findViewById(R.id.edit_bill_code)).setText("033001900444");
         ((EditText) query.findViewById(R.id.edit_bill_numb)).setText("00000401");
         ((TextView) query.findViewById(R.id.text_kaiPiao_time)).setText("2026-02-02");

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 
@@ -41,6 +42,8 @@ public class ReimbursementJobTest {
         UncommittedBillsActivity1 screen = Robolectric.buildActivity(UncommittedBillsActivity1.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+        SealJobs.draw(screen);
+        assertTrue(screen.findViewById(R.id.img_return).getTop() < list.getTop()); // the header (back, 查询) heads the page
         click(screen.findViewById(R.id.checkbox_all));
         assertEquals("100", ((TextView) screen.findViewById(R.id.tv_hj)).getText().toString());
 

@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.passenger;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.MsgListAct;
 import com.example.yumingoffice.activity.copyfinance.FpActivity1;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.TaxiWalletEndpoints;
 import com.example.yumingoffice.baen.QrCodeBean;
@@ -19,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +81,28 @@ public class PersonalRouteJobTest {
         Intent toInvoice = shadowOf(trips).getNextStartedActivity();
         assertEquals(PassengerMakeActiv.class.getName(), toInvoice.getComponent().getClassName());
         assertEquals(evening.billId, ((QrCodeBean) toInvoice.getSerializableExtra("qrcode")).getBillId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTripsDetailScrollsToItsPayButton() throws Exception {
+        TaxiWalletEndpoints.Ticket trip = TaxiWalletEndpoints.addTicket(user, "2026-12-01 08:10:00", "2026-12-01 08:40:00",
+                "2026-12-01 00:03:00", "2.5", "12.0", "32.0");
+        PersonageRouteAct trips = Robolectric.buildActivity(PersonageRouteAct.class).setup().get();
+        RecyclerView list = trips.findViewById(R.id.lv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.ly_content));
+        PassengerDetail detail = Robolectric.buildActivity(PassengerDetail.class, shadowOf(trips).getNextStartedActivity()).setup().get();
+        waitUntil(SealJobs::answered);
+        View pay = detail.findViewById(R.id.btn_confirm_pay); // 支付, below the detail's 20 rows: the page scrolls to it
+        SealJobs.draw(detail);
+        pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        assertTrue(pay.getHeight() > 0 && at[1] + pay.getHeight() <= 1920);
+        click(pay);
+        assertEquals(trip.billId, ((QrCodeBean) shadowOf(detail).getNextStartedActivity().getSerializableExtra("qrcode")).getBillId());
     }
 
     @Test

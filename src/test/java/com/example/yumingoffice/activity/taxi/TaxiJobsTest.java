@@ -5,6 +5,9 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +50,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +81,8 @@ public class TaxiJobsTest {
         Intent toInvoicing = new Intent().putExtra("ghfmc", "杭州某某科技有限公司").putExtra("ghfdh", "0571-88888888")
                 .putExtra("ghfdz", "杭州市西湖区").putExtra("ghfsbh", "91330100MA2XXXXX1K");
         InvoicingActiv invoicing = Robolectric.buildActivity(InvoicingActiv.class, toInvoicing).setup().get();
+        SealJobs.draw(invoicing);
+        assertTrue(top(invoicing.findViewById(R.id.img_back)) < top(invoicing.findViewById(R.id.tv_scsj))); // the header heads the form
         ((TextView) invoicing.findViewById(R.id.edit_kphjje)).setText("36.50");
         click(invoicing.findViewById(R.id.btn_tj));
         waitUntil(() -> shadowOf(invoicing).peekNextStartedActivity() != null);
@@ -105,6 +111,11 @@ public class TaxiJobsTest {
         TextView phone = info.findViewById(R.id.edit_spfdh2);
         SealJobs.draw(info);
         assertEquals(true, info.findViewById(R.id.edit_spfmc1).isShown() && !phone.isShown()); // the company tab only
+        ImageView back = info.findViewById(R.id.img_back);
+        assertTrue(top(back) < top(info.findViewById(R.id.tabhost))); // the header heads the form, not mid-screen
+        Bitmap arrow = ((BitmapDrawable) back.getDrawable()).getBitmap();
+        assertTrue(Color.luminance(arrow.getPixel(arrow.getWidth() / 2, arrow.getHeight() / 2)) < 0.2f); // ic_back's dark arrow, not a grey square
+        assertTrue(top(info.findViewById(R.id.btn_nextstep)) + info.findViewById(R.id.btn_nextstep).getHeight() <= 1920); // 下一步 still in the window
         ((TabHost) info.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         SealJobs.draw(info);
         assertEquals(true, phone.isShown() && !info.findViewById(R.id.edit_spfmc1).isShown());
@@ -124,6 +135,8 @@ public class TaxiJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void driverQueriesTheDaysInvoicesFromTheTaxiMenuAndDownloadsOne() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         InvoiceEndpoints.addInvoice(user, "1", "033001800211", "00000901", today, "今天的乘客公司", "王师傅", "客运服务", 22);
@@ -151,7 +164,11 @@ public class TaxiJobsTest {
         waitUntil(() -> "00000901".equals(number.getText().toString()));
         assertEquals("今天的乘客公司", ((TextView) detail.findViewById(R.id.text_taker_name)).getText().toString());
         assertEquals("蓝色正常发票", ((TextView) detail.findViewById(R.id.text_bill_type1)).getText().toString());
-        click(detail.findViewById(R.id.img_right));
+        View download = detail.findViewById(R.id.img_right);
+        SealJobs.draw(detail);
+        assertTrue(top(detail.findViewById(R.id.tv_title)) < top(detail.findViewById(R.id.text_taxi_company))); // the header heads the rows
+        assertTrue(download.getHeight() > 0 && top(download) + download.getHeight() <= 1920); // inside the 640 dp window
+        SealJobs.touch(download);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         File pdf = new File(new StorageUtil().getDirPath() + "electronicCentre/033001800211_00000901.pdf");
         waitUntil(pdf::exists);
@@ -184,6 +201,13 @@ public class TaxiJobsTest {
         StatisActiv statis = Robolectric.buildActivity(StatisActiv.class, toStatis).setup().get();
         click(statis.findViewById(R.id.btn_query));
         assertEquals("统计查询暂未开通", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Where the view is drawn from the window's top, in pixels. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static DatePicker findDatePicker(View view) {

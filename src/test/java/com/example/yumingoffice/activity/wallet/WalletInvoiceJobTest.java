@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.ChongHongResultActiv;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 
@@ -27,6 +28,7 @@ import java.util.Date;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: unbilled medical items are applied for from the wallet hub; an invoice's detail is red-flushed, once. */
@@ -86,6 +88,9 @@ public class WalletInvoiceJobTest {
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent toResult = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChongHongResultActiv.class.getName(), toResult.getComponent().getClassName());
+        ChongHongResultActiv result = Robolectric.buildActivity(ChongHongResultActiv.class, toResult).setup().get();
+        SealJobs.draw(result);
+        assertTrue(result.findViewById(R.id.tv_title).getTop() < result.findViewById(R.id.img_chongh_result).getTop()); // 冲红反馈 heads the page
         return toResult.getStringExtra("result");
     }
 }
