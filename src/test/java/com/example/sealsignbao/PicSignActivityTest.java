@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Turning photos into a document to sign: picked photos are compressed, uploaded and saved as one document. */
@@ -49,8 +51,12 @@ public class PicSignActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoPhotosBecomeOneDocumentToSign() throws Exception {
         final PicSignActivity pic = Robolectric.buildActivity(PicSignActivity.class).setup().get();
+        com.example.yumingoffice.activity.seals.SealJobs.draw(pic);
+        Bitmap add = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) pic.recyclerView.getChildAt(0).findViewById(R.id.imageView)).getDrawable()).getBitmap();
+        assertTrue(java.util.stream.IntStream.range(0, add.getWidth()).anyMatch(x -> add.getPixel(x, add.getHeight() / 2) != add.getPixel(1, add.getHeight() / 2))); // the add tile shows its word
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)));
         picked.add(photo(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));

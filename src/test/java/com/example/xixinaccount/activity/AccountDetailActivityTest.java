@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,10 +96,12 @@ public class AccountDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theApplicantRevokesAPendingRequest() throws Exception {
         final AccountDetailActivity detail = open();
         assertEquals(View.GONE, detail.tv_tongyi.getVisibility());
-        assertTrue(((android.widget.ImageView) FinanceScreens.row(detail.recyclerView_process, 0).findViewById(R.id.image_tel)).getDrawable() != null); // the trail's call button shows
+        android.graphics.Bitmap call = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) FinanceScreens.row(detail.recyclerView_process, 0).findViewById(R.id.image_tel)).getDrawable()).getBitmap();
+        assertTrue(java.util.stream.IntStream.range(0, call.getWidth()).anyMatch(x -> call.getPixel(x, call.getHeight() / 2) != call.getPixel(1, call.getHeight() / 2))); // the trail's call button shows its word
         click(detail.tv_chexiao);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
         waitUntil(new Callable<Boolean>() {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +98,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerRefusesAShortPasswordBeforeAskingTheServer() throws Exception {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         text(screen, R.id.et_phone, "13512345678");
@@ -109,11 +112,17 @@ public class AccountJobsTest {
         SealJobs.touch(eye); // the eye, drawn, shows the password
         assertTrue(eye.getDrawable() != null && password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
         assertTrue(screen.findViewById(R.id.ic_hidepwd).isShown() && !eye.isShown());
+        assertFalse(((android.graphics.drawable.BitmapDrawable) eye.getDrawable()).getBitmap().sameAs( // the two eyes look apart
+                ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) screen.findViewById(R.id.ic_hidepwd)).getDrawable()).getBitmap()));
+        assertTrue(top(screen.findViewById(R.id.img_back)) < top(screen.findViewById(R.id.et_phone))); // the header stands above the form
     }
 
     @Test
     public void forgottenPasswordIsResetBySmsAndLeadsToLogin() throws Exception {
         ChangePwdActivity1 screen = Robolectric.buildActivity(ChangePwdActivity1.class).setup().get();
+        assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.changepwd1_back)).getDrawable()); // the back shows its arrow
+        assertTrue(onRow(screen.findViewById(R.id.ic_showpwd), screen.findViewById(R.id.et_newpwd1)) // each eye beside its field
+                && onRow(screen.findViewById(R.id.ic_showpwd_again), screen.findViewById(R.id.et_newpwd2)));
         text(screen, R.id.et_phone, mobile);
         click(screen.findViewById(R.id.tv_code));
         waitUntil(() -> ShadowToast.shownToastCount() > 0); // the screen has the code it checks
@@ -159,6 +168,7 @@ public class AccountJobsTest {
         Intent toStep3 = shadowOf(step2).getNextStartedActivity();
 
         ChangePhone3 step3 = Robolectric.buildActivity(ChangePhone3.class, toStep3).setup().get();
+        assertTrue(top(step3.findViewById(R.id.layout_return)) < top(step3.findViewById(R.id.et_code))); // the header stands above the field
         text(step3, R.id.et_code, AccountEndpoints.sentCode(newMobile));
         click(step3.findViewById(R.id.tv_login));
         waitUntil(step3::isFinishing);
@@ -177,6 +187,19 @@ public class AccountJobsTest {
         UserPrefs2.getInstance(context).setPassword("pw123456");
         UserPrefs2.getInstance(context).setToken(login.getData().getToken());
         CentreStore.saveUserInfo(context, login);
+    }
+
+    /** Where the view's top lies in the window. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The view's middle lies within the field's height: they stand on one row. */
+    static boolean onRow(View view, View field) {
+        int middle = top(view) + view.getHeight() / 2;
+        return top(field) < middle && middle < top(field) + field.getHeight();
     }
 
     private static void text(Activity screen, int id, String text) {

@@ -5,6 +5,9 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
@@ -45,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.AccountJobsTest.onRow;
+import static com.example.yumingoffice.activity.AccountJobsTest.top;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -81,6 +87,8 @@ public class MyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void companiesAreListedMadeDefaultAndEdited() throws Exception {
         long first = AccountEndpoints.addEnterprise("甲公司" + users, "91330000MA00000" + users + "AA");
         long second = AccountEndpoints.addEnterprise("乙公司" + users, "91330000MB00000" + users + "BB");
@@ -101,17 +109,31 @@ public class MyJobsTest {
         Intent toShow = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShowCompanyActivity show = Robolectric.buildActivity(ShowCompanyActivity.class, toShow).setup().get();
         assertEquals("乙公司" + users, ((TextView) show.findViewById(R.id.tv_entname)).getText().toString());
+        SealJobs.draw(show); // 保存, below the window, is on the page that scrolls to it
+        View saveAll = show.findViewById(R.id.tv_save);
+        ((ScrollView) saveAll.getParent().getParent()).scrollTo(0, saveAll.getBottom());
+        assertTrue(saveAll.getGlobalVisibleRect(new Rect()));
 
         click(show.findViewById(R.id.layout_taxpayernum));
         ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
         ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
-        click(change.findViewById(R.id.ic_save));
+        SealJobs.draw(change);
+        assertShows(change.findViewById(R.id.ic_save));
+        assertTrue(top(change.findViewById(R.id.layout_return)) < top(change.findViewById(R.id.et_content))); // the header stands above the field
+        SealJobs.touch(change.findViewById(R.id.ic_save));
         waitUntil(() -> "330100999888777".equals(AccountEndpoints.enterprise(second).get("taxpayerNum")));
     }
 
     @Test
     public void aCompanyIsAddedAfterConfirming() throws Exception {
         AddCompanyActivity add = Robolectric.buildActivity(AddCompanyActivity.class).setup().get();
+        TextView name = (TextView) add.findViewById(R.id.et_name);
+        name.setText("丙");
+        SealJobs.draw(add);
+        assertTrue(onRow(add.findViewById(R.id.ic_annul02), add.findViewById(R.id.et_credit)));
+        assertTrue(onRow(add.findViewById(R.id.ic_annul), name)); // the clear button, beside the name, clears it
+        SealJobs.touch(add.findViewById(R.id.ic_annul));
+        assertEquals("", name.getText().toString());
         ((TextView) add.findViewById(R.id.et_name)).setText("丙公司" + users);
         ((TextView) add.findViewById(R.id.et_credit)).setText("123");
         click(add.findViewById(R.id.tv_save));
@@ -129,6 +151,8 @@ public class MyJobsTest {
         NewsListAct list = Robolectric.buildActivity(NewsListAct.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.listView_newslist);
         waitUntil(() -> rows.getAdapter().getCount() >= 3);
+        SealJobs.draw(list);
+        assertTrue(top(list.findViewById(R.id.ic_headleft)) < top(rows)); // the header stands above the news
         rows.performItemClick(null, 2, 0);
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals("1", toDetail.getStringExtra("newsId"));
@@ -136,14 +160,24 @@ public class MyJobsTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, toDetail).setup().get();
         TextView title = (TextView) detail.findViewById(R.id.tv_newsTitle);
         waitUntil(() -> "电子印章新规发布".equals(title.getText().toString()));
+        SealJobs.draw(detail);
+        ImageView back = (ImageView) detail.findViewById(R.id.news_back);
+        assertTrue(back.getDrawable() != null && top(back) < top(detail.findViewById(R.id.tv_details))); // the back shows its arrow above the article
+        SealJobs.touch(back);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileSexIsSavedOnTheServer() throws Exception {
         storeProfile();
         ChangeSexAct screen = Robolectric.buildActivity(ChangeSexAct.class).setup().get();
         ((CheckBox) screen.findViewById(R.id.rb_female)).setChecked(true);
-        click(screen.findViewById(R.id.ic_save));
+        SealJobs.draw(screen);
+        assertShows(screen.findViewById(R.id.ic_save));
+        assertTrue(top(screen.findViewById(R.id.layout_return)) < top(screen.findViewById(R.id.rb_female))); // the header stands above the choices
+        SealJobs.touch(screen.findViewById(R.id.ic_save));
         waitUntil(screen::isFinishing);
         assertEquals("2", AccountEndpoints.profile(user).get("sex"));
     }
@@ -251,6 +285,14 @@ public class MyJobsTest {
         int off = ((BitmapDrawable) scan.getDrawable()).getBitmap().getPixel(20, 20);
         click(scan);
         assertNotEquals(off, ((BitmapDrawable) scan.getDrawable()).getBitmap().getPixel(20, 20)); // on looks unlike off
+    }
+
+    /** A button a finger finds: 48 dp each way at least, and drawn (its middle opaque, not white). */
+    private static void assertShows(View button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * button.getResources().getDisplayMetrics().density);
+        assertTrue(button.getWidth() >= finger && button.getHeight() >= finger && Color.alpha(middle) == 255 && middle != Color.WHITE);
     }
 
     /** What PersonalActivity keeps of the profile it loads (UserInfoStore), read from the server. */

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackIsSentWithPictures() throws Exception {
         ArrayList<String> photos = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -129,6 +131,8 @@ public class ProfileJobsTest {
         android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) screen.findViewById(R.id.noScrollgridview);
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 400);
+        Bitmap add = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.item_grida_image)).getDrawable()).getBitmap();
+        assertTrue(java.util.stream.IntStream.range(0, add.getWidth()).anyMatch(x -> add.getPixel(x, add.getHeight() / 2) != add.getPixel(1, add.getHeight() / 2))); // the add tile shows its word
         grid.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
