@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -187,11 +188,12 @@ public class OnlyRunOnceJobsTest {
         touch(find(process.getWindow().getDecorView(), "企业信息"));
         assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
 
-        View back = process.findViewById(R.id.ic_headleft); // the header's back picture is the back button
-        assertTrue(back.getGlobalVisibleRect(new Rect()));
+        View back = process.findViewById(R.id.ic_headleft); // the header's back picture is the back button, at its left
+        Rect arrow = new Rect();
+        assertTrue(back.getGlobalVisibleRect(arrow) && arrow.right < 1080 / 4);
         touch(back);
         assertTrue(process.isFinishing());
-        List<String> apart = new ArrayList<>(); // and so in every layout: the picture lies in the back button
+        List<String> apart = new ArrayList<>(); // and so in every layout: the picture lies in the back button, not stretched across it
         for (Field layout : R.layout.class.getFields()) {
             XmlResourceParser xml = process.getResources().getLayout(layout.getInt(null));
             List<Integer> open = new ArrayList<>();
@@ -201,7 +203,8 @@ public class OnlyRunOnceJobsTest {
                 if (event == XmlResourceParser.START_TAG) {
                     button |= id == R.id.layout_return;
                     picture |= id == R.id.ic_headleft;
-                    inside |= id == R.id.ic_headleft && open.contains(R.id.layout_return);
+                    inside |= id == R.id.ic_headleft && open.contains(R.id.layout_return)
+                            && xml.getAttributeIntValue(ANDROID, "layout_width", 0) != ViewGroup.LayoutParams.MATCH_PARENT;
                     open.add(id);
                 } else if (event == XmlResourceParser.END_TAG) {
                     open.remove(open.size() - 1);
