@@ -358,6 +358,7 @@ public class OnlyRunOnceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void signingFolderCountsTheFilesAndListsThemByState() throws Exception {
         once.addDocument("2", "公司章程");
         once.addDocument("2", "股东会决议");
@@ -377,6 +378,11 @@ public class OnlyRunOnceJobsTest {
         RecyclerView list = (RecyclerView) files.findViewById(R.id.recyclerView);
         assertEquals("股东会决议", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
         assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
+        draw(files); // the header's 返回 stands at the top, above the files
+        int[] back = new int[2], rows = new int[2];
+        find(files.getWindow().getDecorView(), "返回").getLocationInWindow(back);
+        list.getLocationInWindow(rows);
+        assertTrue(back[1] < rows[1]);
     }
 
     @Test
@@ -404,6 +410,7 @@ public class OnlyRunOnceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void applicationEntriesBecomeADocumentThatIsSavedWithItsSigners() throws Exception {
         CompanyApplyActivity apply = Robolectric.buildActivity(CompanyApplyActivity.class).setup().get();
         click(apply.findViewById(R.id.iv_yanshi_anli));
@@ -435,6 +442,9 @@ public class OnlyRunOnceJobsTest {
         assertTrue(saved.get("signers").contains("13912345678"));
 
         OnlyNewSignDetailStampActivity stamp = Robolectric.buildActivity(OnlyNewSignDetailStampActivity.class, toStamp).setup().get();
+        draw(stamp); // its back arrow stands at the header's left
+        Rect arrow = new Rect();
+        assertTrue(stamp.findViewById(R.id.img_back).getGlobalVisibleRect(arrow) && arrow.right < 1080 / 4);
         click(stamp.findViewById(R.id.btn_add));
         RecyclerView seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
         waitUntil(() -> seals.getAdapter().getItemCount() == 1);
