@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -187,11 +188,12 @@ public class OnlyRunOnceJobsTest {
         touch(find(process.getWindow().getDecorView(), "企业信息"));
         assertEquals(ApplyInfoPerfectActivity.class.getName(), next(process).getComponent().getClassName());
 
-        View back = process.findViewById(R.id.ic_headleft); // the header's back picture is the back button
-        assertTrue(back.getGlobalVisibleRect(new Rect()));
+        View back = process.findViewById(R.id.ic_headleft); // the header's back picture is the back button, at its left
+        Rect arrow = new Rect();
+        assertTrue(back.getGlobalVisibleRect(arrow) && arrow.right < 1080 / 4);
         touch(back);
         assertTrue(process.isFinishing());
-        List<String> apart = new ArrayList<>(); // and so in every layout: the picture lies in the back button
+        List<String> apart = new ArrayList<>(); // and so in every layout: the picture lies in the back button, not stretched across it
         for (Field layout : R.layout.class.getFields()) {
             XmlResourceParser xml = process.getResources().getLayout(layout.getInt(null));
             List<Integer> open = new ArrayList<>();
@@ -201,7 +203,8 @@ public class OnlyRunOnceJobsTest {
                 if (event == XmlResourceParser.START_TAG) {
                     button |= id == R.id.layout_return;
                     picture |= id == R.id.ic_headleft;
-                    inside |= id == R.id.ic_headleft && open.contains(R.id.layout_return);
+                    inside |= id == R.id.ic_headleft && open.contains(R.id.layout_return)
+                            && xml.getAttributeIntValue(ANDROID, "layout_width", 0) != ViewGroup.LayoutParams.MATCH_PARENT;
                     open.add(id);
                 } else if (event == XmlResourceParser.END_TAG) {
                     open.remove(open.size() - 1);
@@ -355,6 +358,7 @@ public class OnlyRunOnceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void signingFolderCountsTheFilesAndListsThemByState() throws Exception {
         once.addDocument("2", "公司章程");
         once.addDocument("2", "股东会决议");
@@ -374,6 +378,11 @@ public class OnlyRunOnceJobsTest {
         RecyclerView list = (RecyclerView) files.findViewById(R.id.recyclerView);
         assertEquals("股东会决议", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
         assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
+        draw(files); // the header's 返回 stands at the top, above the files
+        int[] back = new int[2], rows = new int[2];
+        find(files.getWindow().getDecorView(), "返回").getLocationInWindow(back);
+        list.getLocationInWindow(rows);
+        assertTrue(back[1] < rows[1]);
     }
 
     @Test
@@ -401,6 +410,7 @@ public class OnlyRunOnceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void applicationEntriesBecomeADocumentThatIsSavedWithItsSigners() throws Exception {
         CompanyApplyActivity apply = Robolectric.buildActivity(CompanyApplyActivity.class).setup().get();
         click(apply.findViewById(R.id.iv_yanshi_anli));
@@ -432,6 +442,9 @@ public class OnlyRunOnceJobsTest {
         assertTrue(saved.get("signers").contains("13912345678"));
 
         OnlyNewSignDetailStampActivity stamp = Robolectric.buildActivity(OnlyNewSignDetailStampActivity.class, toStamp).setup().get();
+        draw(stamp); // its back arrow stands at the header's left
+        Rect arrow = new Rect();
+        assertTrue(stamp.findViewById(R.id.img_back).getGlobalVisibleRect(arrow) && arrow.right < 1080 / 4);
         click(stamp.findViewById(R.id.btn_add));
         RecyclerView seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
         waitUntil(() -> seals.getAdapter().getItemCount() == 1);
