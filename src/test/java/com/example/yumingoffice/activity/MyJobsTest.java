@@ -153,6 +153,7 @@ public class MyJobsTest {
         waitUntil(() -> rows.getAdapter().getCount() >= 3);
         SealJobs.draw(list);
         assertTrue(top(list.findViewById(R.id.ic_headleft)) < top(rows)); // the header stands above the news
+        assertEquals(list.getWindow().getDecorView().getWidth(), rows.getWidth()); // the news fill the screen's width
         rows.performItemClick(null, 2, 0);
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals("1", toDetail.getStringExtra("newsId"));
