@@ -2,6 +2,7 @@ package com.example.yumingoffice.sealmap;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +56,7 @@ public class SealMapJobTest {
         Marker marker = sealMarker(baiduMap);
         assertEquals(30.25, marker.getPosition().latitude, 1e-9);
         assertEquals(120.5, marker.getPosition().longitude, 1e-9);
+        assertNotNull(((ImageView) map.findViewById(R.id.bmap_local_myself)).getDrawable()); // the locate-me button shows a picture
     }
 
     /** The seal's marker is the flat one (the phone's own position is not). */

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.baen.QueryEmpListBean;
 
 import org.junit.After;
@@ -14,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A colleague's card: dial, text or save the number from the phone dialog; the avatar. */
@@ -53,8 +56,10 @@ public class PersonalInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePhoneDialogDialsTextsOrSavesTheColleague() {
         PersonalInfoActivity activity = open(null);
+        assertTrue(SealJobs.showsBackArrow(activity.findViewById(R.id.ic_headleft)));
 
         Intent dial = choose(activity, R.id.call_layout);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

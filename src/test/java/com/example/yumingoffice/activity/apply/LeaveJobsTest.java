@@ -88,6 +88,7 @@ public class LeaveJobsTest {
         ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, intent).setup().get();
         waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
         draw(detail); // the page scrolls to the approval row
+        assertTrue(SealJobs.showsBackArrow(detail.findViewById(R.id.img_back)));
         assertTrue(((ListView) detail.findViewById(R.id.listView)).getChildAt(0).getHeight() > 0);
         click(detail.findViewById(R.id.tv_agree_blue));
         waitUntil(detail::isFinishing);

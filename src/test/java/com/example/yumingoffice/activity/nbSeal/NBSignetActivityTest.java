@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.nbSeal;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,6 +29,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Stamping with an NB-IoT seal: the scan opens the session page, which shows what is left and ends the use. */
@@ -52,6 +55,7 @@ public class NBSignetActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     public void scanningAnNbSealOpensItsSessionWhichShowsWhatIsLeftAndEndsTheUse() throws Exception {
         SealEndpoints.Seal nbSeal = SealEndpoints.addSeal("NB合同章", "2", "SN0000000000009", "2");
         String applyId = company.applied();
@@ -72,6 +76,11 @@ public class NBSignetActivityTest {
         assertEquals("可用次数：3次", ((TextView) session.findViewById(R.id.tv_allCount)).getText().toString());
         assertEquals("可用时间：30分钟", ((TextView) session.findViewById(R.id.tv_allTimer)).getText().toString());
         assertEquals("15% 需要充电", ((TextView) session.findViewById(R.id.tv_battery)).getText().toString());
+        SealJobs.draw(session); // 关闭 lies inside the window, below the two rings, on a page that doesn't scroll
+        View close = session.findViewById(R.id.btn_close);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        assertTrue(close.getHeight() > 0 && at[1] + close.getHeight() <= 1920);
 
         click(session.findViewById(R.id.btn_more));
         Field popup = NBSignetActivity.class.getDeclaredField("morePopup");

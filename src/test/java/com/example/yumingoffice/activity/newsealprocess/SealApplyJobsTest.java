@@ -119,8 +119,12 @@ public class SealApplyJobsTest {
         SealApplyActivity screen = openApplication();
         assertEquals("合同专用章", ((TextView) screen.findViewById(R.id.tv_seal_name)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_use_count)).getText().toString());
+        assertTrue(SealJobs.showsBackArrow(screen.findViewById(R.id.img_back)));
 
-        decide(1, "同意用章");
+        ApplyCommentActivity agreeing = decide(1, "同意用章");
+        assertTrue(SealJobs.showsBackArrow(agreeing.findViewById(R.id.img_back)));
+        View send = agreeing.findViewById(R.id.tv_right); // its word is left empty by the code: a tile a finger finds
+        assertTrue(send.getWidth() >= 48 * 3 && send.getHeight() >= 48 * 3 && send.getBackground() != null);
         waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).state));
         assertEquals("同意用章", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
 
@@ -289,6 +293,7 @@ public class SealApplyJobsTest {
         waitUntil(() -> photos.getListDatas().size() == 2);
         assertTrue(((YuminSignetPicData.ListBean) photos.getListDatas().get(0)).getFileName().endsWith("-p1.jpg"));
         draw(photos);
+        assertTrue(photos.findViewById(R.id.img_back).getBottom() <= photos.findViewById(R.id.tv_title).getTop()); // the back button heads the page
         waitUntil(() -> showsPhoto((RecyclerView) photos.findViewById(R.id.recyclerView)));
         assertTrue(((RecyclerView) photos.findViewById(R.id.recyclerView)).getChildCount() >= 2); // both rows, not one a screen tall
     }

@@ -171,6 +171,7 @@ public class MyApplyJobsTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        assertTrue(screen.findViewById(R.id.img_back).getBottom() <= screen.findViewById(R.id.tablayout).getTop()); // the header heads the page
     }
 
     @Test

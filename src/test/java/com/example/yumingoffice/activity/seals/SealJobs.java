@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.LoginActivity;
@@ -147,6 +150,12 @@ public class SealJobs {
             }
         }
         return null;
+    }
+
+    /** The back button shows ic_back, a dark arrow, not a grey placeholder square (pixels are read in native graphics). */
+    public static boolean showsBackArrow(View back) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) back).getDrawable()).getBitmap();
+        return Color.luminance(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)) < 0.2f;
     }
 
     /** A finger's tap on the middle of the view where it is drawn: it reaches whatever takes touches there, as on a phone. */

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Picking a seal, applying to use it and tracking the applications, through the real screens. */
@@ -70,6 +72,7 @@ public class SealJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchingTheSealsByNameFindsTheMatchingOneAndOpensItsPage() throws Exception {
         SealEndpoints.addSeal("法人名章", "2", "SN0000000000002", "1");
         logIn(company.applicant);
@@ -78,6 +81,7 @@ public class SealJobsTest {
         SealsListActiv seals = Robolectric.buildActivity(SealsListActiv.class, byType).setup().get();
         click(seals.findViewById(R.id.layout_search));
         SignetSearchActivity search = Robolectric.buildActivity(SignetSearchActivity.class, shadowOf(seals).getNextStartedActivity()).setup().get();
+        assertTrue(SealJobs.showsBackArrow(search.findViewById(R.id.img_back)));
         ((TextView) search.findViewById(R.id.edit_title)).setText("合同");
         ListView found = (ListView) search.findViewById(R.id.listView);
         waitUntil(() -> found.getAdapter().getCount() == 1);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.xixinaccount.widgets.scanner.ScannerView;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.newsealprocess.XiduMoreInfoActivity;
 import com.example.yumingoffice.activity.seals.FillInSealsAct;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.SealEndpoints;
@@ -65,6 +66,8 @@ public class XiduLookupJobsTest {
         TextView button = (TextView) info.findViewById(R.id.btn_applyCheck);
         waitUntil(() -> "申请查看更多信息".equals(button.getText().toString()));
         assertTrue(button.isEnabled());
+        SealJobs.draw(info);
+        assertTrue(info.findViewById(R.id.img_back).getBottom() <= button.getTop()); // the back button heads the page
         click(button);
         Intent check = shadowOf(info).getNextStartedActivity();
         assertEquals(XiduApplyCheckActivity.class.getName(), check.getComponent().getClassName());
@@ -126,6 +129,14 @@ public class XiduLookupJobsTest {
             assertEquals(1, list.getChildCount());
             assertTrue(list.getChildAt(0).getHeight() > 0);
         }
+        View back = granted.findViewById(R.id.img_back); // at the top of the long page, not below the window at its foot
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue(back.getHeight() > 0 && at[1] + back.getHeight() <= 1920);
+        click(granted.findViewById(R.id.tv_more_before)); // the attachments' own page: its back button heads it too
+        XiduMoreInfoActivity files = Robolectric.buildActivity(XiduMoreInfoActivity.class, shadowOf(granted).getNextStartedActivity()).setup().get();
+        SealJobs.draw(files);
+        assertTrue(files.findViewById(R.id.img_back).getBottom() <= files.findViewById(R.id.recyclerView).getTop());
     }
 
     /** The application's photo, uploaded as the form uploads it. */
