@@ -1,7 +1,9 @@
 package com.example.yumingoffice.activity.wallet;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
@@ -33,9 +37,10 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static com.example.yumingoffice.activity.seals.SealJobs.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the receiver's medical bills of the last half year, from the wallet hub, one bill's detail and PDF, and the bills of a year chosen. */
+/** Job 17, on a phone's screen: the receiver's medical bills of the last half year, from the wallet hub, one bill's detail and PDF, and the bills of a year chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MedicalBillsJobTest {
@@ -46,6 +51,8 @@ public class MedicalBillsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHalfYearsBillsAreListedAndOneOpens() throws Exception {
         String mobile = InvoiceJobs.logIn().mobile;
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
@@ -73,6 +80,7 @@ public class MedicalBillsJobTest {
         assertEquals("台州医院", ((TextView) detail.findViewById(R.id.tv_kpfmc)).getText().toString());
         assertEquals("门诊收费", ((TextView) detail.findViewById(R.id.tv_xmmc)).getText().toString());
         assertEquals("¥86.40", ((TextView) detail.findViewById(R.id.tv_fpje)).getText().toString());
+        assertTrue(reachable(detail.findViewById(R.id.ECoder_image))); // the bill's QR code, below the fields
 
         String number = ((TextView) detail.findViewById(R.id.tv_billnumber)).getText().toString();
         click(detail.findViewById(R.id.tv_download));
@@ -80,14 +88,26 @@ public class MedicalBillsJobTest {
         waitUntil(pdf::exists);
 
         assertEquals("半年内的票据", ((TextView) bills.findViewById(R.id.chooseType)).getText().toString());
-        click(bills.findViewById(R.id.chooseType));
+        touch(bills.findViewById(R.id.chooseLanguage)); // the member choices open inside the window
+        assertTrue(reachable(((ViewGroup) ((ViewGroup) bills.findViewById(R.id.dropdownLanguage)).getChildAt(0)).getChildAt(0)));
+        touch(bills.findViewById(R.id.chooseType)); // and so do the date choices: one is tapped where it is drawn
         ViewGroup years = (ViewGroup) ((ViewGroup) bills.findViewById(R.id.dropdownType)).getChildAt(0);
         for (int i = 0; i < years.getChildCount(); i++) {
             if ("2017年的票据".equals(((TextView) years.getChildAt(i)).getText().toString())) {
-                click(years.getChildAt(i));
+                assertTrue(reachable(years.getChildAt(i)));
+                touch(years.getChildAt(i));
             }
         }
         waitUntil(() -> rows(list).getCount() == 1 && "55.00".equals(((WalletListInfo.ElementsBean) rows(list).getItem(0)).totalAmount));
+    }
+
+    /** The view, once its scrolling parents bring it into view, is drawn whole: not below the window, cut off by a parent or squeezed under its least height. */
+    public static boolean reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect drawn = new Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getHeight() >= view.getMinimumHeight()
+                && view.getGlobalVisibleRect(drawn) && drawn.height() == view.getHeight();
     }
 
     private static ListAdapter rows(ListView list) {

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,12 +28,17 @@ import java.util.Date;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static com.example.yumingoffice.activity.seals.SealJobs.touch;
+import static com.example.yumingoffice.activity.wallet.MedicalBillsJobTest.reachable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: unbilled medical items are applied for from the wallet hub; an invoice's detail is red-flushed, once. */
+/** Job 18, on a phone's screen: unbilled medical items are applied for from the wallet hub; an invoice's detail is red-flushed, once. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletInvoiceJobTest {
 
     @After
@@ -51,8 +58,9 @@ public class WalletInvoiceJobTest {
         WalletFpAct items = Robolectric.buildActivity(WalletFpAct.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         ListView list = items.findViewById(R.id.listView);
         waitUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
-        click(items.findViewById(R.id.checkbox_all));
-        click(items.findViewById(R.id.btn_commit1));
+        touch(items.findViewById(R.id.checkbox_all)); // 全选, 合计 and 报销 stand inside the window, below the list
+        assertTrue(reachable(items.findViewById(R.id.hj)));
+        touch(items.findViewById(R.id.btn_commit1));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_invoice_commit) != null);
         Dialog apply = ShadowDialog.getLatestDialog();
         click(apply.findViewById(R.id.tv_invoice_branch));
@@ -81,7 +89,9 @@ public class WalletInvoiceJobTest {
         TextView buyer = detail.findViewById(R.id.tv_spfmc);
         waitUntil(() -> "赵六".equals(buyer.getText().toString()));
         assertEquals("台州医院", ((TextView) detail.findViewById(R.id.tv_kpfmc)).getText().toString());
-        click(detail.findViewById(R.id.tv_ch));
+        assertTrue(reachable(detail.findViewById(R.id.tv_download))); // 下载 and 冲红 lie below the fields: the page scrolls to them
+        assertTrue(reachable(detail.findViewById(R.id.tv_ch)));
+        touch(detail.findViewById(R.id.tv_ch));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent toResult = shadowOf(detail).getNextStartedActivity();

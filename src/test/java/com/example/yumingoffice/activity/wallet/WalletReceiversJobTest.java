@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +33,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.example.yumingoffice.activity.wallet.MedicalBillsJobTest.reachable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +72,8 @@ public class WalletReceiversJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReceiverIsEditedGivenAHospitalRecordAndDeleted() throws Exception {
         String mobile = InvoiceJobs.logIn().mobile;
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
@@ -106,6 +112,8 @@ public class WalletReceiversJobTest {
         WalletHospitalAct hospitals = Robolectric.buildActivity(WalletHospitalAct.class, toHospitals).setup().get();
         RecyclerView hospitalRows = hospitals.findViewById(R.id.ry_pj);
         InvoiceJobs.waitUntil(() -> hospitalRows.getAdapter().getItemCount() == 2);
+        View second = shownRow(hospitalRows, 1); // each hospital row is as tall as its name, the second beneath the first
+        assertTrue(second != null && reachable(second));
         openRow(hospitalRows, hospitals);
         shadowOf(dossier).receiveResult(toHospitals, 0, shadowOf(hospitals).getResultIntent());
         assertEquals("台州医院", ((TextView) dossier.findViewById(R.id.tv_hospital)).getText().toString());
@@ -120,6 +128,50 @@ public class WalletReceiversJobTest {
         InvoiceJobs.waitUntil(delete::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, WalletEndpoints.receivers(mobile).size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAddRowAndTheSaveStayInTheWindowBelowFourReceiversOfFourRecords() throws Exception {
+        String mobile = InvoiceJobs.logIn().mobile;
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("medailcNo", "MZ0001");
+        record.put("organizationId", "H01");
+        record.put("organizationName", "台州医院");
+        for (int i = 0; i < 4; i++) {
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("familyUserId", "S" + i + mobile);
+            member.put("familyUserName", "赵小" + i);
+            member.put("familyUserIdCard", "33010220100101123" + i);
+            member.put("familyHospitalInfoList", new ArrayList<>(Collections.nCopies(4, record)));
+            WalletEndpoints.receivers(mobile).add(member);
+        }
+
+        WalletMyTakerAct takers = Robolectric.buildActivity(WalletMyTakerAct.class).setup().get();
+        RecyclerView list = takers.findViewById(R.id.ry_pj);
+        InvoiceJobs.waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        View second = shownRow(list, 1); // the rows scroll between the header and 添加
+        assertTrue(second != null && reachable(second));
+        assertTrue(reachable(takers.findViewById(R.id.rv_add)));
+        SealJobs.touch(takers.findViewById(R.id.rv_add));
+        assertEquals(WalletAddTakerAct.class.getName(), shadowOf(takers).getNextStartedActivity().getComponent().getClassName());
+
+        WalletAddTakerAct edit = Robolectric.buildActivity(WalletAddTakerAct.class, openRow(list, takers)).setup().get();
+        RecyclerView records = edit.findViewById(R.id.ry_pj);
+        InvoiceJobs.waitUntil(() -> records.getAdapter().getItemCount() == 4);
+        View secondRecord = shownRow(records, 1);
+        assertTrue(secondRecord != null && reachable(secondRecord));
+        assertTrue(reachable(edit.findViewById(R.id.tv_bind)));
+        assertTrue(reachable(edit.findViewById(R.id.ly_add)));
+    }
+
+    /** The row at that place as the screen lays it out, or null when it isn't laid out. */
+    private static View shownRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
     }
 
     /** Taps the first row; the screen it starts, if any, is returned. */

@@ -27,20 +27,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
+import static com.example.yumingoffice.activity.wallet.MedicalBillsJobTest.reachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** XiXin Pay: set the pay password, then pay a merchant order from a company account; pick an order from the list; show the payment code of the first account, then of the one chosen in My accounts. */
+/** XiXin Pay, on a phone's screen, each with its back and title at its top: set the pay password, then pay a merchant order from a company account; pick an order from the list; show the payment code of the first account, then of the one chosen in My accounts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XixinPayJobsTest {
 
     private static int users;
@@ -75,6 +81,7 @@ public class XixinPayJobsTest {
 
         XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
         waitUntil(() -> !BaseApplication.payCompanies.isEmpty());
+        assertHeaderAbove(home, R.id.btn_pay, R.id.img_back, R.id.tv_title);
         click(home.findViewById(R.id.btn_pay));
         assertEquals(false, UserPrefs.isShowPassword());
 
@@ -87,6 +94,7 @@ public class XixinPayJobsTest {
 
         Intent toPay = new Intent().putExtra("total_amount", "128.00").putExtra("order_id", orderId);
         XixinPayPayActivity pay = Robolectric.buildActivity(XixinPayPayActivity.class, toPay).setup().get();
+        assertHeaderAbove(pay, R.id.tv_amount, R.id.btn_close);
         pickFirstCompany(pay);
         ((TextView) pay.findViewById(R.id.edittext_psd)).setText("654321");
         waitUntil(() -> ((TextView) pay.findViewById(R.id.edittext_psd)).getText().length() == 0);
@@ -105,11 +113,17 @@ public class XixinPayJobsTest {
         XixinPayEndpoints.addOrder(orderId, mobile, "某某书店", "45.50");
 
         XixinPayActivity home = Robolectric.buildActivity(XixinPayActivity.class).setup().get();
+        click(home.findViewById(R.id.iv_scan)); // the scanner fills the screen below its header
+        XixinPayScanActivity scan = Robolectric.buildActivity(XixinPayScanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertHeaderAbove(scan, R.id.scanner_view, R.id.img_back, R.id.tv_title);
+        Thread.sleep(1100); // the pay home takes one tap a second
         click(home.findViewById(R.id.layout_order_manager));
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitUntil(() -> list.findViewById(R.id.recyclerView) != null); // the loading view stands in for it until the answer
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && firstRow(rows) != null);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        assertHeaderAbove(list, R.id.recyclerView, R.id.img_back, R.id.tv_title);
+        waitUntil(() -> firstRow(rows) != null);
         firstRow(rows).performClick();
         Intent toInfo = shadowOf(list).getNextStartedActivity();
         assertEquals(orderId, toInfo.getStringExtra("order_id"));
@@ -120,6 +134,7 @@ public class XixinPayJobsTest {
         waitUntil(() -> "待支付".equals(status.getText().toString()));
         assertEquals("45.50元", ((TextView) info.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("销售方企业：某某书店", ((TextView) info.findViewById(R.id.tv_sales_entname)).getText().toString());
+        assertHeaderAbove(info, R.id.recyclerView, R.id.img_back, R.id.tv_title);
         click(info.findViewById(R.id.btn_pay));
         Intent toPay = shadowOf(info).getNextStartedActivity();
         assertEquals(XixinPayPayActivity.class.getName(), toPay.getComponent().getClassName());
@@ -145,6 +160,7 @@ public class XixinPayJobsTest {
         click(home.findViewById(R.id.btn_pay));
         PayEcodeActivity first = Robolectric.buildActivity(PayEcodeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("SIGA" + users, ((TextView) first.findViewById(R.id.tv_xixin_num)).getText().toString());
+        assertHeaderAbove(first, R.id.ECoder_image, R.id.img_back, R.id.tv_title);
 
         Thread.sleep(1100);
         click(home.findViewById(R.id.layout_my_account));
@@ -164,6 +180,19 @@ public class XixinPayJobsTest {
         assertEquals("对公账户-杭州乙公司", ((TextView) code.findViewById(R.id.tv_company_name)).getText().toString());
         assertEquals("账号：***********9876", ((TextView) code.findViewById(R.id.tv_account)).getText().toString());
         assertNotNull(((ImageView) code.findViewById(R.id.ECoder_image)).getDrawable());
+    }
+
+    /** The screen's header views are drawn whole, above its content view. */
+    private static void assertHeaderAbove(Activity screen, int content, int... header) {
+        int[] below = new int[2];
+        int[] at = new int[2];
+        for (int id : header) {
+            View view = screen.findViewById(id);
+            assertTrue(reachable(view));
+            view.getLocationInWindow(at);
+            screen.findViewById(content).getLocationInWindow(below);
+            assertTrue(at[1] + view.getHeight() <= below[1]);
+        }
     }
 
     /** Taps the first account row of the screen's company chooser. */
