@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +22,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: search the seal-model registry by company name. */
@@ -28,10 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class SealModelSearchJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCompanysModelsOpenAndAnUnknownNameIsTold() throws Exception {
         logIn(new SealJobs().applicant);
         XiduMapEndpoints.addSealModel("宁波章模测试有限公司", "财务专用章", "财务章", "3302000000001");
         ZMSearchAct search = Robolectric.buildActivity(ZMSearchAct.class).setup().get();
+        SealJobs.draw(search);
+        assertTrue(SealJobs.showsWord(search.findViewById(R.id.iv_sys)) && SealJobs.showsWord(search.findViewById(R.id.iv_search))); // 扫一扫, 搜索
         ((TextView) search.findViewById(R.id.et_seach)).setText("宁波章模");
         click(search.findViewById(R.id.iv_search));
         waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);

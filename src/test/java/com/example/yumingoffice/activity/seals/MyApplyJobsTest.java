@@ -172,6 +172,7 @@ public class MyApplyJobsTest {
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
         assertTrue(screen.findViewById(R.id.img_back).getBottom() <= screen.findViewById(R.id.tablayout).getTop()); // the header heads the page
+        assertTrue(SealJobs.showsWord(screen.findViewById(R.id.img_seach)) && SealJobs.showsWord(screen.findViewById(R.id.img_sx))); // 搜索, 筛选
     }
 
     @Test

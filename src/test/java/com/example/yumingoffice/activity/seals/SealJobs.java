@@ -158,6 +158,16 @@ public class SealJobs {
         return Color.luminance(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)) < 0.2f;
     }
 
+    /** The tile shows a word: its picture's middle row is not of one colour (pixels are read in native graphics). */
+    public static boolean showsWord(View tile) {
+        if (!(((ImageView) tile).getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) ((ImageView) tile).getDrawable()).getBitmap();
+        int y = shown.getHeight() / 2;
+        return java.util.stream.IntStream.range(0, shown.getWidth()).anyMatch(x -> shown.getPixel(x, y) != shown.getPixel(shown.getWidth() / 10, y));
+    }
+
     /** A finger's tap on the middle of the view where it is drawn: it reaches whatever takes touches there, as on a phone. */
     public static void touch(View view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,6 +45,7 @@ public class SealJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void choosingSealUseThenATypeThenASealOpensTheFormForThatSeal() throws Exception {
         logIn(company.applicant);
         ApplyClassifyAct kinds = Robolectric.buildActivity(ApplyClassifyAct.class).setup().get();
@@ -65,6 +66,8 @@ public class SealJobsTest {
         SealsListActiv seals = Robolectric.buildActivity(SealsListActiv.class, typeChosen).setup().get();
         ListView list = (ListView) seals.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter().getCount() == 1);
+        draw(seals);
+        assertTrue(seals.findViewById(R.id.img_right).getBottom() <= list.getTop()); // the header's right button stands in the header
         list.performItemClick(null, 0, 0);
         Intent form = shadowOf(seals).getNextStartedActivity();
         assertEquals(FillInSealsAct.class.getName(), form.getComponent().getClassName());

@@ -207,6 +207,7 @@ public class SealRecordsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aUsageRecordOpensFromItsMessage() throws Exception {
         String logId = SealEndpoints.stamped(company.seal, company.approver, "财务室");
         Intent message = new Intent(RuntimeEnvironment.getApplication(), YZSYJLDetailViewController.class)
@@ -215,5 +216,7 @@ public class SealRecordsJobsTest {
         waitUntil(() -> "李四".equals(((TextView) detail.findViewById(R.id.tv_username)).getText().toString()));
         assertEquals("合同专用章", ((TextView) detail.findViewById(R.id.tv_seal_type)).getText().toString());
         assertEquals("财务室", ((TextView) detail.findViewById(R.id.tv_use_place)).getText().toString());
+        draw(detail);
+        assertTrue(detail.findViewById(R.id.img_right).getBottom() <= detail.findViewById(R.id.img_seal_type).getTop()); // the header heads the page
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
+import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +40,7 @@ public class UploadJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePhotosPickedAreUploadedAndSavedToTheApplication() throws Exception {
         String applyId = company.applied();
         logIn(company.applicant);
@@ -48,6 +51,8 @@ public class UploadJobsTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFilesActiv.class).putExtra("applyId", applyId);
         UploadSealFilesActiv screen = Robolectric.buildActivity(UploadSealFilesActiv.class, intent).setup().get();
+        draw(screen);
+        assertTrue(screen.findViewById(R.id.tv_back).getBottom() <= screen.findViewById(R.id.noScrollgridview).getTop()); // back and title head the page
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
