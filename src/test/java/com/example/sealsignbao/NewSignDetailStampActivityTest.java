@@ -85,6 +85,7 @@ public class NewSignDetailStampActivityTest {
         extras.putString("imageHeight", "1123");
         NewSignDetailStampActivity stamp = Robolectric.buildActivity(NewSignDetailStampActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewSignDetailStampActivity.class).putExtras(extras)).setup().get();
+        assertTrue(SignScreens.atTop(stamp.findViewById(R.id.img_back))); // the header stands above the pages
 
         stamp.findViewById(R.id.btn_add).performClick();
         PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -1,7 +1,9 @@
 package com.example.sealsignbao;
 
 import com.example.yumingoffice.activity.seals.SealJobs;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,5 +36,23 @@ public final class SignScreens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.call());
+    }
+
+    /** Whether the view heads its screen, as a header does: its top is where the activity's content begins. */
+    public static boolean atTop(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], content = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().findViewById(android.R.id.content).getLocationInWindow(content);
+        return view.getHeight() > 0 && at[1] == content[1];
+    }
+
+    /** Whether a finger reaches the view: once the scroll views around it (if any) have scrolled it into view, it lies inside the window. */
+    public static boolean reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 }

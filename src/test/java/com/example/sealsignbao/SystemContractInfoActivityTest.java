@@ -59,11 +59,13 @@ public class SystemContractInfoActivityTest {
         SystemContractBaseActivity base = Robolectric.buildActivity(SystemContractBaseActivity.class, templates).setup().get();
         final RecyclerView rows = base.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
+        assertTrue(SignScreens.atTop(base.findViewById(R.id.img_back))); // the header stands above the templates
         rows.getChildAt(0).performClick();
         Intent form = shadowOf(base).getNextStartedActivity();
         assertEquals(SystemContractInfoActivity.class.getName(), form.getComponent().getClassName());
 
         final SystemContractInfoActivity info = Robolectric.buildActivity(SystemContractInfoActivity.class, form).setup().get();
+        assertTrue(SignScreens.atTop(info.findViewById(R.id.img_back)));
         ShadowWebView page = shadowOf((WebView) info.findViewById(R.id.webView));
         String local = page.getLastLoadedUrl().substring("file:///".length());
         assertTrue(local.endsWith("/Download/html/regist_private.html") && new File(local).isFile());

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +95,7 @@ public class RealNameFlowTest {
         IdCardOcrActivity shoot = Robolectric.buildActivity(IdCardOcrActivity.class, camera).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shoot.findViewById(R.id.btn_takePic).getGlobalVisibleRect(new Rect())); // the shutter is on the screen, under the preview
+        assertTrue(SignScreens.atTop(shoot.findViewById(R.id.layout_return))); // 返回 and the title head the screen, above the preview
         for (int button : new int[]{R.id.btn_takePic, R.id.img_del, R.id.img_add}) { // shoot, shoot again, keep: each shows its word
             assertTrue(((ImageView) shoot.findViewById(button)).getDrawable() != null);
         }
@@ -122,6 +125,21 @@ public class RealNameFlowTest {
         assertTrue(result.getBooleanExtra("ISSUCESS", false));
         assertEquals("周九", server.realNameOf(user.userId));
         assertEquals("1", UserPrefs.getIsReal());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp,
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // and the fonts it draws with
+    public void eachRecognisedFieldIsReachedOnAPhone() throws Exception {
+        UserIdCardData card = new com.google.gson.Gson().fromJson("{\"name\":\"周九\",\"idCardNo\":\"330106199003071236\",\"gender\":\"男\","
+                + "\"nation\":\"汉\",\"birthDate\":\"1990-03-07\",\"address\":\"浙江省杭州市西湖区\",\"issuingAuthority\":\"杭州市公安局西湖分局\","
+                + "\"issuingDate\":\"2015-01-01\",\"expiryDate\":\"2035-01-01\"}", UserIdCardData.class); // as the card photos' step hands them on
+        IdentityCardInfoActivity fields = Robolectric.buildActivity(IdentityCardInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IdentityCardInfoActivity.class).putExtra("IDCARD", card)).setup().get();
+        assertTrue(SignScreens.atTop(fields.findViewById(R.id.img_back)));
+        for (int row : new int[]{R.id.tv_right, R.id.ly_gender, R.id.ly_birthDate, R.id.ly_issuingDate, R.id.ly_expiryDate, R.id.ly_address}) { // 提交 and each field's picker
+            assertTrue(SignScreens.reachable(fields.findViewById(row)));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.xixincontract.activity;
 
 import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.sealsignbao.SignScreens;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -169,6 +170,7 @@ public class ContractJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractXiduTaskActivity.class).putExtra("appid", id);
         ContractXiduTaskActivity screen = Robolectric.buildActivity(ContractXiduTaskActivity.class, intent).setup().get();
         waitUntil(() -> "采购合同".equals(((TextView) screen.findViewById(R.id.tv_contract_name)).getText().toString()));
+        assertTrue(SignScreens.atTop(screen.findViewById(R.id.img_back))); // 返回 heads the screen
 
         click(screen.findViewById(R.id.tv_yes));
         assertEquals("请选择同意项目", ShadowToast.getTextOfLatestToast());
@@ -291,12 +293,14 @@ public class ContractJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsStartedFromALocalFile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractFileSignActivity.class)
                 .putExtra("url_path", photo()).putExtra("name", "租赁合同.pdf").putExtra("size", "2KB");
         ContractFileSignActivity screen = Robolectric.buildActivity(ContractFileSignActivity.class, intent).setup().get();
         assertEquals("租赁合同", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
         waitUntil(() -> ((com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) screen.findViewById(R.id.progress)).getProgress() == 100);
+        assertTrue(SignScreens.reachable(screen.findViewById(R.id.tv_next))); // 下一步 lies below the progress bar, not under it
         pickContractType(screen.findViewById(R.id.tv_contract_type));
         click(screen.findViewById(R.id.tv_next));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
