@@ -3,13 +3,10 @@ package com.example.sealsignbao;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import com.example.sealsignbao.bean.ImageBean;
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -31,7 +28,6 @@ import java.util.concurrent.Callable;
 import static com.example.sealsignbao.SignScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Turning photos into a document to sign: picked photos are compressed, uploaded and saved as one document. */
@@ -59,7 +55,7 @@ public class PicSignActivityTest {
         picked.add(photo(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
         // what the photo picker hands back
         pic.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        type(pic.findViewById(R.id.tv_file_name), "现场照片");
+        SignScreens.type(pic.findViewById(R.id.tv_file_name), "现场照片");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 int uploaded = 0;
@@ -84,13 +80,6 @@ public class PicSignActivityTest {
         assertNotNull(stored);
         assertEquals("现场照片", stored.name);
         assertEquals(2, stored.pageFileIds.size());
-    }
-
-    /** As a user types: a tap on the field where it is drawn focuses it, and the keyboard commits the text through the field's input connection. */
-    private static void type(View field, String text) {
-        SealJobs.touch(field);
-        assertTrue(field.isFocused());
-        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 
     private static String photo(Bitmap bitmap) throws Exception {

@@ -4,6 +4,7 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -54,5 +55,16 @@ public final class SignScreens {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** As a user types: a tap on the field where it is drawn focuses it, and the keyboard commits the text through the field's input connection. */
+    public static void type(View field, String text) {
+        field.requestLayout(); // the screen laid out anew, as on the next frame, should a test have measured a part of it alone
+        View root = field.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        SealJobs.touch(field);
+        assertTrue(field.isFocused());
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 }

@@ -267,8 +267,9 @@ public class ContractJobsTest {
     @Test
     public void contractIsStartedFromPhotos() throws Exception {
         ContractPicSignActivity screen = Robolectric.buildActivity(ContractPicSignActivity.class).setup().get();
+        View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word
         Thread.sleep(1000);
-        click(screen.findViewById(R.id.tv_next));
+        click(nextStep);
         assertEquals("请输入文件名", ShadowToast.getTextOfLatestToast());
 
         ArrayList<String> photos = new ArrayList<>();
@@ -279,10 +280,10 @@ public class ContractJobsTest {
             layOut(grid);
             return grid.getChildCount() == 2 && grid.getChildAt(0).findViewById(R.id.imageView2).getVisibility() == View.GONE;
         });
-        ((TextView) screen.findViewById(R.id.tv_file_name)).setText("门店装修合同");
+        SignScreens.type(screen.findViewById(R.id.tv_file_name), "门店装修合同");
         pickContractType(screen.findViewById(R.id.tv_contract_type));
         Thread.sleep(1000);
-        click(screen.findViewById(R.id.tv_next));
+        click(nextStep);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ContractPactSignActivity.class.getName(), next.getComponent().getClassName());
@@ -300,9 +301,10 @@ public class ContractJobsTest {
         ContractFileSignActivity screen = Robolectric.buildActivity(ContractFileSignActivity.class, intent).setup().get();
         assertEquals("租赁合同", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
         waitUntil(() -> ((com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) screen.findViewById(R.id.progress)).getProgress() == 100);
-        assertTrue(SignScreens.reachable(screen.findViewById(R.id.tv_next))); // 下一步 lies below the progress bar, not under it
+        View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word,
+        assertTrue(SignScreens.reachable(nextStep)); // below the progress bar, not under it
         pickContractType(screen.findViewById(R.id.tv_contract_type));
-        click(screen.findViewById(R.id.tv_next));
+        click(nextStep);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Map<String, Object> contract = ContractEndpoints.contract(shadowOf(screen).getNextStartedActivity().getStringExtra("contractId"));
         assertEquals("租赁合同", contract.get("contractName"));
