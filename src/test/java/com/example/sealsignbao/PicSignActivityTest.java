@@ -3,7 +3,6 @@ package com.example.sealsignbao;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import com.example.sealsignbao.bean.ImageBean;
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
@@ -62,7 +61,7 @@ public class PicSignActivityTest {
         picked.add(photo(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
         // what the photo picker hands back
         pic.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        ((TextView) pic.findViewById(R.id.tv_file_name)).setText("现场照片");
+        SignScreens.type(pic.findViewById(R.id.tv_file_name), "现场照片");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 int uploaded = 0;

@@ -1,7 +1,10 @@
 package com.example.sealsignbao;
 
 import com.example.yumingoffice.activity.seals.SealJobs;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,5 +37,34 @@ public final class SignScreens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.call());
+    }
+
+    /** Whether the view heads its screen, as a header does: its top is where the activity's content begins. */
+    public static boolean atTop(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], content = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().findViewById(android.R.id.content).getLocationInWindow(content);
+        return view.getHeight() > 0 && at[1] == content[1];
+    }
+
+    /** Whether a finger reaches the view: once the scroll views around it (if any) have scrolled it into view, it lies inside the window. */
+    public static boolean reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** As a user types: a tap on the field where it is drawn focuses it, and the keyboard commits the text through the field's input connection. */
+    public static void type(View field, String text) {
+        field.requestLayout(); // the screen laid out anew, as on the next frame, should a test have measured a part of it alone
+        View root = field.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        SealJobs.touch(field);
+        assertTrue(field.isFocused());
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 }
