@@ -97,6 +97,7 @@ public class ContractFileSignActivity extends BaseActivity {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (!progressRunning) break; // a tick sent before the upload ended leaves the bar as the end set it
                     tv_progress.setText("");
                     progress.setProgress(progressValue);
                     if (progressValue >= 80) {
