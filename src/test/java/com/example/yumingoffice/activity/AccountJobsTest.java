@@ -109,6 +109,7 @@ public class AccountJobsTest {
         android.widget.ImageView eye = screen.findViewById(R.id.ic_showpwd);
         TextView password = screen.findViewById(R.id.et_pwd); // hidden at first, beside the one eye that shows it
         assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod && !screen.findViewById(R.id.ic_hidepwd).isShown());
+        assertTrue(onRow(eye, password));
         SealJobs.touch(eye); // the eye, drawn, shows the password
         assertTrue(eye.getDrawable() != null && password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
         assertTrue(screen.findViewById(R.id.ic_hidepwd).isShown() && !eye.isShown());
@@ -139,6 +140,8 @@ public class AccountJobsTest {
     public void passwordIsChangedWithTheOldOne() throws Exception {
         logIn();
         AlterPassActivity screen = Robolectric.buildActivity(AlterPassActivity.class).setup().get();
+        assertTrue(onRow(screen.findViewById(R.id.ic_showpwd), screen.findViewById(R.id.et_oldPass)) // each eye beside its field
+                && onRow(screen.findViewById(R.id.ic_showpwd_again), screen.findViewById(R.id.et_newPass)));
         text(screen, R.id.et_oldPass, "wrong999");
         text(screen, R.id.et_newPass, "next1234");
         click(screen.findViewById(R.id.tv_beSure));
@@ -156,6 +159,7 @@ public class AccountJobsTest {
         logIn();
         String newMobile = SealJobs.newMobile();
         ChangePhone1 step1 = Robolectric.buildActivity(ChangePhone1.class).setup().get();
+        assertTrue(onRow(step1.findViewById(R.id.ic_showpwd), step1.findViewById(R.id.et_pwd))); // the eye beside its field
         text(step1, R.id.et_pwd, "pw123456");
         click(step1.findViewById(R.id.tv_login));
         Intent toStep2 = shadowOf(step1).getNextStartedActivity();
