@@ -96,6 +96,7 @@ public class ContractJobsTest {
     @Test
     public void handwrittenSignatureIsUploadedAsASignetOnlyWhenDrawn() throws Exception {
         HandWriteActivity screen = Robolectric.buildActivity(HandWriteActivity.class).setup().get();
+        assertTrue(SealJobs.showsWord(screen.findViewById(R.id.ic_ch)) && SealJobs.showsWord(screen.findViewById(R.id.ic_cy))); // 清除, 保存
         click(screen.findViewById(R.id.ic_cy));
         assertEquals("您没有签名~", ShadowToast.getTextOfLatestToast());
 
