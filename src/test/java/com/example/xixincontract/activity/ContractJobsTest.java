@@ -210,6 +210,7 @@ public class ContractJobsTest {
         ContractEndpoints.addContract(user, "租赁合同", "1", "2");
         Map<String, Object> draft = ContractEndpoints.addContract(user, "草稿合同", "8", "8");
         ContractNewHomeActivity home = Robolectric.buildActivity(ContractNewHomeActivity.class).setup().get();
+        assertTrue(SealJobs.showsWord(home.findViewById(R.id.img_right))); // the search button shows its word
         TextView waitMe = home.findViewById(R.id.tv_waitme_count);
         TextView waitOther = home.findViewById(R.id.tv_wait_count);
         RecyclerView list = home.findViewById(R.id.recyclerView);
