@@ -1,7 +1,6 @@
 package com.example.sealsignbao;
 
 import com.example.yumingoffice.activity.seals.SealJobs;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -48,14 +47,6 @@ public final class SignScreens {
         return view.getHeight() > 0 && at[1] == content[1];
     }
 
-    /** Whether a finger reaches the view: once the scroll views around it (if any) have scrolled it into view, it lies inside the window. */
-    public static boolean reachable(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
-    }
 
     /** As a user types: a tap on the field where it is drawn focuses it, and the keyboard commits the text through the field's input connection. */
     public static void type(View field, String text) {

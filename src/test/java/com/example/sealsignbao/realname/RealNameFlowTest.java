@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.sealsignbao.SignScreens;
 import com.example.sealsignbao.bean.UserIdCardData;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealSignEndpoints;
@@ -138,7 +139,7 @@ public class RealNameFlowTest {
                 new Intent(RuntimeEnvironment.getApplication(), IdentityCardInfoActivity.class).putExtra("IDCARD", card)).setup().get();
         assertTrue(SignScreens.atTop(fields.findViewById(R.id.img_back)));
         for (int row : new int[]{R.id.tv_right, R.id.ly_gender, R.id.ly_birthDate, R.id.ly_issuingDate, R.id.ly_expiryDate, R.id.ly_address}) { // 提交 and each field's picker
-            assertTrue(SignScreens.reachable(fields.findViewById(row)));
+            assertTrue(SealJobs.reachable(fields.findViewById(row)));
         }
     }
 

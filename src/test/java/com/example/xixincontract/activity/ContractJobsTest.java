@@ -304,7 +304,7 @@ public class ContractJobsTest {
         assertEquals("租赁合同", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
         waitUntil(() -> ((com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) screen.findViewById(R.id.progress)).getProgress() == 100);
         View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word,
-        assertTrue(SignScreens.reachable(nextStep)); // below the progress bar, not under it
+        assertTrue(SealJobs.reachable(nextStep)); // below the progress bar, not under it
         pickContractType(screen.findViewById(R.id.tv_contract_type));
         click(nextStep);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.top;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,12 +194,6 @@ public class AccountJobsTest {
         CentreStore.saveUserInfo(context, login);
     }
 
-    /** Where the view's top lies in the window. */
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
 
     /** The view's middle lies within the field's height: they stand on one row. */
     static boolean onRow(View view, View field) {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.AccountJobsTest.onRow;
-import static com.example.yumingoffice.activity.AccountJobsTest.top;
+import static com.example.yumingoffice.activity.seals.SealJobs.top;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -166,6 +167,22 @@ public class SealJobs {
         Bitmap shown = ((BitmapDrawable) ((ImageView) tile).getDrawable()).getBitmap();
         int y = shown.getHeight() / 2;
         return java.util.stream.IntStream.range(0, shown.getWidth()).anyMatch(x -> shown.getPixel(x, y) != shown.getPixel(shown.getWidth() / 10, y));
+    }
+
+    /** Where the view's top lies in the window. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The view, once its scrolling parents bring it into view, is drawn whole: not below the window, cut off by a parent or squeezed under its least height. */
+    public static boolean reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect drawn = new Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getHeight() >= view.getMinimumHeight()
+                && view.getGlobalVisibleRect(drawn) && drawn.height() == view.getHeight();
     }
 
     /** A finger's tap on the middle of the view where it is drawn: it reaches whatever takes touches there, as on a phone. */

@@ -48,6 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.top;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -203,12 +204,6 @@ public class TaxiJobsTest {
         assertEquals("统计查询暂未开通", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Where the view is drawn from the window's top, in pixels. */
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
 
     private static DatePicker findDatePicker(View view) {
         if (view instanceof DatePicker) {

@@ -1,7 +1,6 @@
 package com.example.yumingoffice.activity.wallet;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +34,7 @@ import java.util.Map;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
+import static com.example.yumingoffice.activity.seals.SealJobs.reachable;
 import static com.example.yumingoffice.activity.seals.SealJobs.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,14 +101,6 @@ public class MedicalBillsJobTest {
         waitUntil(() -> rows(list).getCount() == 1 && "55.00".equals(((WalletListInfo.ElementsBean) rows(list).getItem(0)).totalAmount));
     }
 
-    /** The view, once its scrolling parents bring it into view, is drawn whole: not below the window, cut off by a parent or squeezed under its least height. */
-    public static boolean reachable(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Rect drawn = new Rect();
-        return view.isShown() && view.getHeight() > 0 && view.getHeight() >= view.getMinimumHeight()
-                && view.getGlobalVisibleRect(drawn) && drawn.height() == view.getHeight();
-    }
 
     private static ListAdapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();

@@ -30,7 +30,7 @@ import java.util.Date;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static com.example.yumingoffice.activity.seals.SealJobs.touch;
-import static com.example.yumingoffice.activity.wallet.MedicalBillsJobTest.reachable;
+import static com.example.yumingoffice.activity.seals.SealJobs.reachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

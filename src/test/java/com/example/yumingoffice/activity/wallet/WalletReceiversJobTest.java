@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.example.yumingoffice.activity.wallet.MedicalBillsJobTest.reachable;
+import static com.example.yumingoffice.activity.seals.SealJobs.reachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
-import static com.example.yumingoffice.activity.wallet.MedicalBillsJobTest.reachable;
+import static com.example.yumingoffice.activity.seals.SealJobs.reachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
