@@ -8,6 +8,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -20,9 +21,13 @@ class MailTestServer {
 
     final GreenMail mail = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_IMAP));
 
+    /** The threads that ran before the test: none of them is a mail screen's. */
+    private final Set<Thread> running;
+
     MailTestServer() {
         mail.start();
         mail.setUser(USER, USER, PASSWORD);
+        running = Thread.getAllStackTraces().keySet();
     }
 
     String imapPort() {
@@ -46,19 +51,39 @@ class MailTestServer {
 
     /**
      * Stops the server once the mail screens' own threads (a mailbox still loading) have ended and their answers
-     * have landed, so that none of them answers into the next test.
+     * have landed, so that none of them answers into the next test. An answer handled here may start another load,
+     * whose thread, only just started, shows none of its own frames yet: the search goes on until it finds none.
      */
     void stop() throws InterruptedException {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith(MailTestServer.class.getPackage().getName())) {
+        for (boolean loading = true; loading; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            loading = false;
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                if (thread.getKey() != Thread.currentThread() && (!running.contains(thread.getKey()) && justStarted(thread.getValue()) || ours(thread.getValue()))) {
                     thread.getKey().join(60000);
-                    break;
+                    loading |= !thread.getKey().isAlive();
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         mail.stop();
+    }
+
+    private static boolean ours(StackTraceElement[] frames) {
+        for (StackTraceElement frame : frames) {
+            if (frame.getClassName().startsWith(MailTestServer.class.getPackage().getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean justStarted(StackTraceElement[] frames) {
+        for (StackTraceElement frame : frames) {
+            if (!frame.getClassName().equals(Thread.class.getName())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {
