@@ -379,10 +379,7 @@ public class OnlyRunOnceJobsTest {
         assertEquals("股东会决议", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
         assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
         draw(files); // the header's 返回 stands at the top, above the files
-        int[] back = new int[2], rows = new int[2];
-        find(files.getWindow().getDecorView(), "返回").getLocationInWindow(back);
-        list.getLocationInWindow(rows);
-        assertTrue(back[1] < rows[1]);
+        assertTrue(SealJobs.top(find(files.getWindow().getDecorView(), "返回")) < SealJobs.top(list));
     }
 
     @Test

@@ -54,8 +54,7 @@ public class PicSignActivityTest {
     public void twoPhotosBecomeOneDocumentToSign() throws Exception {
         final PicSignActivity pic = Robolectric.buildActivity(PicSignActivity.class).setup().get();
         com.example.yumingoffice.activity.seals.SealJobs.draw(pic);
-        Bitmap add = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) pic.recyclerView.getChildAt(0).findViewById(R.id.imageView)).getDrawable()).getBitmap();
-        assertTrue(java.util.stream.IntStream.range(0, add.getWidth()).anyMatch(x -> add.getPixel(x, add.getHeight() / 2) != add.getPixel(1, add.getHeight() / 2))); // the add tile shows its word
+        assertTrue(com.example.yumingoffice.activity.seals.SealJobs.showsWord(pic.recyclerView.getChildAt(0).findViewById(R.id.imageView))); // the add tile shows its word
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)));
         picked.add(photo(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));

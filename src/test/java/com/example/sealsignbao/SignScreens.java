@@ -47,7 +47,6 @@ public final class SignScreens {
         return view.getHeight() > 0 && at[1] == content[1];
     }
 
-
     /** As a user types: a tap on the field where it is drawn focuses it, and the keyboard commits the text through the field's input connection. */
     public static void type(View field, String text) {
         field.requestLayout(); // the screen laid out anew, as on the next frame, should a test have measured a part of it alone

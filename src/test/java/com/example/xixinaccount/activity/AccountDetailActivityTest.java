@@ -100,8 +100,7 @@ public class AccountDetailActivityTest {
     public void theApplicantRevokesAPendingRequest() throws Exception {
         final AccountDetailActivity detail = open();
         assertEquals(View.GONE, detail.tv_tongyi.getVisibility());
-        android.graphics.Bitmap call = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) FinanceScreens.row(detail.recyclerView_process, 0).findViewById(R.id.image_tel)).getDrawable()).getBitmap();
-        assertTrue(java.util.stream.IntStream.range(0, call.getWidth()).anyMatch(x -> call.getPixel(x, call.getHeight() / 2) != call.getPixel(1, call.getHeight() / 2))); // the trail's call button shows its word
+        assertTrue(com.example.yumingoffice.activity.seals.SealJobs.showsWord(FinanceScreens.row(detail.recyclerView_process, 0).findViewById(R.id.image_tel))); // the trail's call button shows its word
         click(detail.tv_chexiao);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
         waitUntil(new Callable<Boolean>() {

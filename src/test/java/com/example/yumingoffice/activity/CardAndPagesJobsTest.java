@@ -4,8 +4,6 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -90,8 +88,7 @@ public class CardAndPagesJobsTest {
         ShowMyCodeAct card = Robolectric.buildActivity(ShowMyCodeAct.class, toCard).setup().get();
         assertEquals(user.userId, ((TextView) card.findViewById(R.id.personal_phone)).getText().toString());
         SealJobs.draw(card);
-        Bitmap back = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.ic_headleft)).getDrawable()).getBitmap();
-        assertTrue(Color.luminance(back.getPixel(back.getWidth() / 2, back.getHeight() / 2)) < 0.2f); // ic_back is dark: seen on white headers and on blue tiles
+        assertTrue(SealJobs.showsBackArrow(card.findViewById(R.id.ic_headleft))); // ic_back is dark: seen on white headers and on blue tiles
         assertTrue(card.findViewById(R.id.ECoder_image).getWidth() >= 150 * 3); // 150dp of a phone's 360dp: a camera reads it
         Intent issue = SealJobs.scanned(((BitmapDrawable) ((ImageView) card.findViewById(R.id.ECoder_image)).getDrawable()).getBitmap());
         assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName()); // a seller invoices me

@@ -131,8 +131,7 @@ public class ProfileJobsTest {
         android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) screen.findViewById(R.id.noScrollgridview);
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 400);
-        Bitmap add = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.item_grida_image)).getDrawable()).getBitmap();
-        assertTrue(java.util.stream.IntStream.range(0, add.getWidth()).anyMatch(x -> add.getPixel(x, add.getHeight() / 2) != add.getPixel(1, add.getHeight() / 2))); // the add tile shows its word
+        assertTrue(SealJobs.showsWord(grid.getChildAt(0).findViewById(R.id.item_grida_image))); // the add tile shows its word
         grid.getChildAt(0).findViewById(R.id.item_grida_image).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();

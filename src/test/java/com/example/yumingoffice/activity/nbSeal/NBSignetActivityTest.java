@@ -78,9 +78,7 @@ public class NBSignetActivityTest {
         assertEquals("15% 需要充电", ((TextView) session.findViewById(R.id.tv_battery)).getText().toString());
         SealJobs.draw(session); // 关闭 lies inside the window, below the two rings, on a page that doesn't scroll
         View close = session.findViewById(R.id.btn_close);
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        assertTrue(close.getHeight() > 0 && at[1] + close.getHeight() <= 1920);
+        assertTrue(close.getHeight() > 0 && SealJobs.top(close) + close.getHeight() <= 1920);
 
         click(session.findViewById(R.id.btn_more));
         Field popup = NBSignetActivity.class.getDeclaredField("morePopup");

@@ -80,10 +80,7 @@ public class PassengerInvoiceJobTest {
         assertEquals("32.0", ((TextView) make.findViewById(R.id.tv_money)).getText().toString());
         View hint = make.findViewById(R.id.ly_hint); // 说明, the last row, below the fare: the page scrolls to it
         SealJobs.draw(make);
-        hint.requestRectangleOnScreen(new Rect(0, 0, hint.getWidth(), hint.getHeight()), true);
-        int[] at = new int[2];
-        hint.getLocationInWindow(at);
-        assertTrue(hint.getHeight() > 0 && at[1] + hint.getHeight() <= 1920);
+        assertTrue(SealJobs.reachable(hint));
         ((TextView) make.findViewById(R.id.et_name)).setText(mobile);
         click(make.findViewById(R.id.btn_seach));
         Intent toInfo = shadowOf(make).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.example.yumingoffice.activity.passenger;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -97,10 +96,7 @@ public class PersonalRouteJobTest {
         waitUntil(SealJobs::answered);
         View pay = detail.findViewById(R.id.btn_confirm_pay); // 支付, below the detail's 20 rows: the page scrolls to it
         SealJobs.draw(detail);
-        pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
-        int[] at = new int[2];
-        pay.getLocationInWindow(at);
-        assertTrue(pay.getHeight() > 0 && at[1] + pay.getHeight() <= 1920);
+        assertTrue(SealJobs.reachable(pay));
         click(pay);
         assertEquals(trip.billId, ((QrCodeBean) shadowOf(detail).getNextStartedActivity().getSerializableExtra("qrcode")).getBillId());
     }

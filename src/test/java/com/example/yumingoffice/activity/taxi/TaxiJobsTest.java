@@ -5,9 +5,6 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,8 +111,7 @@ public class TaxiJobsTest {
         assertEquals(true, info.findViewById(R.id.edit_spfmc1).isShown() && !phone.isShown()); // the company tab only
         ImageView back = info.findViewById(R.id.img_back);
         assertTrue(top(back) < top(info.findViewById(R.id.tabhost))); // the header heads the form, not mid-screen
-        Bitmap arrow = ((BitmapDrawable) back.getDrawable()).getBitmap();
-        assertTrue(Color.luminance(arrow.getPixel(arrow.getWidth() / 2, arrow.getHeight() / 2)) < 0.2f); // ic_back's dark arrow, not a grey square
+        assertTrue(SealJobs.showsBackArrow(back)); // ic_back's dark arrow, not a grey square
         assertTrue(top(info.findViewById(R.id.btn_nextstep)) + info.findViewById(R.id.btn_nextstep).getHeight() <= 1920); // 下一步 still in the window
         ((TabHost) info.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         SealJobs.draw(info);
@@ -203,7 +199,6 @@ public class TaxiJobsTest {
         click(statis.findViewById(R.id.btn_query));
         assertEquals("统计查询暂未开通", ShadowToast.getTextOfLatestToast());
     }
-
 
     private static DatePicker findDatePicker(View view) {
         if (view instanceof DatePicker) {

@@ -77,15 +77,7 @@ public class WalletReceiversJobTest {
     public void aReceiverIsEditedGivenAHospitalRecordAndDeleted() throws Exception {
         String mobile = InvoiceJobs.logIn().mobile;
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("medailcNo", "MZ0001");
-        record.put("organizationId", "H01");
-        record.put("organizationName", "台州医院");
-        Map<String, Object> son = new LinkedHashMap<>();
-        son.put("familyUserId", "S" + mobile);
-        son.put("familyUserName", "赵小六");
-        son.put("familyUserIdCard", "330102201001011234");
-        son.put("familyHospitalInfoList", new ArrayList<>(Collections.singletonList(record)));
+        Map<String, Object> son = receiver("S" + mobile, "赵小六", "330102201001011234", 1);
         WalletEndpoints.receivers(mobile).add(son);
 
         WalletMyTakerAct takers = Robolectric.buildActivity(WalletMyTakerAct.class).setup().get();
@@ -136,17 +128,8 @@ public class WalletReceiversJobTest {
     public void theAddRowAndTheSaveStayInTheWindowBelowFourReceiversOfFourRecords() throws Exception {
         String mobile = InvoiceJobs.logIn().mobile;
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("medailcNo", "MZ0001");
-        record.put("organizationId", "H01");
-        record.put("organizationName", "台州医院");
         for (int i = 0; i < 4; i++) {
-            Map<String, Object> member = new LinkedHashMap<>();
-            member.put("familyUserId", "S" + i + mobile);
-            member.put("familyUserName", "赵小" + i);
-            member.put("familyUserIdCard", "33010220100101123" + i);
-            member.put("familyHospitalInfoList", new ArrayList<>(Collections.nCopies(4, record)));
-            WalletEndpoints.receivers(mobile).add(member);
+            WalletEndpoints.receivers(mobile).add(receiver("S" + i + mobile, "赵小" + i, "33010220100101123" + i, 4));
         }
 
         WalletMyTakerAct takers = Robolectric.buildActivity(WalletMyTakerAct.class).setup().get();
@@ -165,6 +148,20 @@ public class WalletReceiversJobTest {
         assertTrue(secondRecord != null && reachable(secondRecord));
         assertTrue(reachable(edit.findViewById(R.id.tv_bind)));
         assertTrue(reachable(edit.findViewById(R.id.ly_add)));
+    }
+
+    /** A receiver as the server keeps one, with that many records of 台州医院. */
+    private static Map<String, Object> receiver(String id, String name, String idCard, int records) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("medailcNo", "MZ0001");
+        record.put("organizationId", "H01");
+        record.put("organizationName", "台州医院");
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("familyUserId", id);
+        member.put("familyUserName", name);
+        member.put("familyUserIdCard", idCard);
+        member.put("familyHospitalInfoList", new ArrayList<>(Collections.nCopies(records, record)));
+        return member;
     }
 
     /** The row at that place as the screen lays it out, or null when it isn't laid out. */

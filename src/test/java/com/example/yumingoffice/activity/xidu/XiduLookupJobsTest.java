@@ -130,9 +130,7 @@ public class XiduLookupJobsTest {
             assertTrue(list.getChildAt(0).getHeight() > 0);
         }
         View back = granted.findViewById(R.id.img_back); // at the top of the long page, not below the window at its foot
-        int[] at = new int[2];
-        back.getLocationInWindow(at);
-        assertTrue(back.getHeight() > 0 && at[1] + back.getHeight() <= 1920);
+        assertTrue(back.getHeight() > 0 && SealJobs.top(back) + back.getHeight() <= 1920);
         click(granted.findViewById(R.id.tv_more_before)); // the attachments' own page: its back button heads it too
         XiduMoreInfoActivity files = Robolectric.buildActivity(XiduMoreInfoActivity.class, shadowOf(granted).getNextStartedActivity()).setup().get();
         SealJobs.draw(files);

@@ -184,14 +184,10 @@ public class XixinPayJobsTest {
 
     /** The screen's header views are drawn whole, above its content view. */
     private static void assertHeaderAbove(Activity screen, int content, int... header) {
-        int[] below = new int[2];
-        int[] at = new int[2];
         for (int id : header) {
             View view = screen.findViewById(id);
             assertTrue(reachable(view));
-            view.getLocationInWindow(at);
-            screen.findViewById(content).getLocationInWindow(below);
-            assertTrue(at[1] + view.getHeight() <= below[1]);
+            assertTrue(SealJobs.top(view) + view.getHeight() <= SealJobs.top(screen.findViewById(content)));
         }
     }
 
