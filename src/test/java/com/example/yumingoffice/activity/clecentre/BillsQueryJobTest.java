@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
@@ -29,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class BillsQueryJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anInvoiceIsFoundByCodeNumberAndDate() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         InvoiceEndpoints.Invoice wanted = InvoiceEndpoints.addInvoice(user, "2", "033001900444", "00000401",
@@ -39,6 +43,7 @@ public class BillsQueryJobTest {
         BillsQueryActivity query = Robolectric.buildActivity(BillsQueryActivity.class).setup().get();
         SealJobs.draw(query);
         assertTrue(query.findViewById(R.id.img_back).getTop() < query.findViewById(R.id.edit_bill_code).getTop()); // the header heads the form
+        assertTrue(SealJobs.showsWord(query.findViewById(R.id.ic_annul))); // 清除
         ((EditText) query.findViewById(R.id.edit_bill_code)).setText("033001900444");
         ((EditText) query.findViewById(R.id.edit_bill_numb)).setText("00000401");
         ((TextView) query.findViewById(R.id.text_kaiPiao_time)).setText("2026-02-02");

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.uitl.StorageUtil;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +35,8 @@ import static org.junit.Assert.assertTrue;
 public class InvoiceDetailJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDetailShowsTheInvoiceAndDownloadsItsPdf() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         InvoiceEndpoints.Invoice invoice = InvoiceEndpoints.addInvoice(user, "2", "033001900222", "00000201",
@@ -43,6 +48,7 @@ public class InvoiceDetailJobTest {
         waitUntil(() -> "00000201".equals(number.getText().toString()));
         assertEquals("033001900222", ((TextView) detail.findViewById(R.id.text_bill_code)).getText().toString());
         assertEquals("丙餐饮公司", ((TextView) detail.findViewById(R.id.text_kaiPiao_company)).getText().toString());
+        assertTrue(SealJobs.showsWord(detail.findViewById(R.id.img_call)) && SealJobs.showsWord(detail.findViewById(R.id.img_call_))); // 呼叫
 
         click(detail.findViewById(R.id.img_right));
         Dialog ask = ShadowDialog.getLatestDialog();

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
@@ -41,6 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DraftsJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSavedDraftIsListedReopenedAndIssued() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(user.mobile);
@@ -58,11 +61,17 @@ public class DraftsJobTest {
         DraftAct draft = Robolectric.buildActivity(DraftAct.class, open).setup().get();
         assertEquals("辛商贸公司", ((TextView) draft.findViewById(R.id.tv_gmfmc)).getText().toString());
         assertEquals("100.0", ((TextView) draft.findViewById(R.id.tv_sum)).getText().toString());
+        SealJobs.draw(draft);
+        assertTrue(SealJobs.top(draft.findViewById(R.id.layout_return)) < SealJobs.top(draft.findViewById(R.id.ic_headpic))); // the back heads the page
 
         click(draft.findViewById(R.id.tv_kp));
         InvoiceJobs.waitUntil(() -> draft.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, draft.findViewById(R.id.ly_img).getVisibility());
         assertEquals(0, DaoUtils.getInvoicesByUser(user.mobile).size()); // an issued draft leaves the drafts
+        View home = draft.findViewById(R.id.tv_01); // its label blanked by the code, it shows as a button a finger can hit
+        assertTrue(SealJobs.reachable(home) && home.getHeight() >= 48 * draft.getResources().getDisplayMetrics().density);
+        SealJobs.touch(home);
+        assertTrue(draft.isFinishing());
     }
 
     @Test

@@ -83,8 +83,9 @@ public class IssueJobTest {
             }
         }
         for (int id : new int[] {R.id.tv_headmiddle, R.id.text_right}) {
-            assertFalse(String.valueOf(((TextView) issue.findViewById(id)).getHint()).contains("标题栏")); // no placeholder for a title
+            assertEquals(null, ((TextView) issue.findViewById(id)).getHint()); // no words where the code blanks the title
         }
+        assertTrue(SealJobs.showsWord(issue.findViewById(R.id.pape2_ic_annul1))); // the clear button reads 清除
         type(issue, R.id.pape2_et_gmfmc, "张三");
         nextAfterTheGoods(issue);
         assertTrue(ShadowToast.showedToast("请输入购买方地址!"));
@@ -112,5 +113,7 @@ public class IssueJobTest {
         click(issue.findViewById(R.id.tv_kp));
         InvoiceJobs.waitUntil(() -> issue.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.ly_img).getVisibility());
+        View again = issue.findViewById(R.id.tv_02); // 重新开票, its label blanked by the code
+        assertTrue(SealJobs.reachable(again) && again.getHeight() >= 48 * issue.getResources().getDisplayMetrics().density);
     }
 }
