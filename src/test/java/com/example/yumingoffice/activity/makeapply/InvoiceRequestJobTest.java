@@ -6,6 +6,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.activity.uploadfile.FlowDialogAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: start an invoice request (menu key SealCodeInvoiceActiv2) for a buyer found by phone number. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceRequestJobTest {
 
     /** Robolectric's TabHost tells its listener of every tab set, even the current one; Android's does not. */
@@ -53,6 +56,8 @@ public class InvoiceRequestJobTest {
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login("13200000001", "pw123456"));
 
         SealCodeInvoiceActiv2 search = Robolectric.buildActivity(SealCodeInvoiceActiv2.class).setup().get();
+        SealJobs.draw(search);
+        assertTrue(SealJobs.top(search.findViewById(R.id.img_back)) < SealJobs.top(search.findViewById(R.id.tv_title))); // back heads the page
         ((TextView) search.findViewById(R.id.et_name)).setText("13200000002");
         shadowOf(Looper.getMainLooper()).idle();
         search.findViewById(R.id.btn_seach).performClick();
@@ -70,6 +75,7 @@ public class InvoiceRequestJobTest {
             Thread.sleep(20);
         }
         assertEquals("王二", name.getText().toString());
+        assertTrue(SealJobs.showsWord(request.findViewById(R.id.pape2_ic_annul1))); // 清除
         assertEquals("台州市椒江区市府大道1号", ((TextView) request.findViewById(R.id.pape2_et_gmfaddress)).getText().toString());
 
         int before = XiduMapEndpoints.issueApplies().size();

@@ -61,6 +61,8 @@ public class PassengerInvoiceJobTest {
     public void aPaidFareIsActivatedAndKeptInTheBillCentre() throws Exception {
         HavePaidAct paid = Robolectric.buildActivity(HavePaidAct.class, scanned()).setup().get();
         assertEquals("您已付款!", ((TextView) paid.findViewById(R.id.tv_tk)).getText().toString());
+        SealJobs.draw(paid);
+        assertTrue(SealJobs.top(paid.findViewById(R.id.tv_headmiddle)) < SealJobs.top(paid.findViewById(R.id.tv_payment))); // 支付成功 heads the page
         waitUntil(() -> TaxiWalletEndpoints.isActivated(ticket.billId));
 
         click(paid.findViewById(R.id.tv_sava));
@@ -133,8 +135,8 @@ public class PassengerInvoiceJobTest {
         int[] at = new int[2];
         next.getLocationInWindow(at);
         assertTrue(next.getHeight() > 0 && at[1] + next.getHeight() <= 1920);
-        assertEquals("下一步", next.getHint().toString()); // the word shows while init leaves the text empty
-        click(next);
+        assertTrue(next.getHint() == null && next.getBackground() != null && next.getHeight() >= 144); // a 48 dp shape, no word where init blanks it
+        SealJobs.touch(next);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("0", shadowOf(info).getNextStartedActivity().getStringExtra("result"));
     }
@@ -158,6 +160,7 @@ public class PassengerInvoiceJobTest {
         TextView name = info.findViewById(R.id.pape2_et_gmfmc);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("钱七", name.getText().toString());
+        assertTrue(SealJobs.showsWord(info.findViewById(R.id.pape2_ic_annul1))); // 清除
         SealJobs.draw(info);
         assertTrue(name.isShown() && !info.findViewById(R.id.et_gmfmc).isShown()); // the 个人 tab only
         click(info.findViewById(R.id.btn_nextstep));

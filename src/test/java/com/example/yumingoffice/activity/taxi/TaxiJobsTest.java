@@ -118,6 +118,9 @@ public class TaxiJobsTest {
         assertEquals(true, phone.isShown() && !info.findViewById(R.id.edit_spfmc1).isShown());
         phone.setText(mobile);
         waitUntil(() -> "王师傅".equals(((TextView) info.findViewById(R.id.edit_spfmc2)).getText().toString()));
+        View clear = info.findViewById(R.id.ic_annul5);
+        SealJobs.draw(info);
+        assertTrue(SealJobs.showsWord(clear) && top(phone) < top(clear) && top(clear) < top(info.findViewById(R.id.edit_spfmc2))); // 清除, below the phone it clears
         click(info.findViewById(R.id.btn_nextstep));
         assertEquals(InvoicingActiv.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
@@ -144,6 +147,7 @@ public class TaxiJobsTest {
         Intent toQuery = shadowOf(menu).getNextStartedActivity();
         assertEquals(InfoQueryActiv.class.getName(), toQuery.getComponent().getClassName());
         InfoQueryActiv query = Robolectric.buildActivity(InfoQueryActiv.class, toQuery).setup().get();
+        assertEquals(null, ((TextView) query.findViewById(R.id.tv_title)).getHint()); // no word where the code blanks the title
         click(query.findViewById(R.id.btn_query));
         Intent toList = shadowOf(query).getNextStartedActivity();
         assertEquals(today, toList.getStringExtra("start"));
@@ -164,6 +168,7 @@ public class TaxiJobsTest {
         View download = detail.findViewById(R.id.img_right);
         SealJobs.draw(detail);
         assertTrue(top(detail.findViewById(R.id.tv_title)) < top(detail.findViewById(R.id.text_taxi_company))); // the header heads the rows
+        assertTrue(SealJobs.showsWord(download)); // 下载, not a blue square
         assertTrue(download.getHeight() > 0 && top(download) + download.getHeight() <= 1920); // inside the 640 dp window
         SealJobs.touch(download);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));

@@ -115,7 +115,10 @@ public class WalletReceiversJobTest {
         assertEquals(2, ((List<?>) son.get("familyHospitalInfoList")).size());
 
         WalletAddTakerAct delete = Robolectric.buildActivity(WalletAddTakerAct.class, toEdit).setup().get();
-        InvoiceJobs.click(delete.findViewById(R.id.ic_headright));
+        View bin = delete.findViewById(R.id.ic_headright);
+        SealJobs.draw(delete);
+        assertTrue(SealJobs.showsWord(bin)); // 删除, not a red square
+        SealJobs.touch(bin);
         InvoiceJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         InvoiceJobs.waitUntil(delete::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
