@@ -380,6 +380,18 @@ public class OnlyRunOnceJobsTest {
         assertEquals("公司章程", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
         draw(files); // the header's 返回 stands at the top, above the files
         assertTrue(SealJobs.top(find(files.getWindow().getDecorView(), "返回")) < SealJobs.top(list));
+        assertFalse(find(files.getWindow().getDecorView(), "编辑").isShown()); // editing is for 已成功 and 草稿箱
+        View succeeded = home.findViewById(R.id.ly_sign_success);
+        Rect drawn = new Rect();
+        waitUntil(() -> { // the frames a phone draws slide the folders' page in
+            draw(home);
+            return succeeded.getGlobalVisibleRect(drawn) && drawn.width() == succeeded.getWidth();
+        });
+        touch(succeeded);
+        SignFileListActivity success = Robolectric.buildActivity(SignFileListActivity.class, next(home)).setup().get();
+        draw(success); // 被拒绝's choice of who cancelled is not there
+        assertFalse(find(success.getWindow().getDecorView(), "他人撤销的").isShown());
+        assertTrue(find(success.getWindow().getDecorView(), "编辑").isShown());
     }
 
     @Test
@@ -411,7 +423,8 @@ public class OnlyRunOnceJobsTest {
     public void applicationEntriesBecomeADocumentThatIsSavedWithItsSigners() throws Exception {
         CompanyApplyActivity apply = Robolectric.buildActivity(CompanyApplyActivity.class).setup().get();
         click(apply.findViewById(R.id.iv_yanshi_anli));
-        click(apply.findViewById(R.id.text_right));
+        assertTrue(SealJobs.top(apply.findViewById(R.id.text_right)) < SealJobs.top(apply.findViewById(R.id.home_gridlist1))); // 下一步 heads the entries
+        touch(apply.findViewById(R.id.text_right));
         waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
         Intent toSign = next(apply);
         assertEquals(OnlyPactSignActivity.class.getName(), toSign.getComponent().getClassName());

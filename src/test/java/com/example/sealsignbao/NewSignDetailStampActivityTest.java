@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,6 +73,8 @@ public class NewSignDetailStampActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mySealPlacedOnAPageIsSignedAfterTheSmsCode() throws Exception {
         SealSignEndpoints.Document document = server.addDocument(sender, "租赁合同.pdf", "%PDF".getBytes(StandardCharsets.UTF_8));
         Map<String, String> other = new LinkedHashMap<>();
@@ -99,7 +104,9 @@ public class NewSignDetailStampActivityTest {
         assertEquals(View.VISIBLE, stamp.findViewById(R.id.btn_ok).getVisibility());
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        stamp.findViewById(R.id.tv_right).performClick();
+        View toCertificate = stamp.findViewById(R.id.tv_right); // its word blanked, it shows as a button a finger can find
+        assertTrue(toCertificate.getBackground() != null && toCertificate.getHeight() >= 48 * 3);
+        SealJobs.touch(toCertificate);
 
         Dialog certificates = ShadowDialog.getLatestDialog();
         assertTrue(certificates.isShowing());
