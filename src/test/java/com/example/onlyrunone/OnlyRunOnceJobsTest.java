@@ -253,10 +253,13 @@ public class OnlyRunOnceJobsTest {
     public void baseInformationThenNameCheckReservesAFreeNameAndRefusesATakenOne() throws Exception {
         BaseInfoLogActivity base = Robolectric.buildActivity(BaseInfoLogActivity.class).setup().get();
         click(base.findViewById(R.id.iv_yanshi_anli));
+        assertTrue(beside(base, R.id.layout_address, R.id.tv_address) && beside(base, R.id.layout_marke_type, R.id.tv_marke_type)
+                && beside(base, R.id.layout_hangye_choice, R.id.tv_hangye)); // each picker's word beside what it picks
         click(base.findViewById(R.id.text_right));
         assertEquals(ApplyNameCheckActivity.class.getName(), next(base).getComponent().getClassName());
 
         ApplyNameCheckActivity check = Robolectric.buildActivity(ApplyNameCheckActivity.class).setup().get();
+        assertTrue(beside(check, R.id.layout_address, R.id.tv_address));
         ((TextView) check.findViewById(R.id.tv_address)).setText("浙江省杭州市江干区");
         click(check.findViewById(R.id.iv_yanshi_anli));
         ((TextView) check.findViewById(R.id.edit_company_1)).setText("银河");
@@ -335,6 +338,7 @@ public class OnlyRunOnceJobsTest {
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         final TextView branch = (TextView) bank.findViewById(R.id.tv_branchname);
         waitUntil(() -> branch.getText().toString().endsWith("杭州江干支行"));
+        assertTrue(SealJobs.top(branch) < SealJobs.top(find(bank.getWindow().getDecorView(), "公司注册文件"))); // the branch in its row, under the district
         EventBus.getDefault().post(new RefreshActivityEvent("258", "files/bank.pdf", "files/bank.png"));
         click(bank.findViewById(R.id.text_right));
         waitUntil(() -> "1".equals(once.steps[OnceEndpoints.BANK]));
@@ -368,6 +372,7 @@ public class OnlyRunOnceJobsTest {
         final TextView waitMe = (TextView) home.findViewById(R.id.tv_waitme_count);
         waitUntil(() -> "2".equals(waitMe.getText().toString()));
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_draft_count)).getText().toString());
+        assertTrue(beside(home, R.id.ly_sign_waitme, R.id.tv_waitme_count) && beside(home, R.id.ly_sign_draft, R.id.tv_draft_count)); // each count on its folder's row
         click(home.findViewById(R.id.ly_sign_waitme));
         Intent toList = next(home);
         assertEquals(SignFileListActivity.class.getName(), toList.getComponent().getClassName());
@@ -538,6 +543,11 @@ public class OnlyRunOnceJobsTest {
             fail("no screen was opened");
         }
         return intent;
+    }
+
+    /** The label stands in one row with the value it names. */
+    private static boolean beside(Activity screen, int label, int value) {
+        return Math.abs(SealJobs.top(screen.findViewById(label)) - SealJobs.top(screen.findViewById(value))) < screen.findViewById(value).getHeight();
     }
 
     /** ButterKnife takes one click per main-loop turn. */

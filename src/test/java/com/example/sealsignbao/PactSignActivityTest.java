@@ -1,11 +1,15 @@
 package com.example.sealsignbao;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
@@ -34,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.IntStream;
 
 import static com.example.sealsignbao.SignScreens.waitFor;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
@@ -123,6 +128,8 @@ public class PactSignActivityTest {
         assertEquals(1, ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildCount());
         TextView signs = ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_status);
         assertEquals("（需要签署）", signs.getText().toString());
+        Bitmap delete = ((BitmapDrawable) ((ImageView) ((RecyclerView) pact.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.iv_dele)).getDrawable()).getBitmap();
+        assertTrue(IntStream.range(0, delete.getWidth()).anyMatch(x -> Color.luminance(delete.getPixel(x, delete.getHeight() / 2)) > 0.9f)); // 删除 written in white
 
         shadowOf(Looper.getMainLooper()).idle();
         pact.findViewById(R.id.text_right).performClick();
