@@ -79,7 +79,13 @@ public class InvoiceRequestJobTest {
         assertEquals("台州市椒江区市府大道1号", ((TextView) request.findViewById(R.id.pape2_et_gmfaddress)).getText().toString());
 
         int before = XiduMapEndpoints.issueApplies().size();
-        ((TabHost) request.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        TabHost tabs = request.findViewById(R.id.tabhost);
+        android.view.View second = tabs.getTabWidget().getChildTabViewAt(1); // the code blanks its word: its label's shape shows it
+        SealJobs.draw(request);
+        android.view.View label = second.findViewById(R.id.tab_lable);
+        assertTrue(label.getBackground() != null && label.getWidth() > 0 && label.getHeight() > 0 && label.isShown());
+        SealJobs.touch(second);
+        assertEquals(1, tabs.getCurrentTab());
         click(request.findViewById(R.id.tv_next));
         ((TextView) request.findViewById(R.id.pape3_et_fwmc)).setText("技术服务费");
         ((TextView) request.findViewById(R.id.pape3_et_dw)).setText("次");
