@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,8 @@ public class SealMapJobTest {
         XiduMapEndpoints.addPoint(seal.signetId, 30.25, 120.5, "0");
 
         LoadMapAct load = Robolectric.buildActivity(LoadMapAct.class).setup().get();
+        com.example.yumingoffice.activity.seals.SealJobs.draw(load);
+        assertTrue(load.findViewById(R.id.layout_return).getBottom() <= load.findViewById(R.id.tv_headmiddle).getTop()); // 返回 heads the page
         waitUntil(() -> shadowOf(load).peekNextStartedActivity() != null);
         Intent opened = shadowOf(load).getNextStartedActivity();
         assertEquals(BaiduMapActivity.class.getName(), opened.getComponent().getClassName());

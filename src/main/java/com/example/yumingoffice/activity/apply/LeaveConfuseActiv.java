@@ -47,7 +47,7 @@ public class LeaveConfuseActiv extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         tvTitle.setText("拒绝理由");
-        imgRight.setImageResource(R.mipmap.ic_yfs);
+        imgRight.setImageResource(R.drawable.tile_jujue);
         loadingDialog = DialogUtil.createLoadingDialog(this);
         Bundle bundle = getIntent().getExtras();
         applyId = bundle.getString("applyId");

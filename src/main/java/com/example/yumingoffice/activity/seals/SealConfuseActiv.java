@@ -44,7 +44,7 @@ public class SealConfuseActiv extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         tvTitle.setText("拒绝理由");
-        imgRight.setImageResource(R.mipmap.ic_yfs);
+        imgRight.setImageResource(R.drawable.tile_jujue);
         loadingDialog = DialogUtil.createLoadingDialog(this);
         Bundle extras = getIntent().getExtras();
         applyId = extras.getString("applyId");

@@ -96,6 +96,26 @@ public class LeaveJobsTest {
     }
 
     @Test
+    public void aLeaveRequestIsRejectedWithAReason() throws Exception {
+        ApplyLeaveAct form = fillInLeave();
+        click(form.findViewById(R.id.layout_right));
+        waitUntil(form::isFinishing);
+        SealEndpoints.Apply leave = SealEndpoints.applies().get(0);
+        logIn(company.approver);
+        ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyLeaveDetailAct.class).putExtra("applyId", leave.applyId).putExtra("code", "1")).setup().get();
+        waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
+        click(detail.findViewById(R.id.tv_confuse_red));
+        LeaveConfuseActiv reason = Robolectric.buildActivity(LeaveConfuseActiv.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((TextView) reason.findViewById(R.id.edit_confuse_reason)).setText("人手不足");
+        draw(reason);
+        assertTrue(SealJobs.showsWord(reason.findViewById(R.id.img_right))); // 拒绝, the only way to send the reason
+        SealJobs.touch(reason.findViewById(R.id.img_right));
+        waitUntil(reason::isFinishing);
+        assertEquals("2", leave.state);
+    }
+
+    @Test
     public void aLeaveEndingBeforeItStartsIsNotSent() throws Exception {
         ApplyLeaveAct form = fillInLeave();
         form.setEndTime("2026-12-19 18:00:00");

@@ -80,7 +80,8 @@ public class NBSignetActivityTest {
         View close = session.findViewById(R.id.btn_close);
         assertTrue(close.getHeight() > 0 && SealJobs.top(close) + close.getHeight() <= 1920);
 
-        click(session.findViewById(R.id.btn_more));
+        assertTrue(SealJobs.showsWord(session.findViewById(R.id.btn_more))); // 操作: pause or end
+        SealJobs.touch(session.findViewById(R.id.btn_more));
         Field popup = NBSignetActivity.class.getDeclaredField("morePopup");
         popup.setAccessible(true);
         ((PopupWindow) popup.get(session)).getContentView().findViewById(R.id.ly_end).performClick();

@@ -120,9 +120,11 @@ public class SealApplyJobsTest {
         assertEquals("合同专用章", ((TextView) screen.findViewById(R.id.tv_seal_name)).getText().toString());
         assertEquals("3", ((TextView) screen.findViewById(R.id.tv_use_count)).getText().toString());
         assertTrue(SealJobs.showsBackArrow(screen.findViewById(R.id.img_back)));
+        assertTrue(SealJobs.showsWord(screen.findViewById(R.id.img_right))); // 操作, the menu of the other operations
 
         ApplyCommentActivity agreeing = decide(1, "同意用章");
         assertTrue(SealJobs.showsBackArrow(agreeing.findViewById(R.id.img_back)));
+        assertTrue(SealJobs.showsWord(agreeing.findViewById(R.id.img_voice))); // 录音, held to record a voice note
         View send = agreeing.findViewById(R.id.tv_right); // its word is left empty by the code: a tile a finger finds
         assertTrue(send.getWidth() >= 48 * 3 && send.getHeight() >= 48 * 3 && send.getBackground() != null);
         waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).state));
@@ -175,6 +177,8 @@ public class SealApplyJobsTest {
                 .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1"));
         waitUntil(() -> screen.isFinishing());
         assertEquals(colleague, SealEndpoints.apply(applyId).currentApprover());
+        View clear = screen.findViewById(R.id.ic_annul); // 清除: shown once a name is typed, in the search field's row
+        assertTrue(clear.getVisibility() == View.GONE && SealJobs.showsWord(clear) && clear.getParent() == screen.findViewById(R.id.add_etSearch).getParent());
     }
 
     @Test
@@ -218,7 +222,11 @@ public class SealApplyJobsTest {
 
         logIn(company.applicant);
         SealApplyActivity screen = openApplication();
-        click(screen.findViewById(R.id.tv_goto_seal));
+        draw(screen);
+        View gotoSeal = screen.findViewById(R.id.tv_goto_seal); // 去盖章, its word left empty by the code
+        assertTrue(SealJobs.top(screen.findViewById(R.id.img_back)) < 48 * 3); // the back button heads the page
+        assertTrue(SealJobs.reachable(gotoSeal) && gotoSeal.getWidth() >= 48 * 3 && gotoSeal.getHeight() >= 48 * 3);
+        SealJobs.touch(gotoSeal); // tapped where it is drawn
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_way_face_scan).performClick();
         Intent scan = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScanToSealActivity.class.getName(), scan.getComponent().getClassName());

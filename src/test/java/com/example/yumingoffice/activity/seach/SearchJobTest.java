@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.seach;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,6 +23,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: search everything; what was opened stays in the search history until it is cleared. */
@@ -35,8 +39,14 @@ public class SearchJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFoundSealOpensItsFormAndStaysInTheHistory() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SealJobs.draw(search);
+        View button = search.findViewById(R.id.iv_search), field = search.findViewById(R.id.et_seach); // 搜索, beside the field
+        assertTrue(SealJobs.showsWord(button) && SealJobs.top(button) < SealJobs.top(field) + field.getHeight()
+                && SealJobs.top(field) < SealJobs.top(button) + button.getHeight());
         ((TextView) search.findViewById(R.id.et_seach)).setText("合同");
         ListView results = (ListView) search.findViewById(R.id.search_list);
         waitUntil(() -> results.getAdapter().getCount() == 2);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,6 +75,8 @@ public class MyApplyJobsTest {
         waitUntil(() -> rows(list) == 2);
         draw(screen);
         assertTrue(list.getChildAt(list.getHeaderViewsCount()).getHeight() > 0);
+        assertTrue(SealJobs.showsWord(screen.findViewById(R.id.img_seach)) && SealJobs.showsWord(screen.findViewById(R.id.img_sx))
+                && SealJobs.showsWord(screen.findViewById(R.id.img_add))); // 搜索, 筛选, 添加
 
         click(screen.findViewById(R.id.img_seach));
         Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -87,6 +90,8 @@ public class MyApplyJobsTest {
         controller.resume();
         waitUntil(() -> rows(list) == 1);
         assertEquals("搜索条件:劳动", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
+        draw(screen);
+        assertTrue(SealJobs.showsWord(screen.findViewById(R.id.iv_close))); // 清除
 
         click(screen.findViewById(R.id.iv_close));
         waitUntil(() -> rows(list) == 2);
@@ -126,6 +131,7 @@ public class MyApplyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aCheckRequestOnMySealUseIsMyTaskAndWaitsInTheAskersApplications() throws Exception {
         SealEndpoints.Apply apply = SealEndpoints.apply(company.applied());
         String checkId = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "李四", company.approver.mobile, "温州查验有限公司", "核对");
@@ -145,6 +151,9 @@ public class MyApplyJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyApplyActiv.class).putExtra("roadNumb", "1")).setup();
         ListView list = (ListView) controller.get().findViewById(R.id.listView);
         waitUntil(() -> rows(list) == 2);
+        draw(controller.get());
+        View taskFilter = controller.get().findViewById(R.id.img_sx_approve); // 筛选 heads the tasks
+        assertTrue(SealJobs.showsWord(taskFilter) && SealJobs.top(taskFilter) + taskFilter.getHeight() <= SealJobs.top(list));
         filter(controller, R.id.img_sx_approve, MyApproveFiltrateActivity.class, filter -> click(((RecyclerView)
                 ((RecyclerView) filter.findViewById(R.id.rv_ratestate)).getChildAt(0).findViewById(R.id.rv_list)).getChildAt(3)));
         waitUntil(() -> rows(list) == 1);

@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.seals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,6 +76,7 @@ public class SealJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchingTheSealsByNameFindsTheMatchingOneAndOpensItsPage() throws Exception {
         SealEndpoints.addSeal("法人名章", "2", "SN0000000000002", "1");
@@ -86,6 +88,9 @@ public class SealJobsTest {
         SignetSearchActivity search = Robolectric.buildActivity(SignetSearchActivity.class, shadowOf(seals).getNextStartedActivity()).setup().get();
         assertTrue(SealJobs.showsBackArrow(search.findViewById(R.id.img_back)));
         ((TextView) search.findViewById(R.id.edit_title)).setText("合同");
+        draw(search);
+        View clear = search.findViewById(R.id.img_right), field = search.findViewById(R.id.edit_title); // 清除, beside the field
+        assertTrue(SealJobs.showsWord(clear) && SealJobs.top(clear) < SealJobs.top(field) + field.getHeight());
         ListView found = (ListView) search.findViewById(R.id.listView);
         waitUntil(() -> found.getAdapter().getCount() == 1);
         found.performItemClick(null, 0, 0);
@@ -96,6 +101,7 @@ public class SealJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyingSendsTheFormToTheApproverOfTheChosenFlow() throws Exception {
         Backend.User other = BackendServer.shared().backend().addEmployee(0, "王五", "13655550001", "", "1");
         SealEndpoints.addFlow("合同用章审批", other);
@@ -111,10 +117,13 @@ public class SealJobsTest {
         ((TextView) form.findViewById(R.id.ed_used_count)).setText("3");
         ((TextView) form.findViewById(R.id.ed_agreement_count)).setText("2");
         ((TextView) form.findViewById(R.id.tv_used_time)).setText("30");
-        click(form.findViewById(R.id.iv_taskchange));
+        View change = form.findViewById(R.id.iv_taskchange); // 流程, beside the flow's name
+        assertTrue(SealJobs.showsWord(change) && SealJobs.top(change) < SealJobs.top(form.findViewById(R.id.tv_approver)) + 48 * 3);
+        click(change);
         Intent flowsIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         FlowDialogAct2 flows = Robolectric.buildActivity(FlowDialogAct2.class, flowsIntent).setup().get();
         draw(flows);
+        assertTrue(SealJobs.showsWord(flows.findViewById(R.id.iv_close))); // 关闭
         RecyclerView rows = (RecyclerView) flows.findViewById(R.id.rv_task);
         assertEquals(2, rows.getChildCount());
         click(rows.getChildAt(1).findViewById(R.id.iv_test));

@@ -201,6 +201,7 @@ public class SealRecordsJobsTest {
                 shadowOf(query.get()).getNextStartedActivity()).setup().get();
         ListView list = (ListView) records.findViewById(R.id.listView);
         waitUntil(() -> rows(list) == 1);
+        assertTrue(SealJobs.showsWord(records.findViewById(R.id.img_right))); // 查询, back to the query
         android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("会议室", ((TextView) row.findViewById(R.id.tv_use_place)).getText().toString());
