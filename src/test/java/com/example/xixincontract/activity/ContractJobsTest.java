@@ -126,6 +126,7 @@ public class ContractJobsTest {
         View row = list.getChildAt(1);
         assertEquals("手写签章", ((TextView) row.findViewById(R.id.tv_signet_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_del).getVisibility());
+        assertTrue(SealJobs.showsWord(list.getChildAt(2).findViewById(R.id.iv_add))); // 添加, under 添加手写签名
         assertEquals("系统章-楷体", ((TextView) list.getChildAt(0).findViewById(R.id.tv_signet_name)).getText().toString());
         click(screen.findViewById(R.id.tv_singet_ver)); // 签章验证 checks the default signet
         assertEquals(system.get("signetId"), shadowOf(screen).getNextStartedActivity().getStringExtra("signetId"));
@@ -267,6 +268,7 @@ public class ContractJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsStartedFromPhotos() throws Exception {
         ContractPicSignActivity screen = Robolectric.buildActivity(ContractPicSignActivity.class).setup().get();
         View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word
@@ -340,14 +342,20 @@ public class ContractJobsTest {
         ContractAddContactsActivity contacts = Robolectric.buildActivity(ContractAddContactsActivity.class, add).setup().get();
         ((TextView) contacts.findViewById(R.id.tv_number)).setText(otherMobile);
         waitUntil(() -> "李四".equals(((TextView) contacts.findViewById(R.id.tv_name)).getText().toString()));
-        click(contacts.findViewById(R.id.tv_right));
+        draw(contacts); // the confirm button and the company choice show, under the name; the address-book button reads its word beside the number
+        View number = contacts.findViewById(R.id.tv_number), name = contacts.findViewById(R.id.tv_name), company = contacts.findViewById(R.id.tv_company);
+        assertTrue(shows(contacts.findViewById(R.id.tv_right)) && shows(company) && SealJobs.top(company) == SealJobs.top(name) + name.getHeight());
+        assertTrue(SealJobs.showsWord(contacts.findViewById(R.id.img_phonelist)) && SealJobs.top(contacts.findViewById(R.id.img_phonelist)) < SealJobs.top(number) + number.getHeight());
+        SealJobs.touch(contacts.findViewById(R.id.tv_right));
         waitUntil(() -> ShadowToast.showedToast("该用户所选企业还未开通电子印章服务"));
 
         ContractEndpoints.addCompanySeal(ent, "四海贸易合同章");
-        click(contacts.findViewById(R.id.tv_right));
+        SealJobs.touch(contacts.findViewById(R.id.tv_right));
         waitUntil(contacts::isFinishing);
         pact.onActivityResult(1000, 0, shadowOf(contacts).getResultIntent());
         draw(pact);
+        View fileName = pact.findViewById(R.id.tv_file_name); // 文件名称 heads its field; the signer-type choice shows
+        assertTrue(SealJobs.top(pact.findViewById(R.id.text_name)) + pact.findViewById(R.id.text_name).getHeight() == SealJobs.top(fileName) && shows(pact.findViewById(R.id.tv_sign_type)));
         ImageView inOrder = pact.findViewById(R.id.img_shun); // a tap on the 顺序签 picture, scrolled to, chooses it
         inOrder.requestRectangleOnScreen(new android.graphics.Rect(0, 0, inOrder.getWidth(), inOrder.getHeight()), true);
         SealJobs.touch(inOrder);
@@ -358,6 +366,7 @@ public class ContractJobsTest {
         draw(again);
         RecyclerView recent = again.findViewById(R.id.rv_list);
         assertEquals(1, recent.getChildCount());
+        assertTrue(SealJobs.showsWord(recent.getChildAt(0).findViewById(R.id.iv_dele))); // 删除
         click(recent.getChildAt(0));
         assertEquals(otherMobile, ((TextView) again.findViewById(R.id.tv_number)).getText().toString());
         Thread.sleep(1000);
@@ -391,7 +400,9 @@ public class ContractJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.ViewGroup pageLayout = stamp.findViewById(R.id.pic_layout);
         waitUntil(() -> ((android.widget.ImageView) pageLayout.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // the page's picture came
-        click(stamp.findViewById(R.id.btn_add));
+        draw(stamp); // the add-seal and next-step buttons, whose words the code blanks, show and act where they are drawn
+        assertTrue(shows(stamp.findViewById(R.id.btn_add)) && shows(stamp.findViewById(R.id.tv_right)));
+        SealJobs.touch(stamp.findViewById(R.id.btn_add));
         PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
         waitUntil(() -> choices.getAdapter().getItemCount() == 2);
@@ -403,7 +414,8 @@ public class ContractJobsTest {
         waitUntil(() -> mine.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // my system seal's too
         click(mine);
         Thread.sleep(1000);
-        click(stamp.findViewById(R.id.tv_right));
+        draw(stamp);
+        SealJobs.touch(stamp.findViewById(R.id.tv_right));
         waitUntil(() -> "4".equals(contract.get("state")));
         Map<String, Object> signature = ContractEndpoints.listOf(contract, "signatures").get(0);
         assertTrue(((String) signature.get("position")).contains((String) signet.get("signetId")));
@@ -458,15 +470,24 @@ public class ContractJobsTest {
         assertEquals(View.GONE, refused.findViewById(R.id.scrollView).getVisibility());
     }
 
-    /** Opens the contract-type picker, once it offers the types the server answered, and takes its first type. */
+    /** The contract-type field asks with its hint and shows; a tap where it is drawn opens the picker, once it offers the types the server answered, and its first type is taken. */
     private static void pickContractType(View typeField) throws Exception {
+        assertTrue("请选择合同类型".equals(String.valueOf(((TextView) typeField).getHint())) && SealJobs.reachable(typeField) && shows(typeField));
         waitUntil(() -> {
-            click(typeField);
+            SealJobs.touch(typeField);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && offers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "采购合同");
         });
         SealJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("采购合同", ((TextView) typeField).getText().toString());
+    }
+
+    /** The control is drawn on a shape of its own, with room for a finger (48 dp). */
+    private static boolean shows(View control) {
+        Bitmap drawn = Bitmap.createBitmap(control.getWidth(), control.getHeight(), Bitmap.Config.ARGB_8888);
+        control.draw(new android.graphics.Canvas(drawn));
+        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * control.getResources().getDisplayMetrics().density);
+        return control.getWidth() >= finger && control.getHeight() >= finger && android.graphics.Color.alpha(middle) == 255 && middle != android.graphics.Color.WHITE;
     }
 
     /** Whether a picker column in the view offers this choice. */
