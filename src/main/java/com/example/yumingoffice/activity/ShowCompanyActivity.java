@@ -22,7 +22,6 @@ import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.baen.AddCompanyBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ApiSignUtils;
-import com.example.yumingoffice.uitl.CentreStore;
 import com.example.yumingoffice.uitl.DialogUtil;
 import com.example.yumingoffice.uitl.EntBeanStore;
 import com.example.yumingoffice.uitl.LoadingDialog;
@@ -366,7 +365,6 @@ public class ShowCompanyActivity extends BaseActivity {
                     tvTaxpayer.setText(taxpayerNum);
                     if (!TextUtils.isEmpty(taxpayerNum)) {
                         EntBeanStore.loadEntBean(getApplication()).getData().setTaxpayerNum(taxpayerNum);
-                        CentreStore.setName(mcontext, taxpayerNum);
                         edited = true;
                     }
                     break;
@@ -376,7 +374,6 @@ public class ShowCompanyActivity extends BaseActivity {
                     tvCredit.setText(creditCode);
                     if (!TextUtils.isEmpty(creditCode)) {
                         EntBeanStore.loadEntBean(getApplication()).getData().setCreditCode(creditCode);
-                        CentreStore.setName(mcontext, creditCode);
                         edited = true;
                     }
                     break;

@@ -115,13 +115,17 @@ public class MyJobsTest {
         assertTrue(saveAll.getGlobalVisibleRect(new Rect()));
 
         click(show.findViewById(R.id.layout_taxpayernum));
-        ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
+        Intent toChange = shadowOf(show).getNextStartedActivity();
+        ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, toChange).setup().get();
         ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
         SealJobs.draw(change);
         assertShows(change.findViewById(R.id.ic_save));
         assertTrue(top(change.findViewById(R.id.layout_return)) < top(change.findViewById(R.id.et_content))); // the header stands above the field
         SealJobs.touch(change.findViewById(R.id.ic_save));
         waitUntil(() -> "330100999888777".equals(AccountEndpoints.enterprise(second).get("taxpayerNum")));
+        waitUntil(change::isFinishing);
+        shadowOf(show).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals("赵六", CentreStore.getName(show)); // the home title and my QR card keep my name, not the company's number
     }
 
     @Test
@@ -315,6 +319,7 @@ public class MyJobsTest {
         UserPrefs2.getInstance(context).setPassword("pw123456");
         UserPrefs2.getInstance(context).setToken(login.getData().getToken());
         CentreStore.saveUserInfo(context, login);
+        CentreStore.setName(context, login.getData().getUserName());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
