@@ -117,6 +117,7 @@ public class AccountJobsTest {
         assertFalse(((android.graphics.drawable.BitmapDrawable) eye.getDrawable()).getBitmap().sameAs( // the two eyes look apart
                 ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) screen.findViewById(R.id.ic_hidepwd)).getDrawable()).getBitmap()));
         assertTrue(top(screen.findViewById(R.id.img_back)) < top(screen.findViewById(R.id.et_phone))); // the header stands above the form
+        assertTrue(onRow(screen.findViewById(R.id.input_arrow), screen.findViewById(R.id.et_phone))); // the history arrow beside the phone
     }
 
     @Test
@@ -124,7 +125,8 @@ public class AccountJobsTest {
         ChangePwdActivity1 screen = Robolectric.buildActivity(ChangePwdActivity1.class).setup().get();
         assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.changepwd1_back)).getDrawable()); // the back shows its arrow
         assertTrue(onRow(screen.findViewById(R.id.ic_showpwd), screen.findViewById(R.id.et_newpwd1)) // each eye beside its field
-                && onRow(screen.findViewById(R.id.ic_showpwd_again), screen.findViewById(R.id.et_newpwd2)));
+                && onRow(screen.findViewById(R.id.ic_showpwd_again), screen.findViewById(R.id.et_newpwd2))
+                && onRow(screen.findViewById(R.id.input_arrow), screen.findViewById(R.id.et_phone))); // and the history arrow beside the phone
         text(screen, R.id.et_phone, mobile);
         click(screen.findViewById(R.id.tv_code));
         waitUntil(() -> ShadowToast.shownToastCount() > 0); // the screen has the code it checks

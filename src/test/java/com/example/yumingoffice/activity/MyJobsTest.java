@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity;
 
+import com.example.sealsignbao.SignScreens;
 import com.example.yumingoffice.activity.seals.SealJobs;
 
 import android.app.Activity;
@@ -97,6 +98,8 @@ public class MyJobsTest {
         StartEntListAct list = Robolectric.buildActivity(StartEntListAct.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.listView);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
+        SealJobs.draw(list);
+        assertTrue(SignScreens.atTop(list.findViewById(R.id.layout_return))); // the header, not my avatar, stands at the top
 
         View secondRow = rows.getAdapter().getView(1, null, rows);
         click(secondRow.findViewById(R.id.checkbox));
@@ -181,7 +184,7 @@ public class MyJobsTest {
         ((CheckBox) screen.findViewById(R.id.rb_female)).setChecked(true);
         SealJobs.draw(screen);
         assertShows(screen.findViewById(R.id.ic_save));
-        assertTrue(top(screen.findViewById(R.id.layout_return)) < top(screen.findViewById(R.id.rb_female))); // the header stands above the choices
+        assertTrue(SignScreens.atTop(screen.findViewById(R.id.layout_return))); // the header stands at the top, above the choices
         SealJobs.touch(screen.findViewById(R.id.ic_save));
         waitUntil(screen::isFinishing);
         assertEquals("2", AccountEndpoints.profile(user).get("sex"));
