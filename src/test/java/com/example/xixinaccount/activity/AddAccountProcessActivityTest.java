@@ -7,6 +7,8 @@ import android.widget.ListView;
 
 import com.example.xixinaccount.bean.InvoiceInfoBean;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MyJobsTest;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
 import com.example.yumingoffice.http.HttpUtil;
 
@@ -14,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,9 +32,12 @@ import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.tap;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 2: a reimbursement with one expense line, its invoice from the folder and two approvers is submitted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddAccountProcessActivityTest {
 
     private FinanceScreens screens;
@@ -55,6 +62,9 @@ public class AddAccountProcessActivityTest {
                 return form.approverList.getAdapter().getItemCount() == 2;
             }
         });
+        SealJobs.draw(form);
+        MyJobsTest.assertShows(form.findViewById(R.id.text_right)); // the save button shows where it is, as does the flow choice's word
+        assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_taskchange)));
         ((EditText) form.findViewById(R.id.edit_process_baoxiao)).setText("出差报销");
         View line = row(form.recyclerView, 0);
         ((EditText) line.findViewById(R.id.edit_baoxiao_content)).setText("高铁票");

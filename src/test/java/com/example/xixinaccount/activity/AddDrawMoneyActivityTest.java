@@ -3,12 +3,16 @@ package com.example.xixinaccount.activity;
 import android.widget.EditText;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MyJobsTest;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -20,9 +24,13 @@ import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.tap;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a draw-money (advance) request is submitted to its approvers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddDrawMoneyActivityTest {
 
     private FinanceScreens screens;
@@ -40,12 +48,24 @@ public class AddDrawMoneyActivityTest {
                 return form.approverList.getAdapter().getItemCount() == 2;
             }
         });
+        SealJobs.draw(form); // the save button and the flow choice show where they are; the flow dialog closes by its word
+        MyJobsTest.assertShows(form.findViewById(R.id.text_right));
+        assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_taskchange)));
+        SealJobs.touch(form.findViewById(R.id.iv_taskchange));
+        FlowDialogActivity flows = start(FlowDialogActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
+        SealJobs.draw(flows);
+        assertTrue(SealJobs.showsWord(flows.findViewById(R.id.iv_close)));
+        SealJobs.touch(flows.findViewById(R.id.iv_close));
+        assertTrue(flows.isFinishing());
         ((EditText) form.findViewById(R.id.edit_process_getmoney)).setText("备用金");
         ((EditText) form.findViewById(R.id.edit_lingkuan_money)).setText("500");
         ((EditText) form.findViewById(R.id.edit_lingkuan_reason)).setText("出差");
         click(form.findViewById(R.id.layout_lingkuan_feiyong));
         pick(form, SelectAccountTypeActivity.class, "住宿费");
         click(form.findViewById(R.id.layout_select_dept));
+        SelectDepartmentActivity departments = start(SelectDepartmentActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        SealJobs.draw(departments);
+        assertTrue(SealJobs.showsWord(departments.findViewById(R.id.ic_annul))); // the search's clear button shows its word
         pick(form, SelectDepartmentActivity.class, "行政部");
         FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);
         assertEquals(screens.applicant, sent.applicant);

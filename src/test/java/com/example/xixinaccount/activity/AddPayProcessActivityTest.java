@@ -3,12 +3,16 @@ package com.example.xixinaccount.activity;
 import android.widget.EditText;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MyJobsTest;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -20,9 +24,12 @@ import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.tap;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 4: a payment request names its payee and goes to its approvers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddPayProcessActivityTest {
 
     private FinanceScreens screens;
@@ -40,6 +47,9 @@ public class AddPayProcessActivityTest {
                 return form.approverList.getAdapter().getItemCount() == 2;
             }
         });
+        SealJobs.draw(form);
+        MyJobsTest.assertShows(form.findViewById(R.id.text_right)); // the save button shows where it is, as does the flow choice's word
+        assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_taskchange)));
         ((EditText) form.findViewById(R.id.edit_process_pay)).setText("办公用品款");
         ((EditText) form.findViewById(R.id.edit_pay_money)).setText("880");
         ((EditText) form.findViewById(R.id.edit_pay_shoukuanfang)).setText("某某文具店");

@@ -9,12 +9,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.MyJobsTest;
+import com.example.yumingoffice.activity.seals.SealJobs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,17 +28,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import static com.example.xixinaccount.activity.FinanceScreens.click;
 import static com.example.xixinaccount.activity.FinanceScreens.next;
 import static com.example.xixinaccount.activity.FinanceScreens.row;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.tap;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: an invoice added with its photo is kept in the folder and listed there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceFolderActivityTest {
 
@@ -61,7 +65,9 @@ public class InvoiceFolderActivityTest {
     @Test
     public void anInvoiceSavedWithItsPhotoIsListedInTheFolder() throws Exception {
         final InvoiceFolderActivity folder = start(InvoiceFolderActivity.class);
-        click(folder.findViewById(R.id.img_right));
+        SealJobs.draw(folder);
+        assertTrue(SealJobs.showsWord(folder.findViewById(R.id.img_right))); // the add button shows its word, and a tap there opens the form
+        SealJobs.touch(folder.findViewById(R.id.img_right));
         final AddInvoiceActivity form = next(folder, AddInvoiceActivity.class);
 
         ((EditText) form.findViewById(R.id.edit_fapiao_daima)).setText("033001800211");
@@ -76,6 +82,9 @@ public class InvoiceFolderActivityTest {
                 return form.findViewById(R.id.layout_pic).isShown();
             }
         });
+        SealJobs.draw(form);
+        assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_close))); // the photo's delete button shows its word
+        MyJobsTest.assertShows(form.findViewById(R.id.tv_right));
 
         tap(form.findViewById(R.id.tv_right));
         waitUntil(new Callable<Boolean>() {

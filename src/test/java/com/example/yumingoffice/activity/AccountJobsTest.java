@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity;
 
+import com.example.sealsignbao.SignScreens;
 import com.example.yumingoffice.activity.seals.SealJobs;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -90,12 +92,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theRegisterScreensProtocolLinkShowsTheAgreement() throws Exception {
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(screen.findViewById(R.id.tv_protocol));
         ShowProtocolActivity agreement = Robolectric.buildActivity(ShowProtocolActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(com.example.yumingoffice.net.AppConfig.protocolUrl,
                 shadowOf((android.webkit.WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(SignScreens.atTop(agreement.findViewById(R.id.layout_return))); // the header, not an empty avatar, heads the page
     }
 
     @Test
@@ -158,6 +162,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void boundPhoneIsChangedAfterThePasswordAndTheNewNumbersCode() throws Exception {
         logIn();
         String newMobile = SealJobs.newMobile();
@@ -175,7 +180,7 @@ public class AccountJobsTest {
         Intent toStep3 = shadowOf(step2).getNextStartedActivity();
 
         ChangePhone3 step3 = Robolectric.buildActivity(ChangePhone3.class, toStep3).setup().get();
-        assertTrue(top(step3.findViewById(R.id.layout_return)) < top(step3.findViewById(R.id.et_code))); // the header stands above the field
+        assertTrue(SignScreens.atTop(step3.findViewById(R.id.layout_return))); // the header stands at the top, above the number and the field
         text(step3, R.id.et_code, AccountEndpoints.sentCode(newMobile));
         click(step3.findViewById(R.id.tv_login));
         waitUntil(step3::isFinishing);

@@ -81,8 +81,9 @@ public class CardAndPagesJobsTest {
     public void theAvatarScreenShowsMyQrCardThatFindsMeWhenScanned() throws Exception {
         ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
         assertEquals("钱七", ((TextView) head.findViewById(R.id.tv_user)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        head.findViewById(R.id.ic_qrcode).performClick();
+        SealJobs.draw(head);
+        assertTrue(SealJobs.showsWord(head.findViewById(R.id.ic_qrcode))); // the QR-card button shows its word
+        SealJobs.touch(head.findViewById(R.id.ic_qrcode));
         Intent toCard = shadowOf(head).getNextStartedActivity();
 
         ShowMyCodeAct card = Robolectric.buildActivity(ShowMyCodeAct.class, toCard).setup().get();
@@ -112,9 +113,11 @@ public class CardAndPagesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theChartsPageOpensWithTheToken() throws Exception {
         StatisticsWebView page = Robolectric.buildActivity(StatisticsWebView.class).setup().get();
         WebView web = (WebView) page.findViewById(R.id.webView);
         assertEquals(AppConfig.mapChartsUrl + "?token=" + token, shadowOf(web).getLastLoadedUrl());
+        assertTrue(com.example.sealsignbao.SignScreens.atTop(page.findViewById(R.id.layout_return))); // the header, not an empty avatar, heads the page
     }
 }

@@ -296,7 +296,7 @@ public class MyJobsTest {
     }
 
     /** A button a finger finds: 48 dp each way at least, and drawn (its middle opaque, not white). */
-    private static void assertShows(View button) {
+    public static void assertShows(View button) {
         Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
         button.draw(new Canvas(drawn));
         int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * button.getResources().getDisplayMetrics().density);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,12 +192,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFunctionUntickedInTheMenuLeavesTheHomeTab() throws Exception {
         EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class).setup().get();
         android.widget.GridView seals = (android.widget.GridView) menu.findViewById(R.id.gridView);
         waitUntil(() -> seals.getAdapter() != null && seals.getAdapter().getCount() == 6);
         assertEquals("申请", ((TextView) seals.getAdapter().getView(0, null, seals).findViewById(R.id.tv_menu_name)).getText().toString());
-        click(menu.findViewById(R.id.text_right));
+        SealJobs.draw(menu);
+        MyJobsTest.assertShows(menu.findViewById(R.id.text_right)); // the edit button, its word blanked, still shows where it is
+        SealJobs.touch(menu.findViewById(R.id.text_right));
         seals.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         click(menu.findViewById(R.id.text_right));

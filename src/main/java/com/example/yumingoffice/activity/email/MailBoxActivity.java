@@ -611,7 +611,7 @@ public class MailBoxActivity extends Activity implements WaterDropListView.IWate
         icDown.setVisibility(View.VISIBLE);
         icHeadleft.setImageResource(R.mipmap.ic_back);
         tvHeadmiddle.setText("");
-        icHeadright.setImageResource(R.mipmap.ic_sz);
+        icHeadright.setImageResource(R.drawable.tile_setting);
         waterDropListView = (WaterDropListView)findViewById(R.id.lv_box);
         mailboxAdapter = new MailboxAdapter(this);
         waterDropListView.setAdapter(mailboxAdapter);

@@ -19,6 +19,9 @@ import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +80,8 @@ public class AddressListActivTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void contactsLoadInLetterOrderFilterByTheSearchAndOpenTheColleagueCard() throws Exception {
         final AddressListActiv activity = Robolectric.buildActivity(AddressListActiv.class).setup().get();
         final ListView list = activity.findViewById(R.id.lv_contact);
@@ -101,8 +106,11 @@ public class AddressListActivTest {
         });
         assertEquals("[王五]", rows(list).toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ic_annul).getVisibility());
+        SealJobs.draw(activity);
+        assertTrue(SealJobs.showsWord(activity.findViewById(R.id.ic_annul))); // the search's clear button shows its word
 
         View row = list.getAdapter().getView(0, null, list);
+        assertTrue(SealJobs.showsWord(row.findViewById(R.id.address_mobile))); // the row's phone button shows its word
         row.findViewById(R.id.ly_mate).performClick();
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalInfoActivity.class.getName(), card.getComponent().getClassName());

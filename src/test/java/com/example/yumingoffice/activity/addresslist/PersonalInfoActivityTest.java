@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,9 +57,12 @@ public class PersonalInfoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePhoneDialogDialsTextsOrSavesTheColleague() {
         PersonalInfoActivity activity = open(null);
+        SealJobs.draw(activity);
+        assertTrue(SealJobs.showsWord(activity.findViewById(R.id.address_mobile))); // the phone button shows its word
         assertTrue(SealJobs.showsBackArrow(activity.findViewById(R.id.ic_headleft)));
 
         Intent dial = choose(activity, R.id.call_layout);

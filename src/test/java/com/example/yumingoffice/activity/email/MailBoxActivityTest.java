@@ -18,6 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.example.yumingoffice.activity.MyJobsTest;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.email.MailTestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reading the mailbox: the inbox from the server (newest first), a mail opened, the sent box and the drafts. */
@@ -52,6 +57,8 @@ public class MailBoxActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theInboxListsTheServersMailNewestFirstAndOpensOne() throws Exception {
         GreenMailUtil.sendTextEmail(MailTestServer.USER, "boss@corp.test", "周会", "周一九点开会", server.mail.getSmtp().getServerSetup());
         Thread.sleep(1100);
@@ -65,6 +72,10 @@ public class MailBoxActivityTest {
             }
         });
         ListAdapter rows = inbox.getAdapter();
+        SealJobs.draw(activity); // filter, write and settings show their words; the folder switch, its title blanked, shows where it is
+        assertTrue(SealJobs.showsWord(activity.findViewById(R.id.iv_sx)) && SealJobs.showsWord(activity.findViewById(R.id.iv_send))
+                && SealJobs.showsWord(activity.findViewById(R.id.ic_headright)));
+        MyJobsTest.assertShows(activity.findViewById(R.id.tv_headmiddle));
         assertEquals("体检通知", ((Email) rows.getItem(1)).getSubject());
         assertEquals("周会", ((Email) rows.getItem(2)).getSubject());
 
@@ -79,6 +90,8 @@ public class MailBoxActivityTest {
         Intent reply = shadowOf(content).getNextStartedActivity();
         assertEquals(MailEditActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(1, reply.getIntExtra("TYPE", 0));
+        SealJobs.touch(activity.findViewById(R.id.iv_send));
+        assertEquals(MailEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

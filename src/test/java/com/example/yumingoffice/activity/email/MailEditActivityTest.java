@@ -16,6 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -68,13 +71,17 @@ public class MailEditActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMailWithAnAttachmentIsSentAndKeptInTheSentBox() throws Exception {
         final MailEditActivity edit = write("you@corp.test", "报价单", "请查收报价");
         File file = new File(edit.getCacheDir(), "quote.txt");
         FileWriter writer = new FileWriter(file);
         writer.write("100 元");
         writer.close();
-        edit.findViewById(R.id.add_att).performClick();
+        SealJobs.draw(edit);
+        assertTrue(SealJobs.showsWord(edit.findViewById(R.id.add_att)) && SealJobs.showsWord(edit.findViewById(R.id.add_lianxiren))); // attach and contacts show their words
+        SealJobs.touch(edit.findViewById(R.id.add_att));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(edit).receiveResult(pick, -1, new Intent().setData(Uri.fromFile(file)));
