@@ -86,6 +86,7 @@ public class AddAccountProcessActivityTest {
         click(row(folder.recyclerView, 0));
         AddInvoiceActivity invoice = next(folder, AddInvoiceActivity.class);
         tap(invoice.findViewById(R.id.tv_right));
+        assertTrue(SealJobs.showsWord(row(form.recyclerView, 0).findViewById(R.id.iv_close))); // the line's invoice shows its 删除 button
 
         FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);
         assertEquals(screens.applicant, sent.applicant);
