@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity;
 
+import com.example.sealsignbao.SignScreens;
 import com.example.yumingoffice.activity.seals.SealJobs;
 
 import android.app.Activity;
@@ -97,6 +98,8 @@ public class MyJobsTest {
         StartEntListAct list = Robolectric.buildActivity(StartEntListAct.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.listView);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
+        SealJobs.draw(list);
+        assertTrue(SignScreens.atTop(list.findViewById(R.id.layout_return))); // the header, not my avatar, stands at the top
 
         View secondRow = rows.getAdapter().getView(1, null, rows);
         click(secondRow.findViewById(R.id.checkbox));
@@ -115,13 +118,17 @@ public class MyJobsTest {
         assertTrue(saveAll.getGlobalVisibleRect(new Rect()));
 
         click(show.findViewById(R.id.layout_taxpayernum));
-        ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
+        Intent toChange = shadowOf(show).getNextStartedActivity();
+        ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, toChange).setup().get();
         ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
         SealJobs.draw(change);
         assertShows(change.findViewById(R.id.ic_save));
         assertTrue(top(change.findViewById(R.id.layout_return)) < top(change.findViewById(R.id.et_content))); // the header stands above the field
         SealJobs.touch(change.findViewById(R.id.ic_save));
         waitUntil(() -> "330100999888777".equals(AccountEndpoints.enterprise(second).get("taxpayerNum")));
+        waitUntil(change::isFinishing);
+        shadowOf(show).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals("赵六", CentreStore.getName(show)); // the home title and my QR card keep my name, not the company's number
     }
 
     @Test
@@ -177,7 +184,7 @@ public class MyJobsTest {
         ((CheckBox) screen.findViewById(R.id.rb_female)).setChecked(true);
         SealJobs.draw(screen);
         assertShows(screen.findViewById(R.id.ic_save));
-        assertTrue(top(screen.findViewById(R.id.layout_return)) < top(screen.findViewById(R.id.rb_female))); // the header stands above the choices
+        assertTrue(SignScreens.atTop(screen.findViewById(R.id.layout_return))); // the header stands at the top, above the choices
         SealJobs.touch(screen.findViewById(R.id.ic_save));
         waitUntil(screen::isFinishing);
         assertEquals("2", AccountEndpoints.profile(user).get("sex"));
@@ -289,7 +296,7 @@ public class MyJobsTest {
     }
 
     /** A button a finger finds: 48 dp each way at least, and drawn (its middle opaque, not white). */
-    private static void assertShows(View button) {
+    public static void assertShows(View button) {
         Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
         button.draw(new Canvas(drawn));
         int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * button.getResources().getDisplayMetrics().density);
@@ -315,6 +322,7 @@ public class MyJobsTest {
         UserPrefs2.getInstance(context).setPassword("pw123456");
         UserPrefs2.getInstance(context).setToken(login.getData().getToken());
         CentreStore.saveUserInfo(context, login);
+        CentreStore.setName(context, login.getData().getUserName());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
