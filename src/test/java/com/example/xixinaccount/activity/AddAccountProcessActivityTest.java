@@ -63,7 +63,7 @@ public class AddAccountProcessActivityTest {
             }
         });
         SealJobs.draw(form);
-        MyJobsTest.assertShows(form.findViewById(R.id.text_right)); // the save button shows where it is, as does the flow choice's word
+        assertTrue(SealJobs.showsButton(form.findViewById(R.id.text_right))); // the save button shows where it is, as does the flow choice's word
         assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_taskchange)));
         ((EditText) form.findViewById(R.id.edit_process_baoxiao)).setText("出差报销");
         View line = row(form.recyclerView, 0);

@@ -49,7 +49,7 @@ public class AddDrawMoneyActivityTest {
             }
         });
         SealJobs.draw(form); // the save button and the flow choice show where they are; the flow dialog closes by its word
-        MyJobsTest.assertShows(form.findViewById(R.id.text_right));
+        assertTrue(SealJobs.showsButton(form.findViewById(R.id.text_right)));
         assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_taskchange)));
         SealJobs.touch(form.findViewById(R.id.iv_taskchange));
         FlowDialogActivity flows = start(FlowDialogActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);

@@ -48,7 +48,7 @@ public class AddPayProcessActivityTest {
             }
         });
         SealJobs.draw(form);
-        MyJobsTest.assertShows(form.findViewById(R.id.text_right)); // the save button shows where it is, as does the flow choice's word
+        assertTrue(SealJobs.showsButton(form.findViewById(R.id.text_right))); // the save button shows where it is, as does the flow choice's word
         assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_taskchange)));
         ((EditText) form.findViewById(R.id.edit_process_pay)).setText("办公用品款");
         ((EditText) form.findViewById(R.id.edit_pay_money)).setText("880");

@@ -84,7 +84,7 @@ public class InvoiceFolderActivityTest {
         });
         SealJobs.draw(form);
         assertTrue(SealJobs.showsWord(form.findViewById(R.id.iv_close))); // the photo's delete button shows its word
-        MyJobsTest.assertShows(form.findViewById(R.id.tv_right));
+        assertTrue(SealJobs.showsButton(form.findViewById(R.id.tv_right)));
 
         tap(form.findViewById(R.id.tv_right));
         waitUntil(new Callable<Boolean>() {

@@ -344,7 +344,7 @@ public class ContractJobsTest {
         waitUntil(() -> "李四".equals(((TextView) contacts.findViewById(R.id.tv_name)).getText().toString()));
         draw(contacts); // the confirm button and the company choice show, under the name; the address-book button reads its word beside the number
         View number = contacts.findViewById(R.id.tv_number), name = contacts.findViewById(R.id.tv_name), company = contacts.findViewById(R.id.tv_company);
-        assertTrue(shows(contacts.findViewById(R.id.tv_right)) && shows(company) && SealJobs.top(company) == SealJobs.top(name) + name.getHeight());
+        assertTrue(SealJobs.showsButton(contacts.findViewById(R.id.tv_right)) && SealJobs.showsButton(company) && SealJobs.top(company) == SealJobs.top(name) + name.getHeight());
         assertTrue(SealJobs.showsWord(contacts.findViewById(R.id.img_phonelist)) && SealJobs.top(contacts.findViewById(R.id.img_phonelist)) < SealJobs.top(number) + number.getHeight());
         SealJobs.touch(contacts.findViewById(R.id.tv_right));
         waitUntil(() -> ShadowToast.showedToast("该用户所选企业还未开通电子印章服务"));
@@ -355,7 +355,7 @@ public class ContractJobsTest {
         pact.onActivityResult(1000, 0, shadowOf(contacts).getResultIntent());
         draw(pact);
         View fileName = pact.findViewById(R.id.tv_file_name); // 文件名称 heads its field; the signer-type choice shows
-        assertTrue(SealJobs.top(pact.findViewById(R.id.text_name)) + pact.findViewById(R.id.text_name).getHeight() == SealJobs.top(fileName) && shows(pact.findViewById(R.id.tv_sign_type)));
+        assertTrue(SealJobs.top(pact.findViewById(R.id.text_name)) + pact.findViewById(R.id.text_name).getHeight() == SealJobs.top(fileName) && SealJobs.showsButton(pact.findViewById(R.id.tv_sign_type)));
         ImageView inOrder = pact.findViewById(R.id.img_shun); // a tap on the 顺序签 picture, scrolled to, chooses it
         inOrder.requestRectangleOnScreen(new android.graphics.Rect(0, 0, inOrder.getWidth(), inOrder.getHeight()), true);
         SealJobs.touch(inOrder);
@@ -401,7 +401,7 @@ public class ContractJobsTest {
         android.view.ViewGroup pageLayout = stamp.findViewById(R.id.pic_layout);
         waitUntil(() -> ((android.widget.ImageView) pageLayout.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // the page's picture came
         draw(stamp); // the add-seal and next-step buttons, whose words the code blanks, show and act where they are drawn
-        assertTrue(shows(stamp.findViewById(R.id.btn_add)) && shows(stamp.findViewById(R.id.tv_right)));
+        assertTrue(SealJobs.showsButton(stamp.findViewById(R.id.btn_add)) && SealJobs.showsButton(stamp.findViewById(R.id.tv_right)));
         SealJobs.touch(stamp.findViewById(R.id.btn_add));
         PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
@@ -472,7 +472,7 @@ public class ContractJobsTest {
 
     /** The contract-type field asks with its hint and shows; a tap where it is drawn opens the picker, once it offers the types the server answered, and its first type is taken. */
     private static void pickContractType(View typeField) throws Exception {
-        assertTrue("请选择合同类型".equals(String.valueOf(((TextView) typeField).getHint())) && SealJobs.reachable(typeField) && shows(typeField));
+        assertTrue("请选择合同类型".equals(String.valueOf(((TextView) typeField).getHint())) && SealJobs.reachable(typeField) && SealJobs.showsButton(typeField));
         waitUntil(() -> {
             SealJobs.touch(typeField);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -480,14 +480,6 @@ public class ContractJobsTest {
         });
         SealJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("采购合同", ((TextView) typeField).getText().toString());
-    }
-
-    /** The control is drawn on a shape of its own, with room for a finger (48 dp). */
-    private static boolean shows(View control) {
-        Bitmap drawn = Bitmap.createBitmap(control.getWidth(), control.getHeight(), Bitmap.Config.ARGB_8888);
-        control.draw(new android.graphics.Canvas(drawn));
-        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * control.getResources().getDisplayMetrics().density);
-        return control.getWidth() >= finger && control.getHeight() >= finger && android.graphics.Color.alpha(middle) == 255 && middle != android.graphics.Color.WHITE;
     }
 
     /** Whether a picker column in the view offers this choice. */

@@ -6,9 +6,6 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -122,7 +119,7 @@ public class MyJobsTest {
         ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, toChange).setup().get();
         ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
         SealJobs.draw(change);
-        assertShows(change.findViewById(R.id.ic_save));
+        assertTrue(SealJobs.showsButton(change.findViewById(R.id.ic_save)));
         assertTrue(top(change.findViewById(R.id.layout_return)) < top(change.findViewById(R.id.et_content))); // the header stands above the field
         SealJobs.touch(change.findViewById(R.id.ic_save));
         waitUntil(() -> "330100999888777".equals(AccountEndpoints.enterprise(second).get("taxpayerNum")));
@@ -183,7 +180,7 @@ public class MyJobsTest {
         ChangeSexAct screen = Robolectric.buildActivity(ChangeSexAct.class).setup().get();
         ((CheckBox) screen.findViewById(R.id.rb_female)).setChecked(true);
         SealJobs.draw(screen);
-        assertShows(screen.findViewById(R.id.ic_save));
+        assertTrue(SealJobs.showsButton(screen.findViewById(R.id.ic_save)));
         assertTrue(SignScreens.atTop(screen.findViewById(R.id.layout_return))); // the header stands at the top, above the choices
         SealJobs.touch(screen.findViewById(R.id.ic_save));
         waitUntil(screen::isFinishing);
@@ -293,14 +290,6 @@ public class MyJobsTest {
         int off = ((BitmapDrawable) scan.getDrawable()).getBitmap().getPixel(20, 20);
         click(scan);
         assertNotEquals(off, ((BitmapDrawable) scan.getDrawable()).getBitmap().getPixel(20, 20)); // on looks unlike off
-    }
-
-    /** A button a finger finds: 48 dp each way at least, and drawn (its middle opaque, not white). */
-    public static void assertShows(View button) {
-        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
-        button.draw(new Canvas(drawn));
-        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * button.getResources().getDisplayMetrics().density);
-        assertTrue(button.getWidth() >= finger && button.getHeight() >= finger && Color.alpha(middle) == 255 && middle != Color.WHITE);
     }
 
     /** What PersonalActivity keeps of the profile it loads (UserInfoStore), read from the server. */

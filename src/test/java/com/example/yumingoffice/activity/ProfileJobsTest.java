@@ -200,7 +200,7 @@ public class ProfileJobsTest {
         waitUntil(() -> seals.getAdapter() != null && seals.getAdapter().getCount() == 6);
         assertEquals("申请", ((TextView) seals.getAdapter().getView(0, null, seals).findViewById(R.id.tv_menu_name)).getText().toString());
         SealJobs.draw(menu);
-        MyJobsTest.assertShows(menu.findViewById(R.id.text_right)); // the edit button, its word blanked, still shows where it is
+        assertTrue(SealJobs.showsButton(menu.findViewById(R.id.text_right))); // the edit button, its word blanked, still shows where it is
         SealJobs.touch(menu.findViewById(R.id.text_right));
         seals.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -75,7 +75,7 @@ public class MailBoxActivityTest {
         SealJobs.draw(activity); // filter, write and settings show their words; the folder switch, its title blanked, shows where it is
         assertTrue(SealJobs.showsWord(activity.findViewById(R.id.iv_sx)) && SealJobs.showsWord(activity.findViewById(R.id.iv_send))
                 && SealJobs.showsWord(activity.findViewById(R.id.ic_headright)));
-        MyJobsTest.assertShows(activity.findViewById(R.id.tv_headmiddle));
+        assertTrue(SealJobs.showsButton(activity.findViewById(R.id.tv_headmiddle)));
         assertEquals("体检通知", ((Email) rows.getItem(1)).getSubject());
         assertEquals("周会", ((Email) rows.getItem(2)).getSubject());
 

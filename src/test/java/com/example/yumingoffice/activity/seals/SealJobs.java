@@ -169,6 +169,14 @@ public class SealJobs {
         return java.util.stream.IntStream.range(0, shown.getWidth()).anyMatch(x -> shown.getPixel(x, y) != shown.getPixel(shown.getWidth() / 10, y));
     }
 
+    /** A button a finger finds: 48 dp each way at least, and drawn (its middle opaque, not white). */
+    public static boolean showsButton(View button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2), finger = Math.round(48 * button.getResources().getDisplayMetrics().density);
+        return button.getWidth() >= finger && button.getHeight() >= finger && Color.alpha(middle) == 255 && middle != Color.WHITE;
+    }
+
     /** Where the view's top lies in the window. */
     public static int top(View view) {
         int[] at = new int[2];
