@@ -73,20 +73,31 @@ public class LeaveJobsTest {
         return form;
     }
 
-    @Test
-    public void aLeaveRequestGoesToTheApproverWhoAgrees() throws Exception {
+    /** The filled-in leave, sent with the header's submit, as the server keeps it. */
+    private SealEndpoints.Apply submitLeave() throws Exception {
         ApplyLeaveAct form = fillInLeave();
         click(form.findViewById(R.id.layout_right));
         waitUntil(form::isFinishing);
-        SealEndpoints.Apply leave = SealEndpoints.applies().get(0);
-        assertEquals("病假", leave.fields.get("leaveType"));
-        assertEquals(company.approver, leave.currentApprover());
+        return SealEndpoints.applies().get(0);
+    }
 
+    /** The approver logs in and opens the leave from the task list's intent, once its details came. */
+    private ApplyLeaveDetailAct openAsApprover(SealEndpoints.Apply leave) throws Exception {
         logIn(company.approver);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyLeaveDetailAct.class)
                 .putExtra("applyId", leave.applyId).putExtra("code", "1");
         ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, intent).setup().get();
         waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void aLeaveRequestGoesToTheApproverWhoAgrees() throws Exception {
+        SealEndpoints.Apply leave = submitLeave();
+        assertEquals("病假", leave.fields.get("leaveType"));
+        assertEquals(company.approver, leave.currentApprover());
+
+        ApplyLeaveDetailAct detail = openAsApprover(leave);
         draw(detail); // the page scrolls to the approval row
         assertTrue(SealJobs.showsBackArrow(detail.findViewById(R.id.img_back)));
         assertTrue(((ListView) detail.findViewById(R.id.listView)).getChildAt(0).getHeight() > 0);
@@ -97,14 +108,8 @@ public class LeaveJobsTest {
 
     @Test
     public void aLeaveRequestIsRejectedWithAReason() throws Exception {
-        ApplyLeaveAct form = fillInLeave();
-        click(form.findViewById(R.id.layout_right));
-        waitUntil(form::isFinishing);
-        SealEndpoints.Apply leave = SealEndpoints.applies().get(0);
-        logIn(company.approver);
-        ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
-                ApplyLeaveDetailAct.class).putExtra("applyId", leave.applyId).putExtra("code", "1")).setup().get();
-        waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
+        SealEndpoints.Apply leave = submitLeave();
+        ApplyLeaveDetailAct detail = openAsApprover(leave);
         click(detail.findViewById(R.id.tv_confuse_red));
         LeaveConfuseActiv reason = Robolectric.buildActivity(LeaveConfuseActiv.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ((TextView) reason.findViewById(R.id.edit_confuse_reason)).setText("人手不足");
