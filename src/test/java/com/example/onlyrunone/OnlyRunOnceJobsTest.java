@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.beside;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.find;
 import static com.example.yumingoffice.activity.seals.SealJobs.touch;
@@ -543,11 +544,6 @@ public class OnlyRunOnceJobsTest {
             fail("no screen was opened");
         }
         return intent;
-    }
-
-    /** The label stands in one row with the value it names. */
-    private static boolean beside(Activity screen, int label, int value) {
-        return Math.abs(SealJobs.top(screen.findViewById(label)) - SealJobs.top(screen.findViewById(value))) < screen.findViewById(value).getHeight();
     }
 
     /** ButterKnife takes one click per main-loop turn. */

@@ -105,7 +105,7 @@ public class NewSignDetailStampActivityTest {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         View toCertificate = stamp.findViewById(R.id.tv_right); // its word blanked, it shows as a button a finger can find
-        assertTrue(toCertificate.getBackground() != null && toCertificate.getHeight() >= 48 * 3);
+        assertTrue(SealJobs.showsButton(toCertificate));
         SealJobs.touch(toCertificate);
 
         Dialog certificates = ShadowDialog.getLatestDialog();

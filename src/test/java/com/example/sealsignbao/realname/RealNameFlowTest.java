@@ -143,7 +143,7 @@ public class RealNameFlowTest {
         }
         for (int[] label : new int[][]{{R.id.ly_gender, R.id.tv_gender}, {R.id.ly_birthDate, R.id.tv_birthDate}, {R.id.ly_address, R.id.edit_address},
                 {R.id.ly_issuingDate, R.id.tv_issuingDate}, {R.id.ly_expiryDate, R.id.tv_expiryDate}}) { // each label beside the value it names
-            assertTrue(Math.abs(SealJobs.top(fields.findViewById(label[0])) - SealJobs.top(fields.findViewById(label[1]))) < fields.findViewById(label[1]).getHeight());
+            assertTrue(SealJobs.beside(fields, label[0], label[1]));
         }
     }
 

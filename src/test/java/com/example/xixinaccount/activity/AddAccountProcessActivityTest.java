@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.example.xixinaccount.bean.InvoiceInfoBean;
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.activity.MyJobsTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
 import com.example.yumingoffice.http.HttpUtil;

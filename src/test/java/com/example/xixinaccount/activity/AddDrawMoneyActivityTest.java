@@ -3,7 +3,6 @@ package com.example.xixinaccount.activity;
 import android.widget.EditText;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.activity.MyJobsTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
 

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
-import com.example.yumingoffice.activity.MyJobsTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
 
 import org.junit.Before;

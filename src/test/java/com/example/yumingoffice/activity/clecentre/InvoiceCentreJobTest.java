@@ -47,7 +47,7 @@ public class InvoiceCentreJobTest {
         FpActivity centre = Robolectric.buildActivity(FpActivity.class).setup().get();
         SealJobs.draw(centre);
         View query = centre.findViewById(R.id.text_right); // the title's 查询, its words gone: a plain button a finger can hit
-        assertTrue(((TextView) query).getHint() == null && query.getHeight() >= 48 * centre.getResources().getDisplayMetrics().density);
+        assertTrue(((TextView) query).getHint() == null && SealJobs.showsButton(query));
         assertTrue(SealJobs.showsWord(centre.findViewById(R.id.ic_headright))); // 查询
         SealJobs.touch(centre.findViewById(R.id.ic_headright));
         assertEquals(BillsQueryActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import com.example.yumingoffice.activity.MyJobsTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;

@@ -69,7 +69,7 @@ public class DraftsJobTest {
         assertEquals(View.VISIBLE, draft.findViewById(R.id.ly_img).getVisibility());
         assertEquals(0, DaoUtils.getInvoicesByUser(user.mobile).size()); // an issued draft leaves the drafts
         View home = draft.findViewById(R.id.tv_01); // its label blanked by the code, it shows as a button a finger can hit
-        assertTrue(SealJobs.reachable(home) && home.getHeight() >= 48 * draft.getResources().getDisplayMetrics().density);
+        assertTrue(SealJobs.reachable(home) && SealJobs.showsButton(home));
         SealJobs.touch(home);
         assertTrue(draft.isFinishing());
     }

@@ -114,6 +114,6 @@ public class IssueJobTest {
         InvoiceJobs.waitUntil(() -> issue.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.ly_img).getVisibility());
         View again = issue.findViewById(R.id.tv_02); // 重新开票, its label blanked by the code
-        assertTrue(SealJobs.reachable(again) && again.getHeight() >= 48 * issue.getResources().getDisplayMetrics().density);
+        assertTrue(SealJobs.reachable(again) && SealJobs.showsButton(again));
     }
 }

@@ -126,7 +126,7 @@ public class SealApplyJobsTest {
         assertTrue(SealJobs.showsBackArrow(agreeing.findViewById(R.id.img_back)));
         assertTrue(SealJobs.showsWord(agreeing.findViewById(R.id.img_voice))); // 录音, held to record a voice note
         View send = agreeing.findViewById(R.id.tv_right); // its word is left empty by the code: a tile a finger finds
-        assertTrue(send.getWidth() >= 48 * 3 && send.getHeight() >= 48 * 3 && send.getBackground() != null);
+        assertTrue(SealJobs.showsButton(send));
         waitUntil(() -> "1".equals(SealEndpoints.apply(applyId).state));
         assertEquals("同意用章", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
 
@@ -225,7 +225,7 @@ public class SealApplyJobsTest {
         draw(screen);
         View gotoSeal = screen.findViewById(R.id.tv_goto_seal); // 去盖章, its word left empty by the code
         assertTrue(SealJobs.top(screen.findViewById(R.id.img_back)) < 48 * 3); // the back button heads the page
-        assertTrue(SealJobs.reachable(gotoSeal) && gotoSeal.getWidth() >= 48 * 3 && gotoSeal.getHeight() >= 48 * 3);
+        assertTrue(SealJobs.reachable(gotoSeal) && SealJobs.showsButton(gotoSeal));
         SealJobs.touch(gotoSeal); // tapped where it is drawn
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_way_face_scan).performClick();
         Intent scan = shadowOf(screen).getNextStartedActivity();

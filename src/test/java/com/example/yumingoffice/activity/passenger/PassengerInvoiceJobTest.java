@@ -135,7 +135,7 @@ public class PassengerInvoiceJobTest {
         int[] at = new int[2];
         next.getLocationInWindow(at);
         assertTrue(next.getHeight() > 0 && at[1] + next.getHeight() <= 1920);
-        assertTrue(next.getHint() == null && next.getBackground() != null && next.getHeight() >= 144); // a 48 dp shape, no word where init blanks it
+        assertTrue(next.getHint() == null && SealJobs.showsButton(next)); // a 48 dp shape, no word where init blanks it
         SealJobs.touch(next);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("0", shadowOf(info).getNextStartedActivity().getStringExtra("result"));

@@ -177,6 +177,11 @@ public class SealJobs {
         return button.getWidth() >= finger && button.getHeight() >= finger && Color.alpha(middle) == 255 && middle != Color.WHITE;
     }
 
+    /** The label stands in one row with the value it names. */
+    public static boolean beside(Activity screen, int label, int value) {
+        return Math.abs(top(screen.findViewById(label)) - top(screen.findViewById(value))) < screen.findViewById(value).getHeight();
+    }
+
     /** Where the view's top lies in the window. */
     public static int top(View view) {
         int[] at = new int[2];
