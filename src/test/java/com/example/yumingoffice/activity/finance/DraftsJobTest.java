@@ -54,7 +54,9 @@ public class DraftsJobTest {
         DraftListAct drafts = Robolectric.buildActivity(DraftListAct.class).setup().get();
         ListView list = (ListView) drafts.findViewById(R.id.ls_art);
         assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
+        SealJobs.draw(drafts);
+        SealJobs.touch(list.getChildAt(0).findViewById(R.id.name)); // a tap on the draft where its row is drawn opens it
+        InvoiceJobs.waitUntil(() -> shadowOf(drafts).peekNextStartedActivity() != null); // the list clicks once the row's pressed state has shown
         Intent open = shadowOf(drafts).getNextStartedActivity();
         assertEquals(DraftAct.class.getName(), open.getComponent().getClassName());
 

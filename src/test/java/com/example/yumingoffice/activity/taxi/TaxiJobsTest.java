@@ -177,15 +177,18 @@ public class TaxiJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aQueryEndingBeforeItStartsIsRefused() throws Exception {
         InfoQueryActiv query = Robolectric.buildActivity(InfoQueryActiv.class).setup().get();
-        click(query.findViewById(R.id.layout_stop_time));
+        SealJobs.draw(query);
+        SealJobs.touch(query.findViewById(R.id.layout_stop_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         DatePicker date = findDatePicker(picker.getWindow().getDecorView());
         date.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        click(picker.findViewById(R.id.tv_finish));
+        SealJobs.touch(SealJobs.find(picker.getWindow().getDecorView(), "完成")); // the word 完成, touched where it is drawn
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()),
                 ((TextView) query.findViewById(R.id.tv_stop_time)).getText().toString());
 
