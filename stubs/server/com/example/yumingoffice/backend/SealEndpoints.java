@@ -617,7 +617,7 @@ public class SealEndpoints {
                 if (apply == null) {
                     return Answers.fail("该任务已处理");
                 }
-                apply.comments.add(comment(request.user(), request.param("comment"), "2"));
+                apply.comments.add(comment(request.user(), request.param("com.shuige.signet.untread".equals(request.param("method")) ? "remark" : "comment"), "2"));
                 apply.state = "2";
                 return Answers.ok(null);
             }

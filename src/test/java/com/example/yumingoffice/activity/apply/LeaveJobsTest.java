@@ -29,6 +29,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,8 @@ public class LeaveJobsTest {
         int[] at = new int[2];
         change.getLocationInWindow(at);
         assertTrue(at[1] + change.getHeight() <= 1920);
-        click(change);
+        assertTrue(SealJobs.showsWord(change) && SealJobs.beside(form, R.id.iv_taskchange, R.id.tv_approver)); // 审批人, beside the approver
+        SealJobs.touch(change);
         Intent pick = shadowOf(form).getNextStartedActivity();
         SelectPersonActivity people = Robolectric.buildActivity(SelectPersonActivity.class, pick.putExtra("", "1")).setup().get();
         ListView list = (ListView) people.findViewById(R.id.lv_contact);
@@ -101,7 +103,9 @@ public class LeaveJobsTest {
         draw(detail); // the page scrolls to the approval row
         assertTrue(SealJobs.showsBackArrow(detail.findViewById(R.id.img_back)));
         assertTrue(((ListView) detail.findViewById(R.id.listView)).getChildAt(0).getHeight() > 0);
-        click(detail.findViewById(R.id.tv_agree_blue));
+        assertFalse(detail.findViewById(R.id.tv_left_red).isShown()); // 撤销 is the applicant's
+        assertTrue(SealJobs.reachable(detail.findViewById(R.id.tv_agree_blue)));
+        SealJobs.touch(detail.findViewById(R.id.tv_agree_blue));
         waitUntil(detail::isFinishing);
         assertEquals("1", leave.state);
     }
@@ -118,6 +122,21 @@ public class LeaveJobsTest {
         SealJobs.touch(reason.findViewById(R.id.img_right));
         waitUntil(reason::isFinishing);
         assertEquals("2", leave.state);
+    }
+
+    @Test
+    public void theApplicantCancelsHisWaitingLeave() throws Exception {
+        SealEndpoints.Apply leave = submitLeave(); // the applicant opens it from his applications
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyLeaveDetailAct.class)
+                .putExtra("applyId", leave.applyId).putExtra("code", "0");
+        ApplyLeaveDetailAct detail = Robolectric.buildActivity(ApplyLeaveDetailAct.class, intent).setup().get();
+        waitUntil(() -> "看病".equals(((TextView) detail.findViewById(R.id.tv_cause)).getText().toString()));
+        draw(detail);
+        assertFalse(detail.findViewById(R.id.tv_confuse_red).isShown() || detail.findViewById(R.id.tv_agree_blue).isShown()); // the approver's
+        assertTrue(SealJobs.reachable(detail.findViewById(R.id.tv_left_red)));
+        SealJobs.touch(detail.findViewById(R.id.tv_left_red));
+        waitUntil(detail::isFinishing);
+        assertEquals("4", leave.state);
     }
 
     @Test

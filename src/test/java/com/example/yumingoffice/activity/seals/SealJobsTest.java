@@ -142,6 +142,21 @@ public class SealJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theApproverRefusesTheSealUseWithAReason() throws Exception {
+        String applyId = company.applied();
+        logIn(company.approver);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SealConfuseActiv.class).putExtra("applyId", applyId);
+        SealConfuseActiv refusal = Robolectric.buildActivity(SealConfuseActiv.class, intent).setup().get();
+        ((TextView) refusal.findViewById(R.id.edit_confuse_reason)).setText("用途不明");
+        draw(refusal);
+        SealJobs.touch(refusal.findViewById(R.id.img_right)); // 拒绝
+        waitUntil(refusal::isFinishing);
+        assertEquals("用途不明", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+    }
+
+    @Test
     public void theApproverFindsTheApplicationAmongHisTasks() throws Exception {
         String applyId = company.applied();
         logIn(company.approver);
