@@ -424,7 +424,8 @@ public class XiduMapEndpoints {
             public Object handle(GatewayRequest request) {
                 Map<String, Object> ent;
                 for (long entId = 1; (ent = AccountEndpoints.enterprise(entId)) != null; entId++) {
-                    if (ent.get("entName").equals(request.param("entName")) || ent.get("creditCode").equals(request.param("creditCode"))) {
+                    if (ent.get("entName").equals(request.param("entName")) || ent.get("creditCode").equals(request.param("creditCode"))
+                            || String.valueOf(entId).equals(request.param("entId"))) {
                         return Answers.ok(new LinkedHashMap<>(ent));
                     }
                 }

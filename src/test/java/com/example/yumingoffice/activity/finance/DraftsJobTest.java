@@ -75,7 +75,8 @@ public class DraftsJobTest {
     }
 
     @Test
-    @Config(shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {InvoiceRequestJobTest.PlainTabHost.class, InvoiceRequestJobTest.PlainTabSpec.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRequestSavedAsDraftIsListedAndSentForApprovalFromIt() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(user.mobile);
@@ -107,6 +108,8 @@ public class DraftsJobTest {
         DraftAct2 draft = Robolectric.buildActivity(DraftAct2.class, open).setup().get();
         assertEquals("王二", ((TextView) draft.findViewById(R.id.tv_gmfmc)).getText().toString());
         InvoiceJobs.waitUntil(() -> "用章审批".equals(((TextView) draft.findViewById(R.id.tv_approver)).getText().toString()));
+        SealJobs.draw(draft);
+        assertTrue(SealJobs.showsButton(draft.findViewById(R.id.tv_01)) && SealJobs.showsButton(draft.findViewById(R.id.tv_02))); // 返回首页, 重新开票
 
         // the approver's cell opens the picker, which lists the role's users; the one tapped comes back to the draft
         RecyclerView cells = (RecyclerView) draft.findViewById(R.id.approver_list);

@@ -85,6 +85,7 @@ public class IssueJobTest {
         for (int id : new int[] {R.id.tv_headmiddle, R.id.text_right}) {
             assertEquals(null, ((TextView) issue.findViewById(id)).getHint()); // no words where the code blanks the title
         }
+        assertTrue(SealJobs.top(issue.findViewById(R.id.layout_right)) < SealJobs.top(issue.findViewById(R.id.tabhost))); // 收藏 in the header, above the form
         assertTrue(SealJobs.showsWord(issue.findViewById(R.id.pape2_ic_annul1))); // the clear button reads 清除
         type(issue, R.id.pape2_et_gmfmc, "张三");
         nextAfterTheGoods(issue);
