@@ -5,12 +5,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.example.sealsignbao.bean.SignatureDocumentBaseBean;
+import com.example.sealsignbao.view.PictureTagLayout;
+import com.example.sealsignbao.view.PictureTagView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.AccountEndpoints;
@@ -37,6 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -92,16 +99,22 @@ public class NewSignDetailStampActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), NewSignDetailStampActivity.class).putExtras(extras)).setup().get();
         assertTrue(SignScreens.atTop(stamp.findViewById(R.id.img_back))); // the header stands above the pages
 
-        stamp.findViewById(R.id.btn_add).performClick();
-        PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        final RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
-        waitFor(() -> choices.getAdapter().getItemCount() == 1);
-        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 1080, 300);
-        android.widget.ImageView sealImage = choices.getChildAt(0).findViewById(R.id.sign_item_img);
-        waitFor(() -> sealImage.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); // the seal's picture replaced the placeholder
-        choices.getChildAt(0).findViewById(R.id.sign_item_img).performClick();
-        assertEquals(View.VISIBLE, stamp.findViewById(R.id.btn_ok).getVisibility());
+        placeMySeal(stamp);
+        // a long press on the placed seal offers 移动 and 删除; a touch on 删除 takes the seal off the page
+        PictureTagView placed = ((PictureTagLayout) stamp.findViewById(R.id.pic_layout)).getPictureTagView();
+        waitFor(() -> placed.getWidth() > 0);
+        int[] at = new int[2];
+        placed.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        placed.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + placed.getWidth() / 2f, at[1] + placed.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        placed.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + placed.getWidth() / 2f, at[1] + placed.getHeight() / 2f, 0));
+        View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("移动", ((TextView) choice.findViewById(R.id.tv_move)).getText().toString());
+        assertEquals("删除", ((TextView) choice.findViewById(R.id.tv_delete)).getText().toString());
+        SealJobs.touch(choice.findViewById(R.id.tv_delete));
+        assertEquals(null, placed.getParent());
+        placeMySeal(stamp);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         View toCertificate = stamp.findViewById(R.id.tv_right); // its word blanked, it shows as a button a finger can find
@@ -119,5 +132,20 @@ public class NewSignDetailStampActivityTest {
         assertEquals("2", document.state);
         assertFalse("1".equals(document.signers.get(0).get("signed")));
         waitFor(stamp::isFinishing);
+    }
+
+    /** 添加印章: the seal chosen from the list is placed on the page, to be moved. */
+    private static void placeMySeal(NewSignDetailStampActivity stamp) throws Exception {
+        stamp.findViewById(R.id.btn_add).performClick();
+        PopupWindow seals = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final RecyclerView choices = seals.getContentView().findViewById(R.id.rv_list);
+        waitFor(() -> choices.getAdapter().getItemCount() == 1);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 300);
+        android.widget.ImageView sealImage = choices.getChildAt(0).findViewById(R.id.sign_item_img);
+        waitFor(() -> sealImage.getDrawable() instanceof android.graphics.drawable.TransitionDrawable
+                || sealImage.getDrawable() instanceof GlideDrawable); // the seal's picture replaced the placeholder (at once when loaded before)
+        choices.getChildAt(0).findViewById(R.id.sign_item_img).performClick();
+        assertEquals(View.VISIBLE, stamp.findViewById(R.id.btn_ok).getVisibility());
     }
 }

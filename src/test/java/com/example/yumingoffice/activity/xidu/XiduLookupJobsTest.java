@@ -55,6 +55,7 @@ public class XiduLookupJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     public void scanningAnApprovedApplicationsCodeOffersACheckRequest() throws Exception {
         apply.state = "1";
         ScanToXiduActivity scanner = Robolectric.buildActivity(ScanToXiduActivity.class).setup().get();
@@ -68,6 +69,7 @@ public class XiduLookupJobsTest {
         assertTrue(button.isEnabled());
         SealJobs.draw(info);
         assertTrue(info.findViewById(R.id.img_back).getBottom() <= button.getTop()); // the back button heads the page
+        assertTrue(info.findViewById(R.id.tv_title).getBottom() <= info.findViewById(R.id.edit_xidu).getTop()); // the header (返回, the title) stands above the code field
         click(button);
         Intent check = shadowOf(info).getNextStartedActivity();
         assertEquals(XiduApplyCheckActivity.class.getName(), check.getComponent().getClassName());
