@@ -85,7 +85,7 @@ public class HomePageFrg extends BaseFrg {
     protected void loadData() {
     }
 
-    /** The home data: keeps the user's companies (UserPrefs entList) for the enterprise switch and the company pickers, and the default one's name. */
+    /** The home data: keeps the user's companies (UserPrefs entList) for the enterprise switch and the company pickers, and the default one's name and id. */
     private void loadHome() {
         CommonParams params = new CommonParams("", true);
         params.params.put("method", "com.shuige.invoiceapp.home");
@@ -95,10 +95,12 @@ public class HomePageFrg extends BaseFrg {
             public void onSuccess(HomeBean.DataBean data) {
                 UserPrefs.setEntList(new Gson().toJson(data.getEntList()));
                 UserPrefs.setEntName("");
+                UserPrefs.setEntId("");
                 CentreStore.setEntName(mainActivity, "");
                 for (HomeBean.DataBean.EntListBean ent : data.getEntList()) {
                     if ("1".equals(ent.getIsDefault())) {
                         UserPrefs.setEntName(ent.getEntName());
+                        UserPrefs.setEntId(ent.getEntId());
                         CentreStore.setEntName(mainActivity, ent.getEntName());
                     }
                 }

@@ -37,6 +37,10 @@ public class UserPrefs {
         return prefs.getString("entId", "");
     }
 
+    public static void setEntId(String entId) {
+        prefs.edit().putString("entId", entId).apply();
+    }
+
     public static boolean isHasEnt() {
         return !TextUtils.isEmpty(getEntId());
     }

@@ -270,7 +270,22 @@ public class ContractJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsStartedFromPhotos() throws Exception {
-        ContractPicSignActivity screen = Robolectric.buildActivity(ContractPicSignActivity.class).setup().get();
+        AccountEndpoints.join(user, AccountEndpoints.addEnterprise("三江实业" + ++users, "91330200" + users)); // my company
+        SealSignEndpoints.of(BackendServer.shared()).setRealName(user, "王五");
+        ContractEndpoints.addSignet(user, "1", true);
+        MainActivity main = SealJobs.logInThroughTheScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), mobile);
+        GridView functions = (GridView) main.findViewById(R.id.gv_functions);
+        waitUntil(() -> functions.getAdapter().getCount() == 19 && UserInfoStore.getUser(main) != null && SealJobs.answered()); // the home and my tab came
+        assertEquals("玺信合同", functions.getAdapter().getItem(16));
+        functions.setSelection(16); // scrolled to, and touched where drawn
+        shadowOf(Looper.getMainLooper()).idle();
+        SealJobs.touch(functions.getChildAt(16 - functions.getFirstVisiblePosition()));
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        ContractNewHomeActivity home = Robolectric.buildActivity(ContractNewHomeActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the menu's one-second tap guard
+        SealJobs.touch(home.findViewById(R.id.ly_photo));
+        ContractPicSignActivity screen = Robolectric.buildActivity(ContractPicSignActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word
         Thread.sleep(1000);
         click(nextStep);
@@ -295,6 +310,15 @@ public class ContractJobsTest {
         assertEquals("门店装修合同", contract.get("contractName"));
         assertEquals("采购合同", contract.get("typeName"));
         assertEquals(1, ((List<?>) contract.get("files")).size());
+
+        ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, next).setup().get();
+        waitUntil(() -> ((RecyclerView) pact.findViewById(R.id.recyclerView)).getAdapter() != null); // the pages and the sign types came
+        draw(pact);
+        View signType = pact.findViewById(R.id.tv_sign_type); // scrolled to, and touched where drawn: a user with a company may sign as 机构
+        assertTrue(SealJobs.reachable(signType));
+        SealJobs.touch(signType);
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && offers(types, "机构"));
     }
 
     @Test
@@ -372,6 +396,7 @@ public class ContractJobsTest {
         Thread.sleep(1000);
         click(pact.findViewById(R.id.tv_next));
         waitUntil(() -> "1".equals(contract.get("state")));
+        assertEquals("0", contract.get("signObjectType")); // with no company of mine, signed as 个人
         List<Map<String, Object>> signers = ContractEndpoints.listOf(contract, "signers");
         assertEquals(1, signers.size());
         assertEquals(other.userId, signers.get(0).get("userId"));

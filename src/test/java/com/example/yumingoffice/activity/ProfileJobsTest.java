@@ -84,6 +84,8 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theNameIsEditedAndSavedOnTheServer() throws Exception {
         AccountEndpoints.profile(user).put("idCard", "330106199203151234");
         PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
@@ -98,7 +100,10 @@ public class ProfileJobsTest {
         assertEquals("周十", name.getText().toString());
 
         click(screen.findViewById(R.id.tv_save));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok); // its word blanked, its shape shows where to touch
+        waitUntil(ok::isLaidOut); // at the dialog's first frame
+        assertTrue(SealJobs.showsButton(ok));
+        SealJobs.touch(ok);
         waitUntil(() -> "周十".equals(user.userName));
         assertEquals("330106199203151234", AccountEndpoints.profile(user).get("idCard")); // shown masked, sent whole
     }

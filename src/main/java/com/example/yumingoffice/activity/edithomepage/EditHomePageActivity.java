@@ -638,6 +638,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
             Intent intent = new Intent(EditHomePageActivity.this, XiduHomeAct.class);
             if (entInfo != null){
                 UserPrefs.setEntName(entInfo.getEntName());
+                UserPrefs.setEntId(entInfo.getEntId());
             }
             if (CentreStore.getEntName(this) != null) {
                 intent.putExtra("addr", CentreStore.getEntName(this));
