@@ -22,6 +22,8 @@ import com.example.yumingoffice.baen.SetDefaultEntBean;
 import com.example.yumingoffice.baen.StartEntListBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.ApiSignUtils;
+import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
 import java.util.ArrayList;
@@ -157,6 +159,13 @@ public class EntListAdapter extends BaseAdapter{
 
 
 				} else if (response.body().getCode().equals("0")) {
+					for (StartEntListBean.DataBean ent : entries) {
+						if (ent.getEntId() == entId) { // the new default is the current company, as the home load keeps it
+							UserPrefs.setEntName(ent.getEntName());
+							UserPrefs.setEntId(String.valueOf(entId));
+							CentreStore.setEntName(context, ent.getEntName());
+						}
+					}
 
 					showToast("设置默认企业成功");
 				}

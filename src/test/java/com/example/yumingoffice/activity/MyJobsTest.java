@@ -101,6 +101,8 @@ public class MyJobsTest {
         View secondRow = rows.getAdapter().getView(1, null, rows);
         click(secondRow.findViewById(R.id.checkbox));
         waitUntil(() -> Long.valueOf(second).equals(AccountEndpoints.defaultEnterprise(user)));
+        waitUntil(() -> String.valueOf(second).equals(UserPrefs.getEntId())); // the switch makes it the current company
+        assertEquals("乙公司" + users, UserPrefs.getEntName());
 
         rows.setSelection(1); // the second company, scrolled into view and tapped where its name is
         shadowOf(Looper.getMainLooper()).idle();
