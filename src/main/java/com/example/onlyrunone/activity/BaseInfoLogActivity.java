@@ -95,8 +95,8 @@ public class BaseInfoLogActivity extends BaseActivity {
         tvHeadmiddle.setText("基本信息填报");
         text_right.setText("下一步");
         // The null check means the asset parsing thread is created only once for this activity
-        // instance. Parsing runs off the main thread, so the lists may still be filling when the
-        // user opens a picker.
+        // instance. Parsing runs off the main thread, so the address and industry pickers do not
+        // open until it has finished.
         if (loadThread == null) {
             loadThread = new Thread(new Runnable() {
                 @Override
@@ -227,6 +227,7 @@ public class BaseInfoLogActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_hangye_choice:
+                if (loadThread.isAlive()) break;
                 showPicker("选择行业",2,industryList,industryCityList,industryAreaList);
                 break;
             case R.id.layout_return:
@@ -245,6 +246,7 @@ public class BaseInfoLogActivity extends BaseActivity {
                 startActivity(new Intent(mActivity, ApplyNameCheckActivity.class));
                 break;
             case R.id.layout_address:
+                if (loadThread.isAlive()) break;
                 showPicker("选择地址",1,addressList,cityList,areaList);
                 break;
             // Fills every field with a fixed sample and stores the matching ids directly, because
@@ -282,16 +284,19 @@ public class BaseInfoLogActivity extends BaseActivity {
 
 
                     // options1, option2 and options3 index the three parallel levels. A city whose
-                    // area slot holds the null placeholder would make getPickerViewText fail here.
+                    // area slot holds the null placeholder contributes no area text or id.
+                    AreaData area = areaList.get(options1).get(option2).get(options3);
                     String city = provinceList.get(options1).getPickerViewText() + " "
-                            + cities.get(options1).get(option2).getPickerViewText() + " "
-                            + areaList.get(options1).get(option2).get(options3).getPickerViewText();
+                            + cities.get(options1).get(option2).getPickerViewText()
+                            + (area != null ? " " + area.getPickerViewText() : "");
                     tv_address.setText(city);
                     // The selected area's id is stored as the country id and then used to look up
                     // the matching authority.
-                    areaCode = areaList.get(options1).get(option2).get(options3).getId();
-                    PreferenceUtils.setCountryId(areaCode);
-                    loadOrganization(areaCode);
+                    if (area != null) {
+                        areaCode = area.getId();
+                        PreferenceUtils.setCountryId(areaCode);
+                        loadOrganization(areaCode);
+                    }
                 }else if (type ==2){
                     String hangye = provinceList.get(options1).getPickerViewText() + " "
                             + cities.get(options1).get(option2).getPickerViewText() ;
