@@ -159,8 +159,7 @@ public class CompanyApplyActivity extends BaseActivity {
                 .handleResponse(new BaseTask.ResponseListener<String>() {
             @Override
             public void onSuccess(String resultData) {
-                // The success result is passed on as the flag argument, but openSignPage sends the
-                // fixed value "250" instead.
+                // The success result is passed on as the flag argument.
                 openSignPage(resultData);
             }
 
@@ -178,15 +177,15 @@ public class CompanyApplyActivity extends BaseActivity {
     /**
      * 获取后台PDF模板信息
      */
-    private void openSignPage(String flag) {
+    private void openSignPage(final String flag) {
         showDialogProgress(saveStr);
 
         // 请求的参数
         RequestBean sendData = new RequestBean("1.0.0", true);
         sendData.map.put("method", "com.shuige.once.pdfToPages");
-        // Uses the same fixed value that is later passed as checkId to the signing page; keep the
+        // Uses the same flag value that is later passed as checkId to the signing page; keep the
         // two in step.
-        sendData.map.put("flag", "250");
+        sendData.map.put("flag", flag);
         sendData.map.put("token", UserPrefs.getToken());
         new BaseTask<>(mActivity,
                 ApiClient.getInstance(mActivity).pdfToPages(SignUtils.addSignature(sendData.map)))
@@ -209,7 +208,7 @@ public class CompanyApplyActivity extends BaseActivity {
                 // SignTemplates is passed through the Bundle, so it must stay Serializable for the
                 // signing page to read it under "pactbean".
                 bundle.putSerializable("pactbean", signTemplates);
-                bundle.putString("checkId", "250");
+                bundle.putString("checkId", flag);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
