@@ -155,7 +155,7 @@ public class ICRegistActivity extends BaseActivity {
                         // the comma-joined page paths.
                         upFileList.add(new UpFileBean(fileBeans.get(i).getFlagId(),fileBeans.get(i).getSignDocuments().getPdfPath(),buildSignPagePaths(fileBeans.get(i))));
                     }
-                    if(upFileList.size() == 1){
+                    if(!upFileList.isEmpty()){
                         submitRegistration();
                     }else{
                         ToastUtil.show(mActivity,"您还有文件未上传，请全部上传");
