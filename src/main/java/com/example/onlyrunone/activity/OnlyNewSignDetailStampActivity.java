@@ -654,7 +654,9 @@ public class OnlyNewSignDetailStampActivity extends BaseActivity {
                 positionJson.append(",");
             }
         }
-        positionJson.deleteCharAt(positionJson.length() - 1);
+        if (positionJson.charAt(positionJson.length() - 1) == ',') {
+            positionJson.deleteCharAt(positionJson.length() - 1);
+        }
         positionJson.append("]");
         return positionJson.toString();
     }
