@@ -379,8 +379,11 @@ public class OnlyRegisterProcessActivity extends BaseActivity {
                 break;
             case R.id.iv_real:
                 // If the list has not loaded yet, realButtonStatus is still null and this click
-                // throws NullPointerException. "0" opens identity card entry; any other value
+                // does nothing. "0" opens identity card entry; any other value
                 // opens the seal viewer.
+                if (realButtonStatus == null) {
+                    break;
+                }
                 if (realButtonStatus.equals("0")) {
                     startActivity(new Intent(mActivity, IdentityCardInfoActivity.class));
                 } else {
