@@ -211,11 +211,12 @@ public class OpenBankActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvBankname.setText(BaseApplication.bankList.get(options1).msg);
-                // Re-queries the branch when an address is already chosen; the branch text is
-                // cleared at once, and a result that arrives later overwrites it.
+                // Re-queries the branch when an address is already chosen; the branch text and id
+                // are cleared at once, and a result that arrives later overwrites them.
                 if (tvDistrictname.getText().toString().length() != 0) {
                     queryBranch();
                     tvBranchname.setText("");
+                    orgId = null;
                 }
             }
         }).a("请选择银行").b(0xff000000)
