@@ -98,8 +98,8 @@ public class SignetVerifyActivity extends BaseActivity {
         // unchanged.
         signetId = getIntent().getStringExtra("id");
         elementsList = new ArrayList<>();
-        // The loading view is cleared only by restore in the last step of the chain, so a failure
-        // anywhere leaves it showing.
+        // The loading view is cleared by restore in the last step of the chain, or when any step
+        // fails.
         showLoading();
         loadRegistration(signetId);
         // The adapter shares elementsList, so the usage step adds to the list and notifies rather
@@ -117,10 +117,11 @@ public class SignetVerifyActivity extends BaseActivity {
                         handleRegistration(data);
                     }
 
-                    // Failures do nothing here, and the chain stops at this step.
+                    // Failures end the loading state and show a message; the chain stops at this step.
                     @Override
                     public void onFail() {
-
+                        restore();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleRegistration(SignetTestData data) {
@@ -147,7 +148,8 @@ public class SignetVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
-
+                        restore();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handlePerson(PersonData data) {
@@ -185,10 +187,15 @@ public class SignetVerifyActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                restore();
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             public void handleSignetDetail(SignetDetailData data) {
+                if (!CollectionUtil.isNotEmpty(data.getElements())) {
+                    loadSignetCount();
+                    return;
+                }
                 if (data.getElements().get(0).getSignetName() != null)
                     tv_signet_name.setText(data.getElements().get(0).getSignetName().replace("印鉴","个人名章"));
                 if (data.getElements().get(0).getChipNumber() != null)
@@ -218,7 +225,8 @@ public class SignetVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
-
+                        restore();
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleSignetCount(SignetCountData data) {
