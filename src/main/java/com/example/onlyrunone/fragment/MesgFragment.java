@@ -149,7 +149,7 @@ public class MesgFragment extends BaseFragmentList {
         // The page number and size given to the signature are computed separately from the map
         // values put below.
         String sign = SignUtils
-                .signPageSize(getPageNum(), "20", bean.getMethod(),  bean.getOpenid(),bean.getTimestamp(),bean.getV());
+                .signPageSize(getPageNum(), "100", bean.getMethod(),  bean.getOpenid(),bean.getTimestamp(),bean.getV());
 
         // Appending "" turns the page number into its string form, e.g. 1 becomes "1".
         bean.map.put("pagenum", getPageNum() + "");
