@@ -101,8 +101,10 @@ public class IdCardOcrActivity extends BaseActivity {
                 btn_takePic.setVisibility(View.VISIBLE);
                 img_del.setVisibility(View.GONE);
                 img_add.setVisibility(View.GONE);
-                // Restarts the preview for a retake. capturedBitmap keeps the old photo until the
-                // next capture replaces it.
+                // Restarts the preview for a retake. The old photo is dropped until the next
+                // capture delivers a new one.
+                capturedBitmap = null;
+                rectView = null;
                 cameraSurfaceView.setStartPreview();
                 break;
             case R.id.img_add:
@@ -175,21 +177,24 @@ public class IdCardOcrActivity extends BaseActivity {
                     capturedBitmap=Bitmap.createBitmap(newBitmap,rectView.getRectLeft(),rectView.getRectTop(),
                             rectView.getRectRight()-rectView.getRectLeft()- (int)subWidth,rectView.getRectBottom()
                                     -rectView.getRectTop());
-                    capturedBitmap.compress(
+                    if (!capturedBitmap.compress(
                             Bitmap.CompressFormat.JPEG,
-                            100, bos);
+                            100, bos)) {
+                        capturedBitmap = null;
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                capturedBitmap = null;
             } finally {
                 try {
                     if (bos != null) {
                         bos.flush();
                         bos.close();
                     }
-                    // A non-null bitmap, including the one left over from an earlier step, counts
-                    // as success. The path is returned under "IDCARD" with result code 0, and the
+                    // A non-null bitmap counts as success. The path is returned under "IDCARD"
+                    // with result code 0, and the
                     // activity finishes.
                     if (capturedBitmap != null) {
                         capturedBitmap.recycle();

@@ -109,8 +109,10 @@ public class IdCardOcrActivity extends BaseActivity {
                 img_del.setVisibility(View.GONE);
                 img_add.setVisibility(View.GONE);
                 btn_takePic.setVisibility(View.VISIBLE);
-                // Retake restarts the preview but keeps the previous bm until the next capture
-                // replaces it.
+                // Retake restarts the preview; the previous photo is dropped until the next
+                // capture delivers a new one.
+                bm = null;
+                tView = null;
                 cameraSurfaceView.setStartPreview();
                 break;
             case R.id.img_add:// 提交保存图片的任务
@@ -175,22 +177,24 @@ public class IdCardOcrActivity extends BaseActivity {
                     // 30*720/750 = 28.
                     double surfaceRealWidthRaio2 = (pictureRealWidth - tView.getViewWidth()) * tView.getViewWidth() / pictureRealWidth;
                     // The crop rectangle has to fit inside the scaled bitmap, or createBitmap
-                    // throws and the outer catch only logs it.
+                    // throws and the outer catch drops the photo.
                     bm = Bitmap.createBitmap(scaledBitmap, tView.getRectLeft(), tView.getRectTop(), (int) (tView.getRectRight() - tView.getRectLeft() - (int) (surfaceRealWidthRaio2)), (int) (tView.getRectBottom() - tView.getRectTop()));
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                        bm = null;
+                    }
                 } else {
                     Toast.makeText(mActivity, "没有检测到内存卡", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                bm = null;
             } finally {
                 try {
                     if (bos != null) {
                         bos.flush();
                         bos.close();
                     }
-                    // A non-null bm sends the result even if writing failed, so url may name an
-                    // empty or missing file, or be null when no card is mounted.
+                    // A non-null bm, the saved photo, sends the result.
                     if (bm != null) {
                         bm.recycle();
                         cameraSurfaceView.setStopPreview();
@@ -202,11 +206,16 @@ public class IdCardOcrActivity extends BaseActivity {
                         setResult(0, intent);
                         finish();
                     } else {
-                        ToastUtil.show(mActivity, "请重新拍摄");
-                        btn_takePic.setVisibility(View.VISIBLE);
-                        img_del.setVisibility(View.GONE);
-                        img_add.setVisibility(View.GONE);
-                        cameraSurfaceView.setStartPreview();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.show(mActivity, "请重新拍摄");
+                                btn_takePic.setVisibility(View.VISIBLE);
+                                img_del.setVisibility(View.GONE);
+                                img_add.setVisibility(View.GONE);
+                                cameraSurfaceView.setStartPreview();
+                            }
+                        });
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
