@@ -455,7 +455,7 @@ public class PactSignActivity extends BaseActivity {
                 tv_imgname.setVisibility(View.VISIBLE);
                 String userName = postUserRes.getUserName();
                 // 只显示姓名的最后两个字
-                userName=userName.length()>2?userName.substring((userName.length()-2)):userName;
+                if (userName != null) userName=userName.length()>2?userName.substring((userName.length()-2)):userName;
                 tv_imgname.setText(userName);
 
             } else {
@@ -519,7 +519,7 @@ public class PactSignActivity extends BaseActivity {
                     SignatureDocumentBaseBean pactBean = result;
                     showUserInfo(pactBean);
 
-                    if (pactBean.getSignatureDocumentPageList() != null) {
+                    if (pactBean.getSignatureDocument() != null) {
                         tv_file_name.setText(result.getSignatureDocument().getDocumentName());
                         if(tv_file_name.getText().toString().contains(".")){
                             tv_file_name.setFocusable(false);
@@ -687,8 +687,8 @@ public class PactSignActivity extends BaseActivity {
                                     @Override
                                     public void onSizeReady(int width, int height) {
                                         if (width > 0 && height > 0) {
-                                            imageWidth = height;
-                                            imageHeight = width;
+                                            imageWidth = width;
+                                            imageHeight = height;
                                             openSignDetail(bean);
                                         }
                                     }
