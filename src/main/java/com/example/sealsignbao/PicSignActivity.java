@@ -324,6 +324,8 @@ public class PicSignActivity extends BaseActivity {
                 .subscribe(new io.reactivex.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onError(Throwable e) {
+                        dismissDialog();
+                        ToastUtil.getInstance().showShort(mActivity, "图片压缩失败");
                     }
 
                     @Override

@@ -347,6 +347,8 @@ public class ContractPicSignActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissDialog();
+                        ToastUtil.getInstance().showShort(mActivity, "图片压缩失败");
                     }
 
                     @Override

@@ -349,6 +349,8 @@ public class UploadSealFile extends Activity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingDialog.dismiss();
+                        ToastUtil.getInstance().showShort(UploadSealFile.this, "图片压缩失败");
                     }
 
                     @Override
