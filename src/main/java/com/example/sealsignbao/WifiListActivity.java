@@ -61,6 +61,8 @@ public class WifiListActivity extends BaseActivity {
 
 	LoadFilesTask loadTask;
 
+	private List<FileData> loadedFiles;
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_wifilist;
@@ -261,18 +263,18 @@ public class WifiListActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs on the AsyncTask worker thread and changes fileList directly, which is the list the
-	 * adapter holds.
+	 * Runs on the AsyncTask worker thread and fills a separate list, which is copied into the
+	 * adapter's list on the main thread.
 	 */
 	public void loadLocalFiles() {
-		fileList.clear();
+		List<FileData> found = new ArrayList<>();
 		File file = new File(StoragePaths.externalStorageRoot + StoragePaths.wifiFileDir);
 		if (!file.exists()) {
 			file.mkdirs();
 		}
 		File[] fs = file.listFiles();
-		// fs is null when the path is not a readable directory, and then this check throws.
-		if (fs.length > 0) {
+		// fs is null when the path is not a readable directory, and then nothing is listed.
+		if (fs != null && fs.length > 0) {
 			for (int i = 0; i < fs.length; i++) {
 
 				if (!fs[i].isDirectory()) {
@@ -297,13 +299,14 @@ public class WifiListActivity extends BaseActivity {
 							e.printStackTrace();
 							fileData.setFileSize(0L);
 						}
-						fileList.add(fileData);
+						found.add(fileData);
 					}
 
 				}
 			}
 
 		}
+		loadedFiles = found;
 
 	}
 
@@ -318,6 +321,8 @@ public class WifiListActivity extends BaseActivity {
 	}
 
 	private class LoadFilesTask extends AsyncTask<Void, Integer, String> {
+		private List<FileData> files;
+
 		@Override
 		protected void onPreExecute() {
 			showDialogProgress(loadingStr);
@@ -326,8 +331,9 @@ public class WifiListActivity extends BaseActivity {
 		@Override
 		protected String doInBackground(Void... params) {
 			loadLocalFiles();
+			files = loadedFiles;
 			// Sorting uses the natural order defined by FileData.
-			Collections.sort(fileList);
+			Collections.sort(files);
 			return "下载完成";
 		}
 
@@ -338,6 +344,8 @@ public class WifiListActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(String result) {
+			fileList.clear();
+			fileList.addAll(files);
 			showLoadResult(result);
 		}
 
@@ -353,7 +361,7 @@ public class WifiListActivity extends BaseActivity {
 				// 加载数据
 				restore(); // EmptyView被移除
 				// The adapter is told about the change only here on the main thread, after the
-				// worker has refilled the shared list.
+				// shared list has been refilled on the main thread.
 				fileAdapter.notifyDataSetChanged();
 			}
 		}
