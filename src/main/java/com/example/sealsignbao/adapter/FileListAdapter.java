@@ -39,7 +39,7 @@ public class FileListAdapter extends BaseRecyclerAdapter<FileData> {
 
     @Override
     protected void convert(ViewHolder holder, final FileData fileData, int i) {
-        // The icon comes from the file name, so a name with no dot makes getFileIcon throw.
+        // The icon comes from the file name, so a name with no dot gets no drawable.
         holder.setImageDrawable(R.id.iv, getFileIcon(fileData.getName()));
         holder.setText(R.id.tv_name, fileData.getName());
         String yesterday = String.valueOf(DateFormat.format("yyyy-MM-dd HH:mm", fileData.getLastModifyTime()));
@@ -90,11 +90,14 @@ public class FileListAdapter extends BaseRecyclerAdapter<FileData> {
 
     /**
      * Returns null for any suffix not listed, so the image view is left without a drawable. A name
-     * with no dot makes lastIndexOf return -1 and substring throw.
+     * with no dot also returns null.
      */
     private Drawable getFileIcon(String name) {
         String curPath = name;
         Drawable drawable = null;
+        if (curPath.lastIndexOf(".") < 0) {
+            return drawable;
+        }
         String fileE = curPath.substring(curPath.lastIndexOf("."), curPath.length());
         if (fileE.equals(".docx") || fileE.equals(".doc")) {
             drawable = context.getResources().getDrawable(R.drawable.type_doc);
