@@ -29,13 +29,19 @@ public class SignPactPreviewAdapter extends BaseRecyclerAdapter<String> {
     }
 
     private void loadImage(final ViewHolder holder, final String path) {
+        loadImage(holder, path, true);
+    }
+
+    private void loadImage(final ViewHolder holder, final String path, final boolean retry) {
         final ImageView ivTemplate = (ImageView) holder.getView(R.id.iv_img);
-        // onException calls loadImage again with no limit, so a path that keeps failing is retried
-        // for as long as it fails.
+        // onException calls loadImage again once, so a path that keeps failing is not requested
+        // over and over.
         ImageLoadUtil.loadTemplateImage(context, path, UserPrefs2.getInstance(context).getToken(), ivTemplate, new ImageLoadUtil.BitmapLoadCallback() {
             @Override
             public void onException() {
-                loadImage(holder, path);
+                if (retry) {
+                    loadImage(holder, path, false);
+                }
             }
 
             @Override
