@@ -106,9 +106,9 @@ public class SignTaskAdapter extends BaseAdapter {
             loadAvatar(viewHolder.avatarView, url);
         } else {
             // Only users whose certification is "1" get a text avatar made from the last two
-            // characters of their name, for example "张小明" gives "小明". This branch reads the name
-            // before the null check below.
-            if ("1".equals(bean.getRealNameCertification())) {
+            // characters of their name, for example "张小明" gives "小明". Users without a name get
+            // the default avatar.
+            if ("1".equals(bean.getRealNameCertification()) && bean.getUserName() != null) {
                 viewHolder.imgNameText.setVisibility(View.VISIBLE);
                 String userName;
                 if (bean.getUserName().length() <= 2) {

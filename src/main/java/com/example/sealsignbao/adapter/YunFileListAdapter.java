@@ -70,9 +70,9 @@ public class YunFileListAdapter extends CommonAdapter<YunFileListData.ElementsBe
 				ThemeDialogUtils.showDialog(context, "提示", "是否删除该文件", new ThemeDialogUtils.ButtonClickListener() {
 					@Override
 					public void positiveButton() {
-						// Passes the position captured at bind time. If the list changes before
-						// the server replies, a different row may be removed.
-						deleteFile(item.getUserFileId(), position);
+						// Passes the bound item, so the row removed after the server replies is
+						// this one even if earlier removals shifted the positions.
+						deleteFile(item.getUserFileId(), item);
 					}
 
 					@Override
@@ -94,7 +94,7 @@ public class YunFileListAdapter extends CommonAdapter<YunFileListData.ElementsBe
 
 	}
 
-	public void deleteFile(final String userFileId, final int position) {
+	public void deleteFile(final String userFileId, final YunFileListData.ElementsBean item) {
 		RequestBean requestBean = new RequestBean("1.0.0", true);
 		Map<String, String> map = requestBean.getMap();
 		map.put("userFileId", userFileId);
@@ -114,7 +114,7 @@ public class YunFileListAdapter extends CommonAdapter<YunFileListData.ElementsBe
 			}
 
 			public void removeItem(BaseResponse data) {
-				items.remove(position);
+				items.remove(item);
 				refresh();
 			}
 		});
