@@ -128,12 +128,16 @@ public class WifiFileListAdapter extends BaseRecyclerAdapter<FileData> {
 
     /**
      * Only ".docx", ".doc", ".xlsx" and ".pdf" get an icon; ".xls" and other suffixes return null.
-     * A name with no dot makes substring throw.
+     * A name with no dot returns null.
      */
     private Drawable getFileIcon(String name) {
         String curPath = name;
         Drawable drawable = null;
-        String fileE = curPath.substring(curPath.lastIndexOf("."), curPath.length());
+        int dotIndex = curPath.lastIndexOf(".");
+        if (dotIndex < 0) {
+            return drawable;
+        }
+        String fileE = curPath.substring(dotIndex, curPath.length());
         if (fileE.equals(".docx") || fileE.equals(".doc")) {
             drawable = context.getResources().getDrawable(R.drawable.type_doc);
         } else if (fileE.equals(".xlsx")) {
