@@ -379,7 +379,9 @@ public class OfflineFaceLivenessActivity extends FaceLivenessActivity {
                             faceImgID = result;
                             addRealNameOCR(faceImgID);
                         } else {
-                            uploadFile();
+                            ToastUtil.getInstance().showShort(OfflineFaceLivenessActivity.this, "数据保存失败");
+                            delete();
+                            finish();
                         }
                     }
 
@@ -387,7 +389,9 @@ public class OfflineFaceLivenessActivity extends FaceLivenessActivity {
                     public void onFail() {
                         if (!isFinishing()) {
                             dismissDialog();
-                            uploadFile();
+                            ToastUtil.getInstance().showShort(OfflineFaceLivenessActivity.this, "数据保存失败");
+                            delete();
+                            finish();
                         }
                     }
                 });
