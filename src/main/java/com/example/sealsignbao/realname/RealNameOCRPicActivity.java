@@ -246,8 +246,10 @@ public class RealNameOCRPicActivity extends BaseActivity {
                     public void onSuccess(UserIdCardData data) {
                         // Attaches the uploaded image IDs to the result so the next screen gets
                         // them along with the recognized fields.
-                        data.setCardFront(upImgPathID);
-                        data.setCardReverse(belowImgPathID);
+                        if (data != null) {
+                            data.setCardFront(upImgPathID);
+                            data.setCardReverse(belowImgPathID);
+                        }
                         // The next screen opens with the data only when both a name and an ID
                         // number were recognized; otherwise the user can retry or enter details by
                         // hand.
@@ -257,6 +259,8 @@ public class RealNameOCRPicActivity extends BaseActivity {
                             b.putSerializable("IDCARD", data);
                             startActivity(new Intent(mActivity, IdentityCardInfoActivity.class).putExtras(b));
                         } else {
+                            dismissDialog();
+                            upindex = 0;
                             ThemeDialogUtils.showDialog(mActivity, "提示", "照片未识别", "继续上传",
                                     "手动输入", new ThemeDialogUtils.ButtonClickListener() {
                                         @Override
@@ -274,6 +278,7 @@ public class RealNameOCRPicActivity extends BaseActivity {
                     @Override
                     public void onFail() {
                         dismissDialog();
+                        upindex = 0;
                     }
                 });
     }
