@@ -54,6 +54,8 @@ class GetUpWifiFileHandler implements RequestHandler {
         if(!file.exists())
             file.mkdirs();
         File[] files = file.listFiles();
+        if(files == null)
+            return list;
         for(int i=0;i<files.length;i++){
             if(!files[i].isDirectory()){
                 File tempFile = files[i];
@@ -76,6 +78,14 @@ class GetUpWifiFileHandler implements RequestHandler {
                     } catch (IOException e) {
                         e.printStackTrace();
                         fileBean.setFileSize("0");
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     list.add(fileBean);
                 }
