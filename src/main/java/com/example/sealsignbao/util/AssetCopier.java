@@ -37,9 +37,10 @@ public class AssetCopier {
                 }
             }else {
                 // An existing file is deleted and the method calls itself; if delete fails the
-                // file still exists and the recursion never ends.
-                copiedFile.delete();
-                copyAssetToDownload(context,downloadDirName,assetFilename);
+                // existing file is left in place.
+                if (copiedFile.delete()) {
+                    copyAssetToDownload(context,downloadDirName,assetFilename);
+                }
             }
         } catch (Exception e) {
             // Every failure is only printed, so callers cannot tell whether the copy happened.
