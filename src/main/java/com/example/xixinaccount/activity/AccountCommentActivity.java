@@ -274,9 +274,14 @@ public class AccountCommentActivity extends BaseActivity {
                     ToastHelper.show(mActivity,"请输入评论内容");
                     return;
                 }
-                // allUploaded is only changed by retryFailedUploads. It starts true, so a send can
-                // go ahead while a first upload is still running, and that image's url may still
-                // be null.
+                // allUploaded is recomputed from the image urls here, so a send waits until every
+                // image has a url.
+                allUploaded = true;
+                for (ImageBean item : images) {
+                    if (item.url == null) {
+                        allUploaded = false;
+                    }
+                }
                 if (allUploaded) {
                     imageUrls = new StringBuffer();
                     for (ImageBean item : images) {
@@ -465,7 +470,8 @@ private String isComment=null;
                 .subscribe(new DisposableSubscriber<List<File>>() {
                     @Override
                     public void onError(Throwable t) {
-
+                        dismissDialog();
+                        ToastHelper.show(mActivity, "图片压缩失败");
                     }
 
                     @Override
@@ -590,10 +596,10 @@ private String isComment=null;
 
     public void retryFailedUploads() {
         allUploaded = true;
-        // This loop stops before the last image, so the last index is never retried. It retries
+        // This loop covers every image. It retries
         // only the first image with a null url and a path, then stops. allUploaded stays false
         // until a later call finds nothing left to retry.
-        for (int i = 0; i < images.size() - 1; i++) {
+        for (int i = 0; i < images.size(); i++) {
 
             if (images.get(i).url == null) {
                 allUploaded = false;
