@@ -883,8 +883,9 @@ public class AddAccountProcessActivity extends BaseActivity {
                     flowElements.addAll(bean.getElements());
                     flowElements.get(0).setIscheck(true);
                     // approvers is filled in place after the async response. This list is shared
-                    // with approverAdapter, which is not notified here.
+                    // with approverAdapter, which is notified here.
                     approvers.addAll(flowElements.get(0).getRoleOModels());
+                    approverAdapter.notifyDataSetChanged();
                 }
             }
 

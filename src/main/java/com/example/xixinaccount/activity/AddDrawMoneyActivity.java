@@ -904,9 +904,9 @@ public class AddDrawMoneyActivity extends BaseActivity {
                             iv_taskchange.setVisibility(View.VISIBLE);
                             flowRoles.addAll(data.getElements());
                             flowRoles.get(0).setIscheck(true);
-                            // The adapter shares this list, but it is not notified here, so the
-                            // rows appear when the view next rebinds.
+                            // The adapter shares this list and is notified here.
                             approvers.addAll(flowRoles.get(0).getRoleOModels());
+                            approverAdapter.notifyDataSetChanged();
                         }
                     }
 
