@@ -301,9 +301,10 @@ public class AddDrawMoneyActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(bean.getFiles())) {
                 // The cached value is a url that was already uploaded, so it is stored as the path
-                // with progress 100.
+                // and the url with progress 100.
                 ImageBean imageBean = new ImageBean();
                 imageBean.setPath(bean.getFiles());
+                imageBean.url = bean.getFiles();
                 imageBean.setUrlProgress(100);
                 selectedImages.add(imageBean);
                 layout_pic.setVisibility(View.VISIBLE);
@@ -337,6 +338,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
             if (!TextUtils.isEmpty(processInfo.getFiles())) {
                 ImageBean imageBean = new ImageBean();
                 imageBean.setPath(processInfo.getFiles());
+                imageBean.url = processInfo.getFiles();
                 imageBean.setUrlProgress(100);
                 selectedImages.add(imageBean);
                 layout_pic.setVisibility(View.VISIBLE);
@@ -663,6 +665,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
+                        dismissDialog();
                         // No dialogs are shown once the activity is finishing.
                         if (!isFinishing()) {
                             ToastUtil.getInstance().showShort(mActivity, "erro");

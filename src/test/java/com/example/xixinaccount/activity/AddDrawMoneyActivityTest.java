@@ -1,15 +1,19 @@
 package com.example.xixinaccount.activity;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
 
+import me.itangqi.greendao.AccountCacheBean;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -73,5 +77,27 @@ public class AddDrawMoneyActivityTest {
         assertEquals("备用金", sent.form.get("title").getAsString());
         assertEquals(500, Double.parseDouble(sent.form.get("totalMoney").getAsString()), 0.001);
         assertEquals("行政部", sent.form.get("deptName").getAsString());
+    }
+
+    @Test
+    public void aStagedAdvanceIsSentWithItsPicture() throws Exception {
+        AccountCacheBean staged = new AccountCacheBean(); // a draft as the 暂存 list hands it on, the picture by its uploaded url
+        staged.setId(1L);
+        staged.setTitle("备用金");
+        staged.setCostType("1");
+        staged.setCostName("住宿费");
+        staged.setTotalMoney("500.00");
+        staged.setDeptId("1");
+        staged.setDeptName("行政部");
+        staged.setFiles("F1");
+        final AddDrawMoneyActivity form = start(AddDrawMoneyActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddDrawMoneyActivity.class)
+                .putExtra("FromCache", true).putExtra("CacheBean", staged));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.approverList.getAdapter().getItemCount() == 2;
+            }
+        });
+        FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);
+        assertEquals("F1", sent.form.get("files").getAsString());
     }
 }
