@@ -623,7 +623,10 @@ public class AddDrawMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        dismissDialog();
+                        if (!isFinishing()) {
+                            ToastUtil.getInstance().showShort(mActivity, "erro");
+                        }
                     }
 
                     @Override

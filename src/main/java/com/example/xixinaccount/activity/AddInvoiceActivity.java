@@ -46,6 +46,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,10 +246,11 @@ public class AddInvoiceActivity extends BaseActivity {
 
                             // The displayed amount is the sum of the two confirmed values, both
                             // parsed as doubles. For example "100.5" plus "6.03" shows as 106.53,
-                            // and double arithmetic can add extra digits.
+                            // and the sum is rounded to two decimals.
                             double amount = Double.parseDouble(amountDataStr);
                             double amountCheckResult = Double.parseDouble(amountCheckResultStr);
-                            edit_fapiao_money.setText("" + (amount + amountCheckResult));
+                            edit_fapiao_money.setText(BigDecimal.valueOf(amount + amountCheckResult)
+                                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
                         }
                     });
 
@@ -554,10 +557,13 @@ public class AddInvoiceActivity extends BaseActivity {
                         }
                     }
 
-                    // Compression errors are ignored. The progress dialog then stays open.
+                    // Compression errors close the progress dialog and show a short message.
                     @Override
                     public void onError(Throwable t) {
-
+                        dismissDialog();
+                        if (!mActivity.isFinishing()) {
+                            ToastUtil.getInstance().showShort(mActivity, "erro");
+                        }
                     }
 
                     @Override
