@@ -725,10 +725,11 @@ public class AddPayProcessActivity extends BaseActivity{
                     tv_flow_name.setText(((FlowRolesBean.ElementsBean) flowRolesBean.getElements().get(0)).getFlowName() + "：");
                     approverList.setVisibility(View.VISIBLE);
                     iv_taskchange.setVisibility(View.VISIBLE);
-                    // The lists change in place, but the adapter is not notified here.
+                    // The lists change in place, and the adapter is notified afterwards.
                     flowRoles.addAll(flowRolesBean.getElements());
                     flowRoles.get(0).setIscheck(true);
                     approvers.addAll(flowRoles.get(0).getRoleOModels());
+                    approverAdapter.notifyDataSetChanged();
                 }
             }
 
