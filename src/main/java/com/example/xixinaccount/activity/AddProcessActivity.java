@@ -367,10 +367,11 @@ public class AddProcessActivity extends BaseActivity {
                             approvers.add(flowList.get(pos).getRoleOModels().get(i));
                         }
                     }
-                    // A fresh adapter is attached here, so later notifyDataSetChanged calls on
-                    // approverAdapter still work on the same approvers list.
+                    // A fresh adapter is attached and kept in approverAdapter, so later
+                    // notifyDataSetChanged calls reach the grid that shows the approvers list.
                     approverList.setLayoutManager(new MyGridLayoutManger(mActivity,4));
-                    approverList.setAdapter(new ApproverAdapter(mActivity, approvers));
+                    approverAdapter = new ApproverAdapter(mActivity, approvers);
+                    approverList.setAdapter(approverAdapter);
 
                     // Exactly one flow is left checked, so the dialog can mark the current choice
                     // when it is reopened.
@@ -457,6 +458,7 @@ public class AddProcessActivity extends BaseActivity {
             case R.id.iv_close:
 
                 layout_pay_pic.setVisibility(View.GONE);
+                billIds.clear();
 
                 break;
             case R.id.iv_taskchange://切换流程
@@ -580,7 +582,7 @@ public class AddProcessActivity extends BaseActivity {
         }
         entity.setApproverIds(approverIds);
         // billIds holds at most the one invoice chosen through the event handler. Closing the
-        // picture preview hides it but does not empty this list.
+        // picture preview hides it and empties this list.
         entity.setBillIds(billIds);
         entity.setTitle(edit_process_pay.getText().toString());
         entity.setTotalMoney(tv_money_all.getText().toString());
@@ -616,6 +618,7 @@ public class AddProcessActivity extends BaseActivity {
         // the old type with the new one.
         approvers.clear();
         flowList.clear();
+        approverAdapter.notifyDataSetChanged();
         final RequestBean mParam = new RequestBean("1.0.0", false);
         mParam.map.put("token", UserPrefs2.getInstance(mActivity).getToken());
         // flowType selects which approval flows the server returns: 5 is reimbursement, 6 is
@@ -649,6 +652,7 @@ public class AddProcessActivity extends BaseActivity {
                         // The list is filled in place, so the adapter bound to approvers sees the
                         // new roles.
                         approvers.addAll(flowList.get(0).getRoleOModels());
+                        approverAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -672,9 +676,9 @@ public class AddProcessActivity extends BaseActivity {
                     ToastUtil.getInstance().showShort(mActivity, "请填写报销事件");
                     return false;
                 }
-                // This assumes reimburseList has at least one row. tv_del can remove the last one,
-                // and get(0) then throws.
-                if (TextUtils.isEmpty(reimburseList.get(0).getContent())) {
+                // tv_del can remove the last row, and an empty reimburseList is reported as
+                // missing content.
+                if (reimburseList.isEmpty() || TextUtils.isEmpty(reimburseList.get(0).getContent())) {
                     ToastUtil.getInstance().showShort(mActivity, "请填写报销内容");
                     return false;
                 }
@@ -751,6 +755,9 @@ public class AddProcessActivity extends BaseActivity {
             final EditText moneyEdit = (EditText) holder.getView(R.id.edit_baoxiao_money);
             final EditText reasonEdit = (EditText) holder.getView(R.id.edit_baoxiao_reason);
             ImageView img = (ImageView) holder.getView(R.id.imageView);
+            clearWatcher(contentEdit);
+            clearWatcher(moneyEdit);
+            clearWatcher(reasonEdit);
 
             if (bean.getDeptName() != null) {
                 holder.setText(R.id.tv_baoxiao_department_type, bean.getDeptName());
@@ -797,7 +804,7 @@ public class AddProcessActivity extends BaseActivity {
 
 
             // The watchers capture this row's bean and write to it on every keystroke.
-            contentEdit.addTextChangedListener(new TextWatcher() {
+            addWatcher(contentEdit, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -814,7 +821,7 @@ public class AddProcessActivity extends BaseActivity {
                 }
             });
 
-            moneyEdit.addTextChangedListener(new TextWatcher() {
+            addWatcher(moneyEdit, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -832,9 +839,13 @@ public class AddProcessActivity extends BaseActivity {
                         // share from the total below.
                         bean.setAmount(0);
                     } else {
-                        // Float.parseFloat throws on text it cannot parse, such as a lone "."
-                        // typed mid-entry. An empty field is mapped to 0 just above.
-                        bean.setAmount(Float.parseFloat(moneyEdit.getText().toString()));
+                        // Text that Float.parseFloat cannot parse, such as a lone "." typed
+                        // mid-entry, counts as 0. An empty field is mapped to 0 just above.
+                        try {
+                            bean.setAmount(Float.parseFloat(moneyEdit.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            bean.setAmount(0);
+                        }
                     }
 
                     // The total is rebuilt from every row rather than adjusted by the delta, so it
@@ -849,7 +860,7 @@ public class AddProcessActivity extends BaseActivity {
                 }
             });
 
-            reasonEdit.addTextChangedListener(new TextWatcher() {
+            addWatcher(reasonEdit, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -909,6 +920,18 @@ public class AddProcessActivity extends BaseActivity {
             });
 
 
+        }
+
+        private void clearWatcher(EditText edit) {
+            Object old = edit.getTag(R.id.edit_baoxiao_content);
+            if (old instanceof TextWatcher) {
+                edit.removeTextChangedListener((TextWatcher) old);
+            }
+        }
+
+        private void addWatcher(EditText edit, TextWatcher watcher) {
+            edit.addTextChangedListener(watcher);
+            edit.setTag(R.id.edit_baoxiao_content, watcher);
         }
     }
 
