@@ -89,7 +89,7 @@ public class MyApplyActivity  extends BaseActivityList {
                 Intent intent = null;
                 // The flow type picks the detail screen: "5" opens account detail, "6" opens pay
                 // detail and "7" opens draw-money detail. Any other value leaves intent null, so
-                // the next line throws a NullPointerException.
+                // the tap is ignored.
                 if("5".equals(applyList.get(pos).getFlowType()))
                 {
                     intent = new Intent(mActivity, AccountDetailActivity.class);
@@ -101,6 +101,9 @@ public class MyApplyActivity  extends BaseActivityList {
                 else if("7".equals(applyList.get(pos).getFlowType()))
                 {
                     intent = new Intent(mActivity,DrawMoneyDetailActivity.class);
+                }
+                if (intent == null) {
+                    return;
                 }
                 intent.putExtra("applyId",applyList.get(pos).getId());
                 startActivity(intent);
