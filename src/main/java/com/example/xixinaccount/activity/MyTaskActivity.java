@@ -78,14 +78,14 @@ public class MyTaskActivity extends BaseActivityList {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = null;
                 // flowType selects the detail screen: "5" account, "6" payment, "7" withdrawal.
-                // Any other value leaves intent null, so the putExtra below throws a
-                // NullPointerException.
+                // Any other value leaves intent null and the click does nothing.
                 if ("5".equals(dataList.get(position).getFlowType()))//账户
                     intent = new Intent(mActivity, AccountDetailActivity.class);
                 else if ("6".equals(dataList.get(position).getFlowType()))//付款
                     intent = new Intent(mActivity, PayDetailActivity.class);
                 else if ("7".equals(dataList.get(position).getFlowType()))//提款
                     intent = new Intent(mActivity, DrawMoneyDetailActivity.class);
+                if (intent == null) return;
                 intent.putExtra("applyId",dataList.get(position).getId());
                 startActivity(intent);
             }
