@@ -65,8 +65,8 @@ public class SelectAccountTypeActivity extends BaseActivity {
 
     private CostFilter filter;
     private final Object filterLock = new Object();
-    // Snapshot of the full list, taken on the first filter pass
-    private ArrayList<CostTypeBean> filteredCostTypes;
+    // Snapshot of the full list, replaced on the main thread each time the cost types load
+    private ArrayList<CostTypeBean> filteredCostTypes = new ArrayList<>();
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -200,6 +200,10 @@ public class SelectAccountTypeActivity extends BaseActivity {
                             showCostTypes(data);
                         }
 
+                        synchronized (filterLock) {
+                            filteredCostTypes = new ArrayList<>(costTypes);
+                        }
+                        getFilter().filter(add_etSearch.getText().toString());
                         dismissDialog();
                     }
 
@@ -253,8 +257,8 @@ public class SelectAccountTypeActivity extends BaseActivity {
 
             FilterResults filterResults = new FilterResults();
 
-            // The first pass copies costTypes while it still holds the full list. Later passes
-            // reuse that copy, because costTypes then holds filtered results.
+            // The snapshot is replaced on the main thread whenever the cost types load, so passes
+            // use it rather than costTypes, which may hold filtered results.
             if (filteredCostTypes == null) {
                 synchronized (filterLock) {
                     filteredCostTypes = new ArrayList<>(costTypes);
@@ -276,7 +280,10 @@ public class SelectAccountTypeActivity extends BaseActivity {
                 // Only the query is lower-cased. Names are compared as they are, so upper-case
                 // letters in a name never match.
                 String prefixString = prefix.toString().toLowerCase();
-                ArrayList<CostTypeBean> allValues = filteredCostTypes;
+                ArrayList<CostTypeBean> allValues;
+                synchronized (filterLock) {
+                    allValues = filteredCostTypes;
+                }
                 int count = allValues.size();
 
                 ArrayList<CostTypeBean> newValues = new ArrayList<>(count);
