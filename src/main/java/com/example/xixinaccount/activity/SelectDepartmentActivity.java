@@ -55,8 +55,8 @@ public class SelectDepartmentActivity extends BaseActivity {
     public List<DepartmentBean> departments = null;
     private final Object lock = new Object();
     /**
-     * Snapshot of the full list, taken on the first filter pass and then reused, so later searches
-     * always run against it rather than the shown list.
+     * Snapshot of the full list, taken on the first filter pass and replaced after each load, so
+     * later searches always run against it rather than the shown list.
      */
     private ArrayList<DepartmentBean> filteredDepartments;     //首次过滤时保存的原始数据副本
     private DepartmentAdapter adapter;
@@ -190,13 +190,16 @@ public class SelectDepartmentActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        // After restore(), departments is refilled in place, but the filter
-                        // snapshot is not reset here. A filter pass that has already run keeps
-                        // using its older snapshot.
+                        // After restore(), departments is refilled in place, and the filter
+                        // snapshot is replaced below.
                         restore();
                         SelectDepartmentActivity.this.departments.addAll(departmentBeans);
                     }
                 }
+                synchronized (lock) {
+                    filteredDepartments = new ArrayList<DepartmentBean>(departments);
+                }
+                getFilter().filter(add_etSearch.getText().toString());
                 // onFail only dismisses the dialog, so the previous list stays as it was.
                 dismissDialog();
             }
@@ -212,8 +215,8 @@ public class SelectDepartmentActivity extends BaseActivity {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            // The first search copies whatever departments holds at that moment. If the load has
-            // not finished, the snapshot stays empty from then on.
+            // The first search copies whatever departments holds at that moment. A finished load
+            // replaces this snapshot.
             if (filteredDepartments == null) {
                 synchronized (lock) {
                     filteredDepartments = new ArrayList<DepartmentBean>(departments);
