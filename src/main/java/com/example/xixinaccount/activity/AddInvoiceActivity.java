@@ -177,9 +177,13 @@ public class AddInvoiceActivity extends BaseActivity {
                 edit_fapiao_daima.setText("" + invoiceInfo.getEinvoiceCode());
                 edit_fapiao_number.setText("" + invoiceInfo.getEinvoiceNumber());
                 edit_fapiao_jiaoyanma.setText("" + invoiceInfo.getCheckCode());
-                // Keeps only the first 10 characters of the issue time, so the value must be at
-                // least that long. For example "2023-01-05 12:00:00" becomes "2023-01-05".
-                edit_fapiao_datetime.setText(invoiceInfo.getIssueTime().substring(0, 10));
+                // Keeps only the first 10 characters of the issue time. For example
+                // "2023-01-05 12:00:00" becomes "2023-01-05"; a shorter or null value is shown as it is.
+                try {
+                    edit_fapiao_datetime.setText(invoiceInfo.getIssueTime().substring(0, 10));
+                }catch (Exception e){
+                    edit_fapiao_datetime.setText(invoiceInfo.getIssueTime());
+                }
                 edit_fapiao_money.setText("" + invoiceInfo.getAmount());
                 fapiaoUrl = invoiceInfo.getEinvoiceFile();
                 ImageLoadUtil.loadImage(mActivity, fapiaoUrl, img_fapiao);

@@ -52,9 +52,13 @@ public class InvoiceFolderAdapter extends BaseRecyclerAdapter<InvoiceInfoBean> {
             }
             holder.setText(R.id.tv_PtypeName,time+"");
             holder.setText(R.id.tv_name,""+ InvoiceEnum.getEnumNameByTypeCode(invoiceInfoBean.getEinvoiceType()));
-            // This call has no try, unlike the first row. An issue time shorter than 10 characters
-            // or null throws here.
-            holder.setText(R.id.tv_time,"开于："+invoiceInfoBean.getIssueTime().substring(0,10));
+            // As in the first row, an issue time shorter than 10 characters or null falls back to
+            // the raw value.
+            try {
+                holder.setText(R.id.tv_time,"开于："+invoiceInfoBean.getIssueTime().substring(0,10));
+            }catch (Exception e){
+                holder.setText(R.id.tv_time,"开于："+invoiceInfoBean.getIssueTime());
+            }
 
             // When the month matches the previous invoice, the header is hidden, which assumes the
             // list is sorted by issue time.
