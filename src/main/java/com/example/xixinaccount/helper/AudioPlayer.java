@@ -38,7 +38,10 @@ public class AudioPlayer {
      */
     public void stop() {
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+            }
             player.release();
             player = null;
         }
