@@ -106,6 +106,7 @@ public class AudioRecorder {
                 recorder.stop();
                 recorder.reset();
                 recorder.release();
+                recorder = new MediaRecorder();
             } catch (Exception e) {
                 recorder.reset();
             }
@@ -207,18 +208,19 @@ public class AudioRecorder {
      * 取消录制
      */
     public void cancel() {
-        // Expects a non-null recorder. Calling it after stop() nulls the recorder would throw a
-        // NullPointerException.
-        try {
-            recorder.stop();
-            recorder.reset(); // 设置为未初始化状态
-            recorder.release();
-            recorder = null;
+        // The recorder may already be null after stop(); then only the file cleanup runs.
+        if (recorder != null) {
+            try {
+                recorder.stop();
+                recorder.reset(); // 设置为未初始化状态
+                recorder.release();
+                recorder = null;
 
-        } catch (RuntimeException e) {
-            recorder.reset();
-            recorder.release();
-            recorder = null;
+            } catch (RuntimeException e) {
+                recorder.reset();
+                recorder.release();
+                recorder = null;
+            }
         }
 
         // 清理文件
