@@ -115,7 +115,6 @@ public class ContractHomeActivity extends BaseActivity {
                 // One button toggles the menu; menuExpanded is the only record of which state the
                 // menu is in.
                 if (!menuExpanded) {
-                    uploadScreenshot();
                     expandAddMenu(v);
                 } else {
                     collapseAddMenu(v);
@@ -161,7 +160,7 @@ public class ContractHomeActivity extends BaseActivity {
     @Subscribe
     public void onEventUpdateData(SelectCgxEvent cgxevent) {
         if (null != cgxevent) {
-            viewPager.setCurrentItem(8);
+            viewPager.setCurrentItem(4);
         }
     }
 
