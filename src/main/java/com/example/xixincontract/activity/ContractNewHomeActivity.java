@@ -83,6 +83,10 @@ public class ContractNewHomeActivity extends BaseActivity {
         contractAdapter.setOnItemClickListener(new BaseRecyclerAdapter2.ItemClickListener<ContractHomeBean.ListBean>() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                // A row tapped after the list was cleared, before it is laid out again, has no position.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // State "8" marks a draft, which reopens the signing editor. Every other state
                 // opens the detail screen.
                 String state = contractList.get(position).getState();
@@ -117,6 +121,7 @@ public class ContractNewHomeActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 contractList.clear();
+                contractAdapter.notifyChanged();
                 loadCounts();
                 loadContracts();
             }
@@ -271,6 +276,7 @@ public class ContractNewHomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         contractList.clear();
+        contractAdapter.notifyChanged();
         loadCounts();
         loadContracts();
     }

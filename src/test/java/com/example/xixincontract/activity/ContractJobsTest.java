@@ -268,6 +268,25 @@ public class ContractJobsTest {
     }
 
     @Test
+    public void returningToTheContractHomeReloadsItAndATapOpensTheContract() throws Exception {
+        Map<String, Object> bought = ContractEndpoints.addContract(user, "采购合同", "1", "1");
+        org.robolectric.android.controller.ActivityController<ContractNewHomeActivity> controller =
+                Robolectric.buildActivity(ContractNewHomeActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        controller.pause().resume(); // back from another screen: the list reloads
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick(); // a row still shown before the answer comes
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        Thread.sleep(1000);
+        list.getChildAt(0).performClick();
+        assertEquals(bought.get("id"), shadowOf(controller.get()).getNextStartedActivity().getStringExtra("processId"));
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsStartedFromPhotos() throws Exception {
         AccountEndpoints.join(user, AccountEndpoints.addEnterprise("三江实业" + ++users, "91330200" + users)); // my company
