@@ -135,12 +135,11 @@ public class ElectronicPersonalActivity extends BaseActivity {
                 while (it.hasNext()) {
                     SignetData item = (SignetData) it.next();
                     // getIsSystem is compared without a null check, so a null isSystem throws
-                    // here. Both checks are separate ifs, so a handwritten item whose remark is
-                    // also "1" is added twice.
+                    // here. The remark check is an else if, so a handwritten item whose remark is
+                    // also "1" is added only once.
                     if (item.getIsSystem().equals("9")) {
                         signets.add(item);
-                    }
-                    if (!TextUtils.isEmpty(item.getRemark()) && item.getRemark().equals("1")) {
+                    } else if (!TextUtils.isEmpty(item.getRemark()) && item.getRemark().equals("1")) {
                         signets.add(item);
                     }
                 }
