@@ -148,7 +148,7 @@ public class HandWriteActivity extends BaseActivity {
                                 shorterSide = bitmap.getHeight();
                             }
                             // Disabled before the upload starts so a second tap cannot send the
-                            // signature twice; the upload code shown never enables it again.
+                            // signature twice; a failed upload enables it again.
                             icCy.setEnabled(false);
                             showDialogProgress("签名上传中...");
                             // The PNG is written to disk, but the upload carries a JPEG
@@ -193,6 +193,8 @@ public class HandWriteActivity extends BaseActivity {
 
                     @Override
                     public void onFail() {
+                        dismissDialog();
+                        icCy.setEnabled(true);
                         ToastUtil.getInstance().showShort(mActivity, "上传失败");
                     }
                 });
