@@ -31,7 +31,7 @@ public class ContractHomeAdapter extends CommonAdapter<ContractHomeBean.ListBean
     public ContractHomeAdapter(Context context, List<ContractHomeBean.ListBean> list, String approveType) {
         super(context, R.layout.item_contract_home, list);
         this.context = context;
-        // One shared list reused by every row's nested adapter; each bind clears and refills it.
+        // Each bind gives its row a fresh list.
         signEntNames = new ArrayList<>();
     }
 
@@ -45,14 +45,16 @@ public class ContractHomeAdapter extends CommonAdapter<ContractHomeBean.ListBean
         RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
          // A fresh layout manager is created on every bind, including for recycled rows.
          recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // With no names the previous adapter stays on a recycled row, so it can show another
+        // With no names the nested adapter is removed, so a recycled row shows no other
         // contract's name.
         if (CollectionUtil.isNotEmpty(item.getSignEntName())) {
-            signEntNames.clear();
+            signEntNames = new ArrayList<>();
             // Only the first name is shown, even if several enterprises sign.
             signEntNames.add(item.getSignEntName().get(0));
             SignEntNameAdapter adapter = new SignEntNameAdapter(context, signEntNames);
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         // The nested list is shown only when the stored switch equals "1"; any other value,
