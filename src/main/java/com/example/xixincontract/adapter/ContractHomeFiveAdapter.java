@@ -30,7 +30,7 @@ public class ContractHomeFiveAdapter extends CommonAdapter<ContractHomeBean.List
     public ContractHomeFiveAdapter(Context context, List<ContractHomeBean.ListBean> list, String approveType) {
         super(context, R.layout.item_contract_home_five, list);
         this.context = context;
-        // Shared across all rows; every bind clears and refills this one list.
+        // Each bind gives its row a fresh list.
         signEntNames = new ArrayList<>();
     }
 
@@ -43,13 +43,15 @@ public class ContractHomeFiveAdapter extends CommonAdapter<ContractHomeBean.List
         viewHolder.setTextColor(R.id.tv_status, HomeTypeEnum.getTextColorByTypeCode(s));
         RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Rows without names keep the prior nested adapter when views are recycled.
+        // Rows without names get no nested adapter.
         if (CollectionUtil.isNotEmpty(item.getSignEntName())) {
-            signEntNames.clear();
+            signEntNames = new ArrayList<>();
             // Only the first enterprise name is displayed.
             signEntNames.add(item.getSignEntName().get(0));
             SignEntNameAdapter adapter = new SignEntNameAdapter(context, signEntNames);
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         // Visible only when the switch is exactly "1"; null or other values hide the list.
