@@ -283,11 +283,10 @@ public class ContractSignDetailBean implements Serializable {
 	}
 
 	/**
-	 * This nested class does not implement Serializable while the enclosing bean does, so
-	 * serializing a ContractSignDetailBean with a non-empty signProcessList fails with
-	 * NotSerializableException.
+	 * This nested class implements Serializable like the enclosing bean, so it can be
+	 * serialized as part of a ContractSignDetailBean's signProcessList.
 	 */
-	public static class ProcessListBean {
+	public static class ProcessListBean implements Serializable {
 		private String updateTime;
 
 		private String entId;
