@@ -63,9 +63,10 @@ public class FileUtil {
             if(file.exists() == false){
                 file.createNewFile();
             } else {
-                file.delete();
-                // If delete keeps failing, this recursion never ends and ends in a stack overflow.
-                recreateFile(path);
+                // If delete fails, the file is left as it is.
+                if (file.delete()) {
+                    recreateFile(path);
+                }
             }
         } catch (Exception e){
             e.printStackTrace();
