@@ -152,6 +152,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         AppContextHolder.getInstance().init(this);
         //初始化个推
         PushManager.getInstance().initialize(this.getApplicationContext(), DemoPushService.class);
