@@ -360,8 +360,9 @@ public class AddCompanyActivity extends BaseActivity {
                                 // position, is swallowed and only resets the name-watch flag.
                                 try {
 
-                                    if (dialogItems.get(position).getName() != null)
-                                        queryCompanyInfo(dialogItems.get(position).getName(), "", "", 1);
+                                    String picked = (String) parent.getItemAtPosition(position);
+                                    if (picked != null)
+                                        queryCompanyInfo(picked, "", "", 1);
                                 }catch (Exception e){
                                     skipNameWatch = false;
                                 }
@@ -415,7 +416,8 @@ public class AddCompanyActivity extends BaseActivity {
                             confirmDialog.dismiss();
                             etTaxpayer.setText(bean.getData().getTaxpayerNum());
                             // If the server returns no credit code, the code the user typed is put
-                            // back. Either way the credit watcher is suppressed for that one
+                            // back, unless that code already found a company. Either way the
+                            // credit watcher is suppressed for that one
                             // change.
                             if (bean.getData().getCreditCode()!=null && !"".equals(bean.getData().getCreditCode())){
                                 skipCreditWatch = false;
@@ -423,6 +425,9 @@ public class AddCompanyActivity extends BaseActivity {
                             }else{
                                 skipCreditWatch = false;
                                 etCredit.setText(pendingCreditCode);
+                            }
+                            if (forResult == 4) {
+                                pendingCreditCode = "";
                             }
                             if (bean.getData().getEntName() != null && !"".equals(bean.getData().getEntName())) {
                                 // The flag is set even when forResult is not 4 and the name is not

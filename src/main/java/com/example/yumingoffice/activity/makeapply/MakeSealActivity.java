@@ -1480,8 +1480,9 @@ public class MakeSealActivity extends BaseActivity  {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                 try {
-                                    if (dialogInfos.get(i).getName() != null && !"".equals(dialogInfos.get(i).getName())) {
-                                        queryCompanyDetail(dialogInfos.get(i).getName(), "", "", 1);
+                                    String picked = (String) adapterView.getItemAtPosition(i);
+                                    if (picked != null && !"".equals(picked)) {
+                                        queryCompanyDetail(picked, "", "", 1);
                                         skipNameWatch = true;
                                     }
                                 } catch (Exception e) {

@@ -217,9 +217,10 @@ public class SealCodeInvoiceActiv2 extends BaseActivity{
                                     @Override
                                     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
                                         try {
-                                            if (dialogInfos.get(position).getName() != null && !"".equals(dialogInfos.get(position).getName())) {
+                                            String picked = (String) adapterView.getItemAtPosition(position);
+                                            if (picked != null && !"".equals(picked)) {
                                                 companyBean = null;
-                                                queryCompanyByCard(dialogInfos.get(position).getName(), "", "");
+                                                queryCompanyByCard(picked, "", "");
                                             }
                                         } catch (Exception e) {
 

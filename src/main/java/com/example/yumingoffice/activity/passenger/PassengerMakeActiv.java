@@ -262,9 +262,10 @@ public class PassengerMakeActiv extends BaseActivity {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         try {
-                                            if (dialogInfos.get(position).getName() != null&&!"".equals(dialogInfos.get(position).getName())) {
+                                            String picked = (String) parent.getItemAtPosition(position);
+                                            if (picked != null&&!"".equals(picked)) {
                                                 companyBean =null;
-                                                queryCompanyByName(dialogInfos.get(position).getName(), "", "");
+                                                queryCompanyByName(picked, "", "");
                                             }
                                         }catch (Exception e){
 

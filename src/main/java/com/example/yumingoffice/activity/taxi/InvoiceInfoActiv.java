@@ -253,8 +253,9 @@ public class InvoiceInfoActiv extends BaseActivity{
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 try{
-                                if (dialogInfos.get(position).getName()!=null && !"".equals(dialogInfos.get(position).getName())){
-                                    queryCompany(dialogInfos.get(position).getName(),"","",1);
+                                String picked = (String) parent.getItemAtPosition(position);
+                                if (picked!=null && !"".equals(picked)){
+                                    queryCompany(picked,"","",1);
                                     nameFilled=true;
                                 }
                                 } catch (Exception e) {

@@ -485,9 +485,10 @@ public class InvoiceInfoActiv2 extends BaseActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                                 try {
-                                    if (candidates.get(position).getName() != null && !"".equals(candidates.get(position).getName())) {
+                                    String picked = (String) parent.getItemAtPosition(position);
+                                    if (picked != null && !"".equals(picked)) {
 
-                                        queryCompanyByEntId(candidates.get(position).getName(), "", "", 1);
+                                        queryCompanyByEntId(picked, "", "", 1);
 
                                         suppressNameWatch = true;
                                     }
