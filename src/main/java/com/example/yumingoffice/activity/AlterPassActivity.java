@@ -171,8 +171,12 @@ public class AlterPassActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // On code "0" the screen closes; a null body would throw here, because it is not
-                // checked first.
+                // On code "0" the screen closes; a null body is reported as a failure.
+                if (response.body() == null) {
+                    Log.e("TAG", "密码修改失败！");
+                    showToast(getString(R.string.toastmsg));
+                    return;
+                }
                 if (response.body().getCode().equals("0")) {
                     Log.e("TAG", "密码修改成功！");
                     AlterPassActivity.this.finish();
