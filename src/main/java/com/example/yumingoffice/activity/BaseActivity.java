@@ -204,6 +204,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         if (requestCode == 2) {
             // Only the first result, write storage, decides the outcome; a denial finishes the
             // activity even if the rest were granted.
+            if (grantResults.length == 0) {
+                return;
+            }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (CentreStore.getUserInfo(getApplication()) != null) {
                     checktoken();
