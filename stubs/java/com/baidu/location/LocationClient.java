@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK: no positioning; reports the place set by the system properties
 // baidu.location.latitude, baidu.location.longitude and baidu.location.address, once on start() and
-// then every scan span (when it is 1000 ms or more) until stop().
+// then every scan span (when it is 1000 ms or more) until stop(), and once more on requestLocation().
 package com.baidu.location;
 
 import android.content.Context;
@@ -48,6 +48,14 @@ public class LocationClient {
         started = true;
         handler.removeCallbacks(report);
         handler.post(report);
+    }
+
+    public int requestLocation() {
+        if (!started) {
+            return 1;
+        }
+        handler.post(report);
+        return 0;
     }
 
     public void stop() {

@@ -42,6 +42,7 @@ public class ClockActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (address == null) {
+                    locationClient.requestLocation();
                     showToast("正在定位，请稍后");
                     return;
                 }
@@ -55,7 +56,9 @@ public class ClockActivity extends BaseActivity {
             public void onReceiveLocation(BDLocation location) {
                 address = location.getAddrStr();
                 ((TextView) findViewById(R.id.tv_address)).setText(address);
-                locationClient.stop();
+                if (address != null) {
+                    locationClient.stop();
+                }
             }
 
             @Override
