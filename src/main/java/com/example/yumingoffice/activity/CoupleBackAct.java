@@ -280,8 +280,8 @@ public class CoupleBackAct extends BaseActivity {
         final com.zxy.tiny.Tiny.BitmapCompressOptions options = new com.zxy.tiny.Tiny.BitmapCompressOptions();
 
         // On success the bitmap is saved under a name taken from the current time in milliseconds
-        // and stored as basePath + name + ".jpeg". A null bitmap adds nothing and leaves the
-        // loading dialog open.
+        // and stored as basePath + name + ".jpeg". A null bitmap adds nothing and closes the
+        // loading dialog.
         com.zxy.tiny.Tiny.getInstance().source(path).asBitmap().withOptions(options).compress(new com.zxy.tiny.callback.BitmapCallback() {
             @Override
             public void callback(boolean isSuccess, Bitmap bitmap) {
@@ -297,6 +297,8 @@ public class CoupleBackAct extends BaseActivity {
 
                     loadingDialog.dismiss();
                     photoAdapter.notifyDataSetChanged();
+                } else {
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -644,6 +646,8 @@ public class CoupleBackAct extends BaseActivity {
             loadingDialog.show();
             retried = true;
             dispatched = false;
+            nextIndex--;
+            lastIndex--;
             uploadNext(nextIndex);
             if (dispatched) {
             }

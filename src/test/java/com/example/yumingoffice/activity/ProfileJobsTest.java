@@ -153,6 +153,21 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aPictureThatFailsToUploadIsTriedAgainThenReportedAndTheScreenCanBeLeft() throws Exception {
+        CoupleBackAct screen = Robolectric.buildActivity(CoupleBackAct.class).setup().get();
+        com.example.sealsignbao.bean.ImageBean picture = new com.example.sealsignbao.bean.ImageBean();
+        picture.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpeg").getPath()); // no file: each upload fails
+        ImageSelection.selectedImages.add(picture);
+        ((EditText) screen.findViewById(R.id.add_content)).setText("盖章记录希望能导出");
+        click(screen.findViewById(R.id.tv_upload));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.example.yumingoffice.view.IosDialog);
+        assertEquals("上传失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void faceLoginIsTurnedOnAfterTheFaceCheck() throws Exception {
         // What a real-named user's preferences hold (UserPrefs.getIsReal reads "isReal" of user_prefs).
         RuntimeEnvironment.getApplication().getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("isReal", "1").commit();
