@@ -96,7 +96,7 @@ public class LoadActivity extends BaseActivity implements View.OnClickListener {
     private void handlePermissionResult(int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 权限已经拥有
                     Intent intent=new Intent(this,LoginActivity.class);
                     startActivity(intent);
