@@ -431,7 +431,7 @@ public class LoginActivity extends AppCompatActivity implements PopupWindow.OnDi
     private void handlePermissionResult(int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 权限已经拥有
                     if (validateInput()) {
                         login(this, etUser.getText().toString(), etPwd.getText().toString(), nameLogs);
