@@ -184,8 +184,7 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
 
     /**
      * Returns true when the response should be ignored. A non-null message returns false, so the
-     * data is still processed; if the data or its list is null in that case, the caller will
-     * throw.
+     * data is still processed, unless the data or its list is null.
      */
     private boolean checkResponse(Response<NewsListBean> response) {
         if (response.body() == null) {//请求失败
@@ -195,7 +194,7 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
         } else if (response.body().getMsg() != null) {
             showToast(response.body().getMsg());
 
-            return false;
+            return response.body().getData() == null || response.body().getData().getList() == null;
         } else if (response.body().getData() == null) {
             showToast(emptyHint);
 
@@ -218,6 +217,7 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
         // The page size 10 is included in the signature and must match the size argument passed to
         // queryNewsList.
         String sign =ApiSignUtils.signPageSizeNoTokenRequest(commonParams.getAppId(),commonParams.getSecret() ,pageIndex,10,commonParams.getTimestamp() , commonParams.getVersion());
+        final int requestedPage = pageIndex;
         HttpUtil.getmInstance(mcontext).queryNewsList(
                 commonParams.getAppId(),
                 commonParams.getVersion(),
@@ -228,6 +228,8 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
                 .enqueue(new Callback<NewsListBean>() {
                     @Override
                     public void onResponse(Call<NewsListBean> call, Response<NewsListBean> response) {
+                        if ((response.body() == null || response.body().getData() == null) && pageIndex == requestedPage && pageIndex > 1)
+                            pageIndex -= 1;
                         if (!checkResponse(response)) {
                             // When the list is empty, a fixed headline entry with newsId 0 is
                             // inserted first, so it always sits at index 0.
@@ -254,6 +256,8 @@ public class NewsListAct extends SwipeBackActivity implements WaterDropListView.
 
                     @Override
                     public void onFailure(Call<NewsListBean> call, Throwable t) {
+                        if (pageIndex == requestedPage && pageIndex > 1)
+                            pageIndex -= 1;
                         showToast(getString(R.string.toastmsg));
 
                     }
