@@ -280,10 +280,9 @@ public class MainActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            // If serverVersion was missing or unparsable, serverVersionCode stays
-                            // at its earlier value, which is 0 on the first check, so no dialog
-                            // appears.
-                            if (serverVersionCode > localVersionCode) {
+                            // Versions are compared segment by segment; a missing serverVersion
+                            // shows no dialog.
+                            if (SettingActivity.compareVersionNames(serverVersion, versionInfo == null ? null : versionInfo.getVersionName()) > 0) {
                                 showUpdateDialog(updateInfo.getData().getUpdateContent()+"");
                             }
                         }

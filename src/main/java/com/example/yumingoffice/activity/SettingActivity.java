@@ -516,7 +516,7 @@ public class SettingActivity extends BaseActivity {
                         }
                     }
                     //提示用户是否更新，并传递apk下载所需Url
-                    if (serverVersionCode > localVersionCode) {
+                    if (compareVersionNames(serverVersion, appVersion.getVersionName()) > 0) {
                         showUpdateDialog("当前版本非最新版本，请将软件更新到最新版本", true);
                     } else {
                         showUpdateDialog("当前已是最新版本，无需更新!", false);
@@ -535,6 +535,25 @@ public class SettingActivity extends BaseActivity {
                 showToast("获取最新版本失败");
             }
         });
+    }
+
+    //按段比较版本号，a大于b时返回正数
+    static int compareVersionNames(String a, String b) {
+        String[] x = a == null ? new String[0] : a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = parseVersionSegment(i < x.length ? x[i] : "") - parseVersionSegment(i < y.length ? y[i] : "");
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int parseVersionSegment(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
