@@ -106,6 +106,15 @@ public class XiduHomeAct extends BaseActivity {
         return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
     }
 
+    private static boolean isXiduOrigin(String url) {
+        if (url == null) return false;
+        Uri target = Uri.parse(url);
+        Uri home = Uri.parse(AppConfig.xiduWithoutHeaderUrl);
+        return home.getScheme() != null && home.getScheme().equalsIgnoreCase(target.getScheme())
+                && home.getHost() != null && home.getHost().equalsIgnoreCase(target.getHost())
+                && home.getPort() == target.getPort();
+    }
+
     private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -149,7 +158,9 @@ public class XiduHomeAct extends BaseActivity {
                 loadingDialog.dismiss();
                 Log.d("======",
                         name + "','" + phone + "','" + address);
-                webView.loadUrl("javascript:userInfo('"+ escapeJs(name) + "','" + escapeJs(phone) + "','" + escapeJs(address) + "','" + escapeJs(token)+"')");
+                if (isXiduOrigin(url)) {
+                    webView.loadUrl("javascript:userInfo('"+ escapeJs(name) + "','" + escapeJs(phone) + "','" + escapeJs(address) + "','" + escapeJs(token)+"')");
+                }
             }
 
             @Override
@@ -185,7 +196,9 @@ public class XiduHomeAct extends BaseActivity {
             @Override
             public void run() {
 
-                webView.loadUrl("javascript:userInfo('"+ escapeJs(name) + "','" + escapeJs(phone) + "','" + escapeJs(address) + "','" + escapeJs(token)+"')");
+                if (isXiduOrigin(webView.getUrl())) {
+                    webView.loadUrl("javascript:userInfo('"+ escapeJs(name) + "','" + escapeJs(phone) + "','" + escapeJs(address) + "','" + escapeJs(token)+"')");
+                }
 
             }
         },1500);
@@ -251,10 +264,12 @@ public class XiduHomeAct extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();   //返回上一个页面
             tvClose.setVisibility(View.GONE);
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             tvClose.setVisibility(View.VISIBLE);
 
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
