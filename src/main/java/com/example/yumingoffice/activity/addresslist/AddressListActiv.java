@@ -193,9 +193,11 @@ public class AddressListActiv extends BaseActivity {
         addEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // contactAdapter stays null until the first load succeeds, so typing before that
-                // throws.
-                contactAdapter.getFilter().filter(addEtSearch.getText().toString());
+                // contactAdapter stays null until the first load succeeds, so filtering is skipped
+                // before that.
+                if (contactAdapter != null) {
+                    contactAdapter.getFilter().filter(addEtSearch.getText().toString());
+                }
                 //判断改动过来的文字是否为空 为空则隐藏删除键
                 if (s.length() == 0) {
                     icAnnul.setVisibility(View.GONE);
@@ -254,7 +256,7 @@ public class AddressListActiv extends BaseActivity {
             contact.setUserPic(contacts.get(i).getUserPic());
 
             //获取联系人名字的首字母
-            String firstLetter = PinyinUtil.toPinyin(contacts.get(i).getUserName()).substring(0, 1).toUpperCase();
+            String firstLetter = PinyinUtil.toPinyin(contact.getUserName()).substring(0, 1).toUpperCase();
             if (firstLetter.matches("[A-Z]")) {
                 contact.setFirstLetter(firstLetter.toUpperCase());//联系人的首字母
                 // Each letter is added once, so the index bar lists only letters that have

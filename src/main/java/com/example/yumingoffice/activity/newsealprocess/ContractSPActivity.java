@@ -291,7 +291,7 @@ public class ContractSPActivity extends BaseActivity {
             contactInfoApp.setSex(empList.get(i).getSex());
             contactInfoApp.setUserEmail(empList.get(i).getUserEmail());
             contactInfoApp.setUserPic(empList.get(i).getUserPic());
-            String Pinyin = PinyinUtil.toPinyin(empList.get(i).getUserName());
+            String Pinyin = PinyinUtil.toPinyin(contactInfoApp.getUserName());
             String letter = Pinyin.substring(0, 1).toUpperCase();
             if (letter.matches("[A-Z]")) {
                 contactInfoApp.setFirstLetter(letter.toUpperCase());

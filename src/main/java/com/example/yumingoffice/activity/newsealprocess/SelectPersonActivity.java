@@ -289,7 +289,7 @@ public class SelectPersonActivity extends BaseActivity {
             contact.setUserEmail(employees.get(i).getUserEmail());
             contact.setUserPic(employees.get(i).getUserPic());
 
-            String contactFirstName = PinyinUtil.toPinyin(employees.get(i).getUserName())
+            String contactFirstName = PinyinUtil.toPinyin(contact.getUserName())
                     .substring(0, 1).toUpperCase();
             if (contactFirstName.matches("[A-Z]")) {
                 contact.setFirstLetter(contactFirstName.toUpperCase());

@@ -121,6 +121,19 @@ public class AddressListActivTest {
     }
 
     @Test
+    public void aColleagueWithoutANameIsListed() throws Exception {
+        server.backend().addEmployee(0, "", "13800000006", "", "1");
+        final AddressListActiv activity = Robolectric.buildActivity(AddressListActiv.class).setup().get();
+        final ListView list = activity.findViewById(R.id.lv_contact);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
     public void aRefusedLoadOffersARetryThatLoadsAgain() throws Exception {
         UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken("expired-token");
         final AddressListActiv activity = Robolectric.buildActivity(AddressListActiv.class).setup().get();
