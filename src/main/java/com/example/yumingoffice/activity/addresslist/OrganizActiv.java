@@ -241,7 +241,7 @@ public class OrganizActiv extends BaseActivity  implements AdapterView.OnItemCli
                     listMode = 1;
                     // Even an empty result installs an empty PersonAdapter, so the old department
                     // rows disappear.
-                    if(response.body().getData().size() == 0){
+                    if(response.body().getData() == null || response.body().getData().size() == 0){
                         empList = new ArrayList<>();
                         personAdapter = new PersonAdapter(OrganizActiv.this, empList, R.layout.item_person_info,OrganizActiv.this);
                         listview.setAdapter(personAdapter);
@@ -282,10 +282,8 @@ public class OrganizActiv extends BaseActivity  implements AdapterView.OnItemCli
                 selectedDepts.add(deptList.get(position));
                 for (int i=0;i<selectedDepts.size();i++){
                     if(selectedDepts.get(i).ischeck()){
-                        // Compares indexes from two different lists: position is a deptList index,
-                        // i is a selectedDepts index. So which crumb keeps its check depends on
-                        // the numbers matching, not on the tapped department.
-                        if(i!=position){
+                        // Only the crumb just added, at the end of the path, keeps its check.
+                        if(i!=selectedDepts.size()-1){
                             selectedDepts.get(i).setIscheck(false);
                         }
                     }
