@@ -144,7 +144,7 @@ public class SealListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.layout_search:
-                startActivity(new Intent(this, SignetSearchActivity.class).putExtra("state", "state"));
+                startActivity(new Intent(this, SignetSearchActivity.class).putExtra("state", state));
                 break;
         }
     }

@@ -133,7 +133,7 @@ public class SealsListActiv extends BaseActivity {
                 break;
             case R.id.layout_search:
                 startActivity(new Intent(SealsListActiv.this, SignetSearchActivity.class).
-                        putExtra("sealTypeName", sealTypeName).putExtra("sealType", sealType).putExtra("state", "state"));
+                        putExtra("sealTypeName", sealTypeName).putExtra("sealType", sealType).putExtra("state", state));
                 break;
         }
     }

@@ -100,6 +100,22 @@ public class SealJobsTest {
     }
 
     @Test
+    public void inSealUseTheSearchOpensTheFormForTheFoundSeal() throws Exception {
+        logIn(company.applicant);
+        SealListActivity types = Robolectric.buildActivity(SealListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SealListActivity.class).putExtra("state", 1)).setup().get(); // as ApplyClassifyAct opens it
+        click(types.findViewById(R.id.layout_search));
+        SignetSearchActivity search = Robolectric.buildActivity(SignetSearchActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.edit_title)).setText("合同");
+        ListView found = (ListView) search.findViewById(R.id.listView);
+        waitUntil(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        Intent form = shadowOf(search).getNextStartedActivity();
+        assertEquals(FillInSealsAct.class.getName(), form.getComponent().getClassName());
+        assertEquals(company.seal.signetId, form.getIntExtra("", 0));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyingSendsTheFormToTheApproverOfTheChosenFlow() throws Exception {
