@@ -134,6 +134,7 @@ public class AuditedBillsActivity extends BaseActivity implements View.OnClickLi
         textLastMonth.setOnClickListener(this);
         textDate.setOnClickListener(this);
         textNextMonth.setOnClickListener(this);
+        relNoContent.setOnClickListener(this);
         listView.setWaterDropListViewListener(this);
         listView.setPullLoadEnable(true);
         tvBillsTitle.setText("已审核的发票");

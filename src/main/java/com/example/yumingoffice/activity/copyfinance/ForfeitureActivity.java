@@ -122,6 +122,7 @@ public class ForfeitureActivity extends BaseActivity  implements View.OnClickLis
         textLastMonth.setOnClickListener(this);
         textDate.setOnClickListener(this);
         textNextMonth.setOnClickListener(this);
+        relNoContent.setOnClickListener(this);
         //上拉加载更多
         listView.setWaterDropListViewListener(this);
         listView.setPullLoadEnable(true);

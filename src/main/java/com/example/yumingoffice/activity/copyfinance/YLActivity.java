@@ -117,6 +117,7 @@ public class YLActivity extends BaseActivity implements View.OnClickListener, Wa
         textLastMonth.setOnClickListener(this);
         textDate.setOnClickListener(this);
         textNextMonth.setOnClickListener(this);
+        relNoContent.setOnClickListener(this);
         listView.setWaterDropListViewListener(this);
         listView.setPullLoadEnable(true);
         tvBillsTitle.setText("");
