@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
@@ -23,8 +25,11 @@ import com.example.yumingoffice.R;
  * 草稿箱：当前邮箱的草稿，点击继续编辑。
  */
 public class MailCaogaoxiangActivity extends Activity {
+    @BindView(R.id.ic_headleft)
     ImageView icHeadleft;
+    @BindView(R.id.layout_return)
     LinearLayout layoutReturn;
+    @BindView(R.id.tv_headmiddle)
     TextView tvHeadmiddle;
     private ListView draftList;
 
@@ -57,6 +62,7 @@ public class MailCaogaoxiangActivity extends Activity {
                 new String[]{"mailto", "subject", "sentdate"}, new int[]{R.id.tv_from, R.id.tv_subject, R.id.tv_sentdate}, 0));
     }
 
+    @OnClick(R.id.layout_return)
     public void onClick() {
         finish();
     }
