@@ -159,11 +159,13 @@ public class BillsDetailAct extends BaseActivity implements View.OnClickListener
                 loadingDialog.dismiss();
                 if (result != null) {
                     bill = result;
-                    // These reads happen before the getBill() null check below, so a result with
-                    // no bill or no info list throws here.
-                    int size = bill.getInfoList().size();
-                    origCode = bill.getBill().getYfpDm();
-                    origNumber = bill.getBill().getYfpHm();
+                    // These reads happen before the getBill() null check below, so each one
+                    // checks its own part of the result.
+                    int size = bill.getInfoList() != null ? bill.getInfoList().size() : 0;
+                    if (bill.getBill() != null) {
+                        origCode = bill.getBill().getYfpDm();
+                        origNumber = bill.getBill().getYfpHm();
+                    }
 
                     //购方信息
                     if (result.getBill() != null) {
@@ -211,9 +213,11 @@ public class BillsDetailAct extends BaseActivity implements View.OnClickListener
                     }
                     Log.e("BillBean", origCode + " ,   " + origNumber);
                     // the total amount is parsed but its value is not shown
-                    new BigDecimal(bill.getBill().getKphjje());
-                    billStatus = bill.getBill().getFpzt();
-                    billType = bill.getBill().getKplx();
+                    if (bill.getBill() != null) {
+                        new BigDecimal(bill.getBill().getKphjje());
+                        billStatus = bill.getBill().getFpzt();
+                        billType = bill.getBill().getKplx();
+                    }
 
                     //列表显示项目明细
                     for (int i = 0; i < size; i++) {
@@ -294,7 +298,10 @@ public class BillsDetailAct extends BaseActivity implements View.OnClickListener
         switch (v.getId()){
             case R.id.img_right:
                 // The file name is built as "<code>_<number>.pdf". bill is null until the load
-                // succeeds, so tapping the icon before that throws.
+                // succeeds, so tapping the icon before that does nothing.
+                if (bill == null || bill.getBill() == null) {
+                    break;
+                }
                 pdfName=bill.getBill().getFpdm() + "_" + bill.getBill().getFphm() + ".pdf";
                 DownloadPdf.pdfdow(true, billId, pdfName,loadingDialog,this);
                 break;
