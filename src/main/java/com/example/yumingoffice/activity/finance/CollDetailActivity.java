@@ -200,6 +200,9 @@ public class CollDetailActivity extends BaseActivity {
         call.enqueue(new Callback<QueryCompanyBean>() {
             @Override
             public void onResponse(Call<QueryCompanyBean> call, Response<QueryCompanyBean> response) {
+                if (isFinishing()) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 // Any server message is toasted, whatever the result code. That includes error
                 // messages.
@@ -219,7 +222,7 @@ public class CollDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<QueryCompanyBean> call, Throwable t) {
                 // The dialog is touched only while the activity is not finishing. onResponse has
-                // no such check.
+                // the same check.
                 if (!isFinishing()) {
                     loadingDialog.dismiss();
                     showToast(getString(R.string.toastmsg));
