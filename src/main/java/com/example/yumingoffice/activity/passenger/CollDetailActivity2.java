@@ -185,8 +185,9 @@ public class CollDetailActivity2 extends BaseActivity {
                 .enqueue(new Callback<QueryCompanyBean>() {
                     @Override
                     public void onResponse(Call<QueryCompanyBean> call, Response<QueryCompanyBean> response) {
-                        // Unlike onFailure, this path neither checks isFinishing nor dismisses
-                        // only while the screen is live.
+                        // Like onFailure, this path dismisses and updates only while the screen
+                        // is live.
+                        if (isFinishing()) return;
                         loadingDialog.dismiss();
                         if (response.body() != null) {
                             // The server message is toasted even on success.
