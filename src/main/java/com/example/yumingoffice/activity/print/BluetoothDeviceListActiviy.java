@@ -404,6 +404,9 @@ public class BluetoothDeviceListActiviy extends Activity{
         int type ;
 
         int rel =0;
+        if (gpService == null) {
+            return;
+        }
         Log.e("SamleApp",String.valueOf(portParams.getPortOpenState()));
         if (!portParams.getPortOpenState())
         {
