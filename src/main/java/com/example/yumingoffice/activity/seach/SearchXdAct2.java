@@ -217,10 +217,12 @@ public class SearchXdAct2 extends BaseActivity{
         if (keyCode == event.KEYCODE_BACK && webView.canGoBack()) {   //是否可以后退
             webView.goBack();          //后退
             tvClose.setVisibility(View.GONE);
-        }else{
+            return true;
+        }else if (keyCode == event.KEYCODE_BACK) {
             tvClose.setVisibility(View.VISIBLE);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
