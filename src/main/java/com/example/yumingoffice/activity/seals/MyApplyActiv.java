@@ -621,8 +621,11 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
     public void onResume() {
         super.onResume();
         // Reloads every time the screen becomes visible, including the return from search, filter
-        // and detail screens. The active tab's saved conditions are reapplied. Because loadingMore
-        // is not reset here, a filtered reload after a pull-up appends instead of replacing.
+        // and detail screens. The active tab's saved conditions are reapplied, starting again
+        // from page 1 with pull-up on again.
+        listView.setPullLoadEnable(true);
+        loadingMore = false;
+        pageNum = 1;
         if (roadNumber.equals("0")){
             if (tabType.equals("0")
                     && (!TextUtils.isEmpty(BaseApplication.filterEntIds)||!TextUtils.isEmpty(BaseApplication.searchKeyFirstTab)
@@ -697,8 +700,12 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
                         && (!TextUtils.isEmpty(BaseApplication.filterEntIds)||!TextUtils.isEmpty(BaseApplication.searchKeyFirstTab)
                         ||!TextUtils.isEmpty(applyStartTime)|| !TextUtils.isEmpty(applyEndTime)
                         ||!TextUtils.isEmpty(applySealType))){
-                    if (searchMode==1){
+                    if (searchMode==1&&roadNumber.equals("1")){
+                        loadApproveList(BaseApplication.searchKeyFirstTab,"","","");
+                    }else if (searchMode==1){
                         loadApplyingList(BaseApplication.searchKeyFirstTab,"","","","");
+                    }else if(searchMode==2&&roadNumber.equals("1")){
+                        loadApproveList(BaseApplication.searchKeyFirstTab,applyStartTime,applyEndTime,BaseApplication.filterEntIds);
                     }else if(searchMode==2){
                         loadApplyingList(applySealType,BaseApplication.searchKeyFirstTab,applyStartTime,applyEndTime,BaseApplication.filterEntIds);
                     }
@@ -706,8 +713,12 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
                         && (!TextUtils.isEmpty(BaseApplication.filterEntIds)||!TextUtils.isEmpty(BaseApplication.searchKeySecondTab)
                         ||!TextUtils.isEmpty(approveStartTime)|| !TextUtils.isEmpty(approveEndTime)
                         ||!TextUtils.isEmpty(approveSealType))) {//正在搜索或筛选
-                    if (searchMode==1){
+                    if (searchMode==1&&roadNumber.equals("1")){
+                        loadApproveList(BaseApplication.searchKeySecondTab,"","","");
+                    }else if (searchMode==1){
                         loadApplyingList(BaseApplication.searchKeySecondTab,"","","","");
+                    }else if(searchMode==2&&roadNumber.equals("1")){
+                        loadApproveList(BaseApplication.searchKeySecondTab,approveStartTime,approveEndTime,BaseApplication.filterEntIds);
                     }else if(searchMode==2){
                         loadApplyingList(approveSealType,BaseApplication.searchKeySecondTab,approveStartTime,approveEndTime,BaseApplication.filterEntIds);
                     }
@@ -1172,7 +1183,10 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
     public void onTabSelected(TabLayout.Tab tab) {
         // Switching tabs restores the chosen tab's own conditions. A filtered tab reloads through
         // its query and returns early, and an unfiltered tab shows the normal buttons and falls
-        // through to refreshList.
+        // through to refreshList. Paging starts again from page 1 with pull-up on.
+        listView.setPullLoadEnable(true);
+        loadingMore = false;
+        pageNum = 1;
         if (tab.getPosition() == 0) {
             tabType = "0";
             // Records that the first tab is selected, so showApplyList only relabels the tab while

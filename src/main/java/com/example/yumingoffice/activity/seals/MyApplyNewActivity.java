@@ -266,8 +266,10 @@ public class MyApplyNewActivity extends BaseActivityList {
     protected void onResume() {
         super.onResume();
         // When a search or filter is active, this reloads page 1 with those terms. Otherwise it
-        // refreshes both badge counts and the plain list. Returning from any detail screen lands
-        // here.
+        // refreshes both badge counts and page 1 of the plain list. Returning from any detail
+        // screen lands here.
+        pageNum = 1;
+        isRefresh = true;
         if (currentTab.equals("0")) {
             // This runs if any of these values is non-empty, including userToken, which is a
             // static field shared across screens. When filterMode is 0, neither branch runs, so

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,6 +172,37 @@ public class MyApplyJobsTest {
     }
 
     @Test
+    public void aSearchedListPagedOnceStartsAgainFromItsFirstPageOnReturn() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            company.applied();
+        }
+        ActivityController<MyApplyActiv> controller = Robolectric.buildActivity(MyApplyActiv.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplyActiv.class).putExtra("roadNumb", "0")).setup();
+        MyApplyActiv screen = controller.get();
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        waitUntil(() -> rows(list) == 10);
+        click(screen.findViewById(R.id.img_seach));
+        Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
+        ((TextView) search.findViewById(R.id.et_seach)).setText("采购");
+        search.findViewById(R.id.tv_search).performClick();
+        controller.pause();
+        shadowOf(screen).receiveResult(searchIntent, Activity.RESULT_OK, null);
+        controller.resume();
+        waitUntil(() -> rows(list) == 10);
+        click(footer(list));
+        waitUntil(() -> rows(list) == 12);
+
+        controller.pause(); // back from a detail screen
+        controller.resume();
+        waitUntil(() -> rows(list) == 10 || rows(list) == 14);
+        assertEquals(10, rows(list));
+        assertTrue(footer(list).getVisibility() == View.VISIBLE); // pull-up is on again
+        click(footer(list));
+        waitUntil(() -> rows(list) == 12);
+    }
+
+    @Test
     public void theNewerApplicationsScreenDrawsMyApplications() throws Exception {
         company.applied();
         company.applied();
@@ -218,6 +250,11 @@ public class MyApplyJobsTest {
         Thread.sleep(1000);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The list's "加载更多" row, which a tap or a pull-up past the end loads the next page with. */
+    private static View footer(ListView list) {
+        return ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
     }
 
     private static int rows(ListView list) {
