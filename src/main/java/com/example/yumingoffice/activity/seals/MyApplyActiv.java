@@ -552,10 +552,10 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
     }
     /**
      * Tells the server the user has viewed the application. position is the raw list position, so
-     * the row updated is pos - 1.
+     * the row updated is the item at position - 1 when the request is made.
      */
     private void markApplyRead(String applyid, int position){
-        final int pos = position;
+        final SealApplyListInfo.DataBean.ListBean item = applyList.get(position - 1);
         CommonParams commonParams = new CommonParams("1.0.9", true);
         commonParams.setAppId("com.shuige.xidu.getApproveCheckInfo");
         commonParams.params.put("method", commonParams.getAppId());
@@ -574,14 +574,14 @@ public class MyApplyActiv extends BaseActivity implements TabLayout.OnTabSelecte
                         // On success the first tab's count badge is refreshed, since reading the
                         // item may change it.
                         loadTabCount(0);
-                        applyList.get(pos - 1).setIsRead("1");
+                        item.setIsRead("1");
                         adapter.notifyDataSetChanged();
                     }
                     @Override
                     public void onFail() {
                         // The row is shown as read even when the request fails, so the list does
                         // not keep marking it unread.
-                        applyList.get(pos - 1).setIsRead("1");
+                        item.setIsRead("1");
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -97,7 +97,8 @@ public class MyApplyNewActivity extends BaseActivityList {
     public List<MyApplyListData.ListBean> applyList = null;
     /**
      * 0 means no search or filter, 1 means the last result came from search (request code 0), and
-     * 2 means it came from the filter screen (request code 1). It is never reset to 0 here.
+     * 2 means it came from the filter screen (request code 1). It is reset to 0 when the condition
+     * bar is closed.
      */
     private int filterMode = 0;
 
@@ -224,9 +225,10 @@ public class MyApplyNewActivity extends BaseActivityList {
 
     /**
      * Requests approval-check info for one application and then marks the list item at the given
-     * position as read. The position must still index the same item when the response arrives.
+     * position as read. The item is taken from that position when the request is made.
      */
     private void loadApproveInfo(String applyId, int position) {
+        final MyApplyListData.ListBean item = applyList.get(position);
         // 获取审批信息
         com.example.yumingoffice.request.CommonParams params = new com.example.yumingoffice.request.CommonParams("1.0.9", true);
         params.setAppId("com.shuige.xidu.getApproveCheckInfo");
@@ -249,14 +251,14 @@ public class MyApplyNewActivity extends BaseActivityList {
             public void onSuccess(Object o) {
                 // 刷新待审批数量
                 loadApplyCount(0);
-                applyList.get(position).setIsRead("1");
+                item.setIsRead("1");
                 adapter.notifyChanged();
             }
 
             @Override
             public void onFail() {
                 // 失败时也标记为已读
-                applyList.get(position).setIsRead("1");
+                item.setIsRead("1");
                 adapter.notifyChanged();
             }
         });
@@ -468,7 +470,7 @@ public class MyApplyNewActivity extends BaseActivityList {
 
     /**
      * Loads the current page of the current tab with no filter. The base class also calls it
-     * through loadApiDatas for pull-to-refresh and load-more.
+     * through loadApiDatas for pull-to-refresh and load-more when no condition is shown.
      */
     private void loadApplyList() {
         CommonParams params = new CommonParams();
@@ -603,6 +605,33 @@ public class MyApplyNewActivity extends BaseActivityList {
                 intent2.putExtra("applytype", currentTab);
                 startActivityForResult(intent2, 1);
                 break;
+            case R.id.iv_close:
+                filterMode = 0;
+                BaseApplication.filterEntIds = null;
+                BaseApplication.filterEntName = null;
+                if (currentTab.equals("0")) {
+                    BaseApplication.searchKeyFirstTab = null;
+                    BaseApplication.searchTextFirstTab = null;
+                    inProgressStartTime = null;
+                    inProgressEndTime = null;
+                    inProgressSealType = null;
+                } else {
+                    BaseApplication.searchKeySecondTab = null;
+                    BaseApplication.searchTextSecondTab = null;
+                    endedStartTime = null;
+                    endedEndTime = null;
+                    endedSealType = null;
+                }
+                rvSx.setVisibility(View.GONE);
+                imgSeach.setVisibility(View.VISIBLE);
+                imgSx.setVisibility(View.VISIBLE);
+                pageNum = 1;
+                isRefresh = true;
+                showLoading();
+                loadApplyCount(0);
+                loadApplyCount(1);
+                loadApplyList();
+                break;
         }
     }
 
@@ -731,7 +760,17 @@ public class MyApplyNewActivity extends BaseActivityList {
 
     @Override
     public void loadApiDatas() {
-        loadApplyList();
+        if (rvSx.getVisibility() == View.VISIBLE && filterMode == 1) {
+            loadMyApplies(currentTab.equals("0") ? BaseApplication.searchKeyFirstTab : BaseApplication.searchKeySecondTab, "", "", "", "");
+        } else if (rvSx.getVisibility() == View.VISIBLE && filterMode == 2) {
+            if (currentTab.equals("0")) {
+                loadMyApplies(inProgressSealType, BaseApplication.searchKeyFirstTab, inProgressStartTime, inProgressEndTime, BaseApplication.filterEntIds);
+            } else {
+                loadMyApplies(endedSealType, BaseApplication.searchKeySecondTab, endedStartTime, endedEndTime, BaseApplication.filterEntIds);
+            }
+        } else {
+            loadApplyList();
+        }
     }
 
     @Override

@@ -217,6 +217,29 @@ public class MyApplyJobsTest {
     }
 
     @Test
+    public void theNewerApplicationsScreenClearsItsSearch() throws Exception {
+        company.applied();
+        SealEndpoints.apply(company.applied()).fields.put("applyReason", "劳动合同");
+        ActivityController<MyApplyNewActivity> controller = Robolectric.buildActivity(MyApplyNewActivity.class).setup();
+        MyApplyNewActivity screen = controller.get();
+        waitUntil(() -> screen.applyList.size() == 2);
+        click(screen.findViewById(R.id.img_seach));
+        Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
+        ((TextView) search.findViewById(R.id.et_seach)).setText("劳动");
+        search.findViewById(R.id.tv_search).performClick();
+        controller.pause();
+        shadowOf(screen).receiveResult(searchIntent, Activity.RESULT_OK, null);
+        controller.resume();
+        waitUntil(() -> screen.applyList.size() == 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_sx).getVisibility());
+
+        click(screen.findViewById(R.id.iv_close));
+        assertEquals(View.GONE, screen.findViewById(R.id.rv_sx).getVisibility());
+        waitUntil(() -> screen.applyList.size() == 2);
+    }
+
+    @Test
     public void anEmptyKeywordIsRefused() {
         MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyApplySearchAct.class).putExtra("applytype", "0")).setup().get();
