@@ -316,8 +316,9 @@ public class SealDataStatisticAct extends BaseActivity {
                 this, 3, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day ) {
-                // Only year and month are replaced. The day of month stays at today's day before
+                // Only year and month matter. The day of month is moved to the first before
                 // formatting.
+                calen.set(Calendar.DAY_OF_MONTH , 1);
                 calen.set(Calendar.YEAR , year);
                 calen.set(Calendar.MONTH , month);
                 CharSequence s = DateFormat.format("yyyy年MM月", calen); //设置时间格式
