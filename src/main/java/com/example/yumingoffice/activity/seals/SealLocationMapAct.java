@@ -99,8 +99,8 @@ public class SealLocationMapAct extends BaseActivity implements OnGetGeoCoderRes
         icHeadleft.setImageResource(R.mipmap.ic_back);
         tvHeadmiddle.setText("印章定位");
         loadingDialog = DialogUtil.createLoadingDialog(mcontext);
-        // The dialog is dismissed only on a successful geocode result, so on failure it stays up
-        // behind the toast.
+        // The dialog is dismissed once the geocode result arrives, whether or not it found a
+        // location.
         loadingDialog.show();
 
         baiduMap = bdMap.getMap();
@@ -165,6 +165,7 @@ public class SealLocationMapAct extends BaseActivity implements OnGetGeoCoderRes
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            loadingDialog.dismiss();
             Toast.makeText(SealLocationMapAct.this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
             return;
         }else {
