@@ -97,7 +97,7 @@ public class SealMapAct extends BaseActivity implements OnGetGeoCoderResultListe
         icHeadleft.setImageResource(R.mipmap.ic_back);
         tvHeadmiddle.setText("百度地图");
         loadingDialog = DialogUtil.createLoadingDialog(mcontext);
-        // Dismissed only when geocoding succeeds; on failure the dialog remains showing.
+        // Dismissed when the geocoding result arrives, whether it succeeds or fails.
         loadingDialog.show();
 
         baiduMap = bdMap.getMap();
@@ -160,6 +160,7 @@ public class SealMapAct extends BaseActivity implements OnGetGeoCoderResultListe
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            loadingDialog.dismiss();
             Toast.makeText(SealMapAct.this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
             return;
         }else {
