@@ -624,12 +624,12 @@ public class AddAccountProcessActivity extends BaseActivity {
                             s = s.toString().subSequence(0,
                                     s.toString().indexOf(".") + maxDecimals + 1);
                             amountEdit.setText(s);
-                            amountEdit.setSelection(s.length());
+                            amountEdit.setSelection(amountEdit.getText().length());
                         }
                     } else if (s.toString().length() > 7){
                         s = s.toString().subSequence(0, 7);
                         amountEdit.setText(s);
-                        amountEdit.setSelection(s.length());
+                        amountEdit.setSelection(amountEdit.getText().length());
                     }
                     // A lone "." becomes "0." with the cursor after the dot, so that parseDouble
                     // below gets a number.

@@ -205,7 +205,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
                         if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                             s = s.toString().subSequence(0, s.toString().indexOf(".") + 2 + 1);
                             edit_lingkuan_money.setText(s);
-                            edit_lingkuan_money.setSelection(s.length());
+                            edit_lingkuan_money.setSelection(edit_lingkuan_money.getText().length());
                         }
                     } else {
                         int count1 = s.toString().length();
@@ -214,7 +214,7 @@ public class AddDrawMoneyActivity extends BaseActivity {
                         if (count1 > 7) {
                             s = s.toString().subSequence(0, 7);
                             edit_lingkuan_money.setText(s);
-                            edit_lingkuan_money.setSelection(s.length());
+                            edit_lingkuan_money.setSelection(edit_lingkuan_money.getText().length());
                         }
                     }
                     // A bare "." is turned into "0." and the cursor is put after the point, so the

@@ -281,14 +281,14 @@ public class AddInvoiceActivity extends BaseActivity {
                             // second pass the length checks no longer trigger, so it does not
                             // loop.
                             edit_fapiao_money.setText(s);
-                            edit_fapiao_money.setSelection(s.length());
+                            edit_fapiao_money.setSelection(edit_fapiao_money.getText().length());
                         }
                     } else {
                         // Without a dot, input longer than 7 characters is cut to its first 7.
                         if (s.length()>7){
                             s = s.toString().subSequence(0, 7);
                             edit_fapiao_money.setText(s);
-                            edit_fapiao_money.setSelection(s.length());
+                            edit_fapiao_money.setSelection(edit_fapiao_money.getText().length());
                         }
                     }
                     // A lone "." becomes "0.", and the cursor is put after it.

@@ -207,7 +207,7 @@ public class AddPayProcessActivity extends BaseActivity{
                             s = s.toString().subSequence(0,
                                     s.toString().indexOf(".") + 2 + 1);
                             edit_pay_money.setText(s);
-                            edit_pay_money.setSelection(s.length());
+                            edit_pay_money.setSelection(edit_pay_money.getText().length());
                         }
                     }
                     // 没有小数点时只限制整数部分长度
@@ -217,7 +217,7 @@ public class AddPayProcessActivity extends BaseActivity{
                         // the part before it is no longer limited here.
                         s = s.toString().subSequence(0, 7);
                         edit_pay_money.setText(s);
-                        edit_pay_money.setSelection(s.length());
+                        edit_pay_money.setSelection(edit_pay_money.getText().length());
 
                     }
 

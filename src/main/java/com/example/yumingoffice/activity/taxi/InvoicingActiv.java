@@ -164,7 +164,7 @@ public class InvoicingActiv extends BaseActivity {
                     if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                         s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
                         edit_kphjje.setText(s);
-                        edit_kphjje.setSelection(s.length());
+                        edit_kphjje.setSelection(edit_kphjje.getText().length());
                     }
                 }
                 if (s.toString().trim().substring(0).equals(".")) {
