@@ -232,12 +232,14 @@ public class WalletCzAct extends BaseActivity implements DropdownListView.Dropdo
         typeItems.add(new DropdownItem("半年内的票据", 0, "半年内的票据"));
         // Current four-digit year from the device clock.
         int year = Integer.parseInt(yearFormat.format(new Date()));
+        if(year>=2020){
+            typeItems.add(new DropdownItem("2020年的票据", 7, "2020年的票据"));
+        }
+        if(year>=2019){
+            typeItems.add(new DropdownItem("2019年的票据", 6, "2019年的票据"));
+        }
         if(year>=2018){
             typeItems.add(new DropdownItem("2018年的票据", 5, "2018年的票据"));
-        }else if(year>=2019){
-            typeItems.add(new DropdownItem("2019年的票据", 6, "2019年的票据"));
-        }else if(year>=2020){
-            typeItems.add(new DropdownItem("2020年的票据", 7, "2020年的票据"));
         }
         // The third argument differs from the text here; the button shows the text.
         typeItems.add(new DropdownItem("2017年的票据", 2, "2019年的票据"));

@@ -99,6 +99,17 @@ public class MedicalBillsJobTest {
             }
         }
         waitUntil(() -> rows(list).getCount() == 1 && "55.00".equals(((WalletListInfo.ElementsBean) rows(list).getItem(0)).totalAmount));
+
+        touch(bills.findViewById(R.id.chooseType)); // a later year is offered too
+        View year2019 = null;
+        for (int i = 0; i < years.getChildCount(); i++) {
+            if ("2019年的票据".equals(((TextView) years.getChildAt(i)).getText().toString())) {
+                year2019 = years.getChildAt(i);
+            }
+        }
+        assertTrue(year2019 != null && reachable(year2019));
+        touch(year2019);
+        waitUntil(() -> rows(list).getCount() == 1 && "1200.00".equals(((WalletListInfo.ElementsBean) rows(list).getItem(0)).totalAmount));
     }
 
 
