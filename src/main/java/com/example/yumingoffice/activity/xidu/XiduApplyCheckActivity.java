@@ -89,7 +89,7 @@ public class XiduApplyCheckActivity extends Activity {
     private SpinnerPopup<String> popupWindow;
     private String authorizedEntName;
     /**
-     * Set only by a dropdown pick. Until a pick is made, submitCreateContract sends null here.
+     * Set only by a dropdown pick. Until a pick is made, it is null and a flow "5" submit is refused.
      */
     private String authorizedEntId;
     private String signProcessId;
@@ -167,6 +167,8 @@ public class XiduApplyCheckActivity extends Activity {
 
                 } else if (TextUtils.isEmpty(edit_beizhu.getText().toString())) {
                     ToastUtil.getInstance().showShort(this, "请输入申请理由");
+                } else if (flowType.equals("5") && TextUtils.isEmpty(authorizedEntId)) {
+                    ToastUtil.getInstance().showShort(this, "请选择授权方");
                 } else {
                     // Flow "5" goes through the contract endpoint; every other flow goes through
                     // the plain apply endpoint.
