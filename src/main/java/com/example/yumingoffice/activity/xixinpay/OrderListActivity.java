@@ -124,8 +124,8 @@ public class OrderListActivity extends BaseActivityList {
             }
 
             public void showOrders(XixinPayOrderData data){
-                // An empty page shows the empty view even when it is a later page, and a null data
-                // object throws here.
+                // An empty later page only ends the paging (the base class's showEmptyClick), and
+                // a null data object throws here.
                 if (CollectionUtil.isEmpty(data.getElements())) {
                     showEmptyClick("没有数据", new View.OnClickListener() {
                         @Override
@@ -137,10 +137,7 @@ public class OrderListActivity extends BaseActivityList {
 
                 } else {
                     restore();
-                    // Clearing before adding means the local list holds only the newest page;
-                    // showListDatas then decides how the adapter merges pages.
-                    orders.clear();
-                    orders.addAll(data.getElements());
+                    // showListDatas fills orders: a refresh replaces it, a later page is appended.
                     showListDatas(data.getElements());
                 }
             }

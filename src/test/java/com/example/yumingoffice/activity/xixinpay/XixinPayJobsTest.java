@@ -15,6 +15,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.XixinPayEndpoints;
 import com.example.yumingoffice.baen.LoginBean;
+import com.example.yumingoffice.baen.XixinPayOrderData;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.UserPrefs;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
@@ -146,6 +149,25 @@ public class XixinPayJobsTest {
         rows.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         return row == null ? null : row.itemView;
+    }
+
+    @Test
+    public void theOrderListsSecondPageFollowsTheFirst() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            XixinPayEndpoints.addOrder("PG" + users + "-" + i, mobile, "某某书店", i + ".00");
+        }
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitUntil(() -> list.getListDatas().size() == 20);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(20); // the footer comes into view and asks for page 2
+        firstRow(rows);
+        waitUntil(() -> list.getListDatas().size() != 20);
+        Set<String> ids = new HashSet<>();
+        for (Object order : list.getListDatas()) {
+            ids.add(((XixinPayOrderData.ElementsBean) order).getId());
+        }
+        assertEquals(25, list.getListDatas().size());
+        assertEquals(25, ids.size());
     }
 
     @Test
