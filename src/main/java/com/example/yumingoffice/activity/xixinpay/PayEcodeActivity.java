@@ -127,9 +127,11 @@ public class PayEcodeActivity extends BaseActivity {
             companyAdapter.notifyDataSetChanged();   //更新适配器显示已选中的
             tv_xixin_num.setText(signatureNo);
             tv_company_name.setText("对公账户-"+companyName);
-            // If no company matched, cardNo is null and this throws. Otherwise only the last 4
-            // digits are shown: "1234567890" shows as "7890".
-            tv_account.setText("账号："+"***********"+cardNo.substring(cardNo.length()-4));
+            // If no company matched, cardNo is null and the account line is left as it is.
+            // Otherwise only the last 4 digits are shown: "1234567890" shows as "7890".
+            if (cardNo != null){
+                tv_account.setText("账号："+"***********"+cardNo.substring(cardNo.length()-4));
+            }
 
             Gson gson = new Gson();
             // The QR code encodes the login name and signature number as JSON, not the card
