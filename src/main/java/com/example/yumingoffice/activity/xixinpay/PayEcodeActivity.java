@@ -252,7 +252,7 @@ public class PayEcodeActivity extends BaseActivity {
 
 
     /**
-     * Rows show a masked card number ending in its last 4 digits; a null card number throws here.
+     * Rows show a masked card number ending in its last 4 digits; a null card number shows no digits.
      */
     class PayCompanyAdapter extends BaseRecyclerAdapter<PayCompanyData> {
 
@@ -270,7 +270,7 @@ public class PayEcodeActivity extends BaseActivity {
         protected void convert(ViewHolder holder, PayCompanyData item, int position) {
 
             holder.setText(R.id.tv_company_name, "对公账户-"+item.getName());
-            holder.setText(R.id.tv_account, "账号："+"***********"+item.getCardNo().substring(item.getCardNo().length()-4));
+            holder.setText(R.id.tv_account, item.getCardNo() == null ? "账号：" : "账号："+"***********"+item.getCardNo().substring(item.getCardNo().length()-4));
 
             if (item.isIscheck()){
                 holder.setImageResource(R.id.iv_check,R.mipmap.ic_pay_process);

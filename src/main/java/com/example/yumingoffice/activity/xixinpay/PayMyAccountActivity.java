@@ -54,8 +54,8 @@ public class PayMyAccountActivity extends BaseActivity {
                         if (companies != null) {
                             for (PayCompanyData company : companies) {
                                 String cardNo = company.getCardNo();
-                                rows.add("对公账户-" + company.getName() + "\n账号：***********"
-                                        + cardNo.substring(Math.max(0, cardNo.length() - 4)));
+                                rows.add("对公账户-" + company.getName() + "\n账号：" + (cardNo == null ? ""
+                                        : "***********" + cardNo.substring(Math.max(0, cardNo.length() - 4))));
                             }
                         }
                         listView.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, rows));

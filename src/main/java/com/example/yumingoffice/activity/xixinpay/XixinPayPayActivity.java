@@ -213,8 +213,8 @@ public class XixinPayPayActivity extends Activity {
         @Override
         protected void convert(ViewHolder holder, PayCompanyData data, int position) {
             holder.setText(R.id.tv_company_name, "对公账户-" + data.getName());
-            // Unlike the header labels, this has no null check on the card number.
-            holder.setText(R.id.tv_account, "账号：***********" + data.getCardNo().substring(data.getCardNo().length() - 4));
+            // Like the header labels, a missing card number shows no digits.
+            holder.setText(R.id.tv_account, data.getCardNo() == null ? "账号：" : "账号：***********" + data.getCardNo().substring(data.getCardNo().length() - 4));
             if (data.isIscheck()) {
                 holder.setImageResource(R.id.iv_check, R.mipmap.ic_pay_process);
             } else {
@@ -239,9 +239,9 @@ public class XixinPayPayActivity extends Activity {
             case R.id.tv_company_name:
             case R.id.tv_account:
             case R.id.layout_select_company:
-                // The popup anchors to a freshly inflated layout only to get a window token
-                // position; it is shown at the bottom of the screen.
-                View contentView = LayoutInflater.from(this).inflate(R.layout.activity_xixin_pay_pay, null);
+                // The popup anchors to the activity's decor view only to get a window token;
+                // it is shown at the bottom of the screen.
+                View contentView = getWindow().getDecorView();
                 companyPopup.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // Refreshes check marks in case the shared list changed since the popup was built.
                 companyAdapter.notifyDataSetChanged();
