@@ -51,6 +51,9 @@ public class ApplyListAdapter2 extends CommonAdapter<MyApplyListData.ListBean> {
         if (bean.getApplyUserPic() != null) {
             loadAvatar(img_user, bean.getApplyUserPic());
         } else {
+            if (imageLoader != null) {
+                imageLoader.cancelDisplayTask(img_user);
+            }
             holder.setImageResource(R.id.img_user, R.mipmap.ic_loginhead);
         }
         //名字
@@ -132,6 +135,7 @@ public class ApplyListAdapter2 extends CommonAdapter<MyApplyListData.ListBean> {
                 holder.setVisibility(R.id.ly_4, View.GONE);
                 holder.setText(R.id.tv_apply_time, bean.getAddTime());
                 holder.setText(R.id.tv_seal_name, bean.getSignetName());
+                holder.setText(R.id.tv_apply_cishu, "");
                 holder.setText(R.id.tv_apply_reason, bean.getApplyReason());
                 holder.setText(R.id.tv_code_numb, bean.getApplyId() + "");
                 bindState(img_schdule_info, tv_schdule_info, bean);//合同

@@ -144,8 +144,12 @@ public class SealApplyAdapter2 extends BaseAdapter {
 		vh.userName.setText(info.getApplyUserName());//申请人名称
 		if (info.getApplyUserPic() != null) {
 			loadAvatar(vh.userAvatar, info.getApplyUserPic());
-		} else
+		} else {
+			if (imageLoader != null) {
+				imageLoader.cancelDisplayTask(vh.userAvatar);
+			}
 			vh.userAvatar.setImageResource(R.mipmap.ic_loginhead);//申请人头像
+		}
 
 		// Only "0" shows the dot. "1", null and any other value hide it. All four dots are set
 		// because only one section is visible, and a recycled row may have shown a different

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.baen.SealApplyListInfo;
 import com.example.yumingoffice.uitl.ImageLoaderUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -98,6 +99,9 @@ public class SealApplyAdapter3 extends BaseAdapter {
         if (bean.getApplyUserPic() != null) {
             ImageLoaderUtil.displayCircleImage(holder.avatar, bean.getApplyUserPic(), context, R.mipmap.ic_loginhead);
         } else {
+            if (ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            }
             holder.avatar.setImageResource(R.mipmap.ic_loginhead);
         }
         holder.codeNumber.setText(bean.getApplyId() + "");

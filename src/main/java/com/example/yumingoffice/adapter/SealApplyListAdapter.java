@@ -175,6 +175,9 @@ public class SealApplyListAdapter extends BaseAdapter {
             // on to loadAvatar.
             loadAvatar(holder.userImage, item.getApplyUserPic());
         } else {
+            if (imageLoader != null) {
+                imageLoader.cancelDisplayTask(holder.userImage);
+            }
             holder.userImage.setImageResource(R.mipmap.ic_loginhead);
         }
         //审批已通过标记
