@@ -213,6 +213,7 @@ public class AuditorAdapter extends BaseAdapter {
 		}
 		else if("13".equals(sealEmpData.getState())){
 			holder.timeLayout.setVisibility(View.GONE);
+			holder.telButton.setVisibility(View.VISIBLE);
 			holder.approveType.setVisibility(View.VISIBLE);
 			holder.approveType.setText("审核中");
 			holder.approveType.setTextColor(context.getResources().getColor(R.color._ffc107));
