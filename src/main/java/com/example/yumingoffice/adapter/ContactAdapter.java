@@ -134,7 +134,9 @@ public class ContactAdapter extends BaseAdapter implements Filterable, SectionIn
 			}
 		}else{
 			SpannableString sp = new SpannableString(text);  
-			sp.setSpan(new ForegroundColorSpan(Color.BLACK), 0, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
+			if (text.length() > 1) {
+				sp.setSpan(new ForegroundColorSpan(Color.BLACK), 0, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
+			}
 			if (!"@".equals(contacts.get(position).getUserName())) {
 				holder.cityName.setText(contacts.get(position).getUserName());
 			}else{
