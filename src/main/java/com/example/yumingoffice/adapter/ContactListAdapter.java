@@ -146,7 +146,7 @@ public class ContactListAdapter extends BaseAdapter implements Filterable, Secti
             // This span is built and then never used; the text view is given the plain name.
             SpannableString spannableString = new SpannableString(name);
             spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0,
-                    name.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    Math.max(0, name.length() - 1), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             if (!"@".equals(dataList.get(position).getUserName())) {
                 holder.nameView.setText(dataList.get(position).getUserName());
             } else {
