@@ -95,7 +95,7 @@ public class MailboxAdapter extends BaseAdapter {
 		}
 
 		Email email = emails.get(position);
-		// Only non-empty HTML content is written. Otherwise the recycled row's preview text stays.
+		// Non-empty HTML content is rendered; plain text is shown as is, and empty content clears the preview.
 		if(email.isHtml()&&email.getContent()!=null&&!"".equals(email.getContent())){
 		// 含图片的 HTML 内容不显示
 		if (email.getContent().contains("img")) {
@@ -103,6 +103,8 @@ public class MailboxAdapter extends BaseAdapter {
 		}else{
 			holder.content.setText(Html.fromHtml(email.getContent()));
 		}
+		} else {
+			holder.content.setText(email.isHtml() ? "" : email.getContent());
 		}
 		holder.from.setText(email.getFrom());
 		DateUtils.setDisplayTime(email.getSentdata(), holder.sentDate);
