@@ -103,7 +103,7 @@ public class MsgListAdapter extends BaseAdapter{
             // characters throws.
             String[] array = msgInfo.getAddTime().split("\\-");
             if(array.length > 2){
-                String time = array[2].substring(0,2)+"日"+array[2].substring(3,array[2].length());
+                String time = array[2].substring(0,2)+"日"+array[2].substring(Math.min(3, array[2].length()),array[2].length());
                 msgListViewHolder.timeText.setText(array[0]+"年"+array[1]+"月"+time);
             }
         }
