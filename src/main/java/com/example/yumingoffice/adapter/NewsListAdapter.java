@@ -146,9 +146,9 @@ public class NewsListAdapter extends BaseAdapter {
                 // 日志中不输出 token
                 Log.e("url", AppConfig.ehViewFileUrl + getBean(position).getSPic());
                 ImageLoader.getInstance().displayImage(url, newsHolder.image);
-                // NSign is dereferenced here, so a null NSign on a news row throws. The type check
-                // above is null-safe.
-                if (bean.getNSign().equals("1")) {
+                // NSign is compared null-safely here, so a null NSign on a news row shows no badge.
+                // The type check above is null-safe.
+                if ("1".equals(bean.getNSign())) {
                     newsHolder.recommend.setVisibility(View.VISIBLE);
                     newsHolder.recommend.setText("  推荐  ");
                 } else {
