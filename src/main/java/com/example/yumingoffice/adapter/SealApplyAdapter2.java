@@ -249,8 +249,8 @@ public class SealApplyAdapter2 extends BaseAdapter {
 					vh.applyTime4.setText(info.getAddTime());//申请时间
 					bindState(vh.stateIcon4, vh.stateText4, info);
 					break;
-				// A contract row reuses the seal section but never sets useCount, so that field
-				// keeps the text a recycled row last had.
+				// A contract row reuses the seal section and shows no use count, so useCount is
+				// cleared.
 				case "5":  //合同
 
 					vh.flowFlag.setImageResource(R.mipmap.ic_sealflag_contracr);
@@ -268,6 +268,7 @@ public class SealApplyAdapter2 extends BaseAdapter {
 					vh.applyTime.setText(info.getAddTime());//申请时间
 
 					vh.sealName.setText(info.getSignetName());
+					vh.useCount.setText("");
 					vh.applyReason.setText(info.getApplyReason());
 					vh.codeNumber.setText(info.getApplyId() + "");
 					vh.companyName.setText(info.getEntName());
