@@ -120,7 +120,7 @@ public class SelectPersonAdapter extends BaseAdapter implements Filterable, Sect
             //不需要对name中的关键字处理的字符串
             Spannable WordtoSpan = new SpannableString(nameStr);
             //设置前景色为黑色，字符区间[0,末尾字符-1]
-            WordtoSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, nameStr.length() - 1, Spannable
+            WordtoSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, nameStr.length(), Spannable
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // A user name of exactly "@" is shown as blank in every branch.
