@@ -22,11 +22,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View arg0, int arg1, Object arg2) {
-		// The bound check skips pages whose index is past the end, which happens if the list
-		// shrinks before destruction.
-		if (arg1<views.size()){
-			((ViewPager) arg0).removeView(views.get(arg1));
-		}
+		// The page object is the view itself, so it is removed directly even if the list
+		// has changed since the page was created.
+		((ViewPager) arg0).removeView((View) arg2);
 
 	}
 
