@@ -54,9 +54,9 @@ public class PersonAdapter extends SimpleListAdapter<QueryEmpListBean.DataBean> 
             String userPic=currentBean.getUserPic();
             //绑定数据显示到视图
             viewHolder.setText(R.id.tv_bumen, departments);
-            // mobile must not be null here, or equals throws. With an empty number, the icon's
-            // visibility and click listener are left as the recycled row had them.
-            if (!mobile.equals("")) {
+            // A null or empty number clears the number text and hides the call icon, so a
+            // recycled row keeps neither from the previous employee.
+            if (mobile != null && !mobile.equals("")) {
                 viewHolder.setText(R.id.tv_per_numb, mobile);
                 viewHolder.setVisible(R.id.img_call, true);
                 viewHolder.setImageClickListener(R.id.img_call, new View.OnClickListener() {
@@ -66,6 +66,9 @@ public class PersonAdapter extends SimpleListAdapter<QueryEmpListBean.DataBean> 
                     }
                 });
 
+            } else {
+                viewHolder.setText(R.id.tv_per_numb, "");
+                viewHolder.setVisible(R.id.img_call, false);
             }
             // A non-null empty URL takes this branch. setImageUrl then loads nothing, and the view
             // keeps its current image.

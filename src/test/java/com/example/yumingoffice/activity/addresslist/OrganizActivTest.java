@@ -3,7 +3,9 @@ package com.example.yumingoffice.activity.addresslist;
 import android.os.Looper;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.adapter.addresslist.PersonAdapter;
@@ -80,5 +82,37 @@ public class OrganizActivTest {
         crumbs.performItemClick(null, 0, 0);
         assertEquals(1, crumbs.getAdapter().getCount());
         assertEquals("财务部", ((AddressOrganizBean.DataBean) list.getAdapter().getItem(1)).getDeptName());
+    }
+
+    @Test
+    public void anEmployeeWithoutANumberIsListedWithoutTheCallIcon() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.backend().addUser("13922220001", "pw222222", "管理员");
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setToken(server.backend().login("13922220001", "pw222222"));
+        Backend book = server.backend();
+        book.clearCompany();
+        long dev = book.addDept(0, "研发部");
+        book.addEmployee(dev, "张三", "13800000003", "zhangsan@corp.test", "1");
+        book.addEmployee(dev, "赵六", null, "zhaoliu@corp.test", "1");
+
+        final OrganizActiv activity = Robolectric.buildActivity(OrganizActiv.class).setup().get();
+        final ListView list = activity.findViewById(R.id.listview);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 1;
+            }
+        });
+        list.performItemClick(null, 0, 0);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() instanceof PersonAdapter;
+            }
+        });
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.img_call).getVisibility());
+        View second = list.getAdapter().getView(1, first, list); // the row recycled for 赵六
+        assertEquals("赵六", ((TextView) second.findViewById(R.id.tv_bumen)).getText().toString());
+        assertEquals("", ((TextView) second.findViewById(R.id.tv_per_numb)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.img_call).getVisibility());
     }
 }
