@@ -124,7 +124,7 @@ public class SignTaskAdapter extends CommonAdapter<SignTaskListData.ElementsBean
                 holder.setText(R.id.tv_btn, "下载");
             }
         }
-        // Listeners capture position at bind time. removeTaskAndRefresh removes by that position.
+        // Listeners capture position at bind time. removeTaskAndRefresh removes by the bound item.
         holder.setOnClickListener(R.id.ly_item, new SignTaskClickListener(item, position));
         holder.setOnClickListener(R.id.tv_btn, new SignTaskClickListener(item, position));
         holder.setOnClickListener(R.id.rv_detele, new SignTaskClickListener(item, position));
@@ -242,10 +242,12 @@ public class SignTaskAdapter extends CommonAdapter<SignTaskListData.ElementsBean
         }
 
         private void removeTaskAndRefresh() {
-            SignTaskAdapter.this.selectedPosition = position;
-            // Removes by the position captured at bind. If the list changed since then, this can
-            // hit another item or go out of range.
-            SignTaskAdapter.this.items.remove(position);
+            int index = SignTaskAdapter.this.items.indexOf(bean);
+            SignTaskAdapter.this.selectedPosition = index;
+            // Removes the bound item by its current position, since earlier removals shift rows.
+            if (index >= 0) {
+                SignTaskAdapter.this.items.remove(index);
+            }
             SignTaskAdapter.this.refresh();
         }
 
