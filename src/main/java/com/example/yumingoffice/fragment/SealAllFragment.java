@@ -192,7 +192,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.IWater
         // ClassCastException here.
         signetId =((SealApplyActiv)getActivity()).getSignetId();
         Log.e("All\u91cc\u7684signetId\uff1a",signetId+"  ");
-        // A signetId of 0 sends no request, so the loading dialog shown above stays up and the
+        // A signetId of 0 sends no request, so the loading dialog shown above is dismissed and the
         // list is left unchanged.
         if (signetId!=0){
             commonParams.params.put("signetId",""+signetId);
@@ -211,9 +211,15 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.IWater
                 @Override
                 public void onFail() {
                     loadingDialog.dismiss();
-                    listView.setVisibility(View.GONE);
+                    if (isLoadMore) {
+                        pageNum--;
+                    } else {
+                        listView.setVisibility(View.GONE);
+                    }
                 }
             });
+        } else {
+            loadingDialog.dismiss();
         }
     }
     /**
