@@ -88,6 +88,7 @@ public class SealAllFragment extends BaseFrg implements WaterDropListView.IWater
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position < 1 || position > dataList.size()) return;
             Intent intent = new Intent(getActivity(), SealApplyActivity.class);
             // The list view puts a header row at position 0, so data row n sits at position n+1;
             // hence position-1.

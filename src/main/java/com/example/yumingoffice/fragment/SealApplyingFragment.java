@@ -111,11 +111,11 @@ public SealApplyActiv sealActivity;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (applyList.size() > 0) {
+                if (position > 0 && position <= applyList.size()) {
                     Intent intent = new Intent(getActivity(), SealApplyActivity.class);
                     // The list view puts a header row at position 0, so data row n sits at
-                    // applyList index n - 1; the size check keeps a tap from reaching get(-1)
-                    // while the list is empty.
+                    // applyList index n - 1; the bounds check keeps header and footer taps
+                    // from reaching the list.
                     intent.putExtra("applyId", applyList.get(position - 1).getApplyId() + "");
                     intent.putExtra("code", "0");
                     intent.putExtra("entid", applyList.get(position - 1).getEntId());
@@ -256,11 +256,11 @@ public SealApplyActiv sealActivity;
         params.paramMap.put("signetState", "0");
 
          // The host activity must be a SealApplyActiv, or this cast throws. A signetId of 0 ends
-         // the request here, and the loading dialog shown above stays open because neither
-         // response callback runs.
+         // the request here, so the loading dialog shown above is closed before returning.
          signetId = ((SealApplyActiv) getActivity()).checkLogin();
         Log.e("Applying里的signetId：", signetId+"  ");
         if(signetId==0){
+            loadingDialog.dismiss();
             return;
         }
         params.paramMap.put("signetId", signetId + "");

@@ -98,9 +98,9 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.IWat
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Guards against clicks while the list is empty, where position - 1 would have
-                // nothing to index.
-                if (dataList.size() > 0) {
+                // Guards against header and footer taps, where position - 1 would have nothing
+                // to index.
+                if (position > 0 && position <= dataList.size()) {
                     Intent intent = new Intent(getActivity(), SealApplyActivity.class);
                     // The list has a header row at index 0, so adapter positions are offset by one
                     // from dataList; position 1 maps to dataList.get(0).
