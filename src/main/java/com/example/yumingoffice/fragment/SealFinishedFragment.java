@@ -102,7 +102,7 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.I
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are offset by one because the list view's header takes position 0, so
                 // the item at position 1 maps to dataList index 0.
-                if (dataList.size() > 0) {
+                if (position > 0 && position <= dataList.size()) {
                     Intent intent = new Intent(getActivity(), SealApplyActivity.class);
                     intent.putExtra("applyId", dataList.get(position - 1).getApplyId() + "");
                     intent.putExtra("code", "0");
@@ -213,8 +213,11 @@ public class SealFinishedFragment extends BaseFrg implements WaterDropListView.I
         commonParams.params.put("signetState","2");
         signetId = ((SealApplyActiv) getActivity()).checkLogin();
         Log.e("finished里的signetId：",signetId+"  ");
-        // When checkLogin returns 0, no request is sent and the loading dialog opened above stays
-        // visible.
+        // When checkLogin returns 0, no request is sent and the loading dialog opened above is
+        // closed.
+        if (signetId == 0) {
+            loadingDialog.dismiss();
+        }
         if(signetId!=0){
             commonParams.params.put("signetId",signetId+"");
             String sign = ApiSignUtils.signSignetStateTypeRequest(
