@@ -225,11 +225,12 @@ public class SealStampFragment extends BaseFrg implements WaterDropListView.IWat
         // Requires the hosting activity to be SealApplyActiv, otherwise this cast throws.
         signetId = ((SealApplyActiv)getActivity()).getSignetId();
         Log.e("stamp里的signetId：",signetId+"  ");
-        // With no signetId (0) the request is not sent, and the loading dialog shown above stays
-        // open.
+        // With no signetId (0) the request is not sent, and the loading dialog shown above is
+        // dismissed.
         if (signetId != 0){
             params.params.put("signetId",signetId+"");
         }else {
+            loadingDialog.dismiss();
             return;
         }
 
