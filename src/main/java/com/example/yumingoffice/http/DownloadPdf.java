@@ -318,9 +318,10 @@ public class DownloadPdf {
                 os.flush();
 
                 // True means the whole stream was copied and flushed; any IOException while
-                // reading or writing returns false, and the partly written file is left on disk.
+                // reading or writing returns false, and the partly written file is deleted.
                 return true;
             } catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
@@ -376,6 +377,7 @@ public class DownloadPdf {
                 os.flush();
                 return true;
             } catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
