@@ -158,6 +158,15 @@ public class LocTest extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 启动定位
      */
@@ -195,8 +204,8 @@ public class LocTest extends AppCompatActivity {
                 Toast.makeText(this, "请手动开启GPS", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.bt_ref:
-                // Clears the stored records, but the in-memory records field is kept, so the next
-                // save writes old entries back.
+                // Clears the stored records and the in-memory records field.
+                records = "";
                 CentreStore.setLocTest(this, "");
                 break;
             case R.id.bt_look:

@@ -361,6 +361,7 @@ public class XiduApplyInfoActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        locationClient.stop();
         mapView.onDestroy();
         super.onDestroy();
     }
