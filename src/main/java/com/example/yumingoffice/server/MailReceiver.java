@@ -45,7 +45,7 @@ public class MailReceiver {
                 readPart(multipart.getBodyPart(i));
             }
         } else if (Part.ATTACHMENT.equalsIgnoreCase(part.getDisposition()) || part.getFileName() != null) {
-            attachments.add(MimeUtility.decodeText(part.getFileName()));
+            attachments.add(part.getFileName() == null ? "" : MimeUtility.decodeText(part.getFileName()));
             attachmentStreams.add(part.getInputStream());
         } else if (part.isMimeType("text/html") || (part.isMimeType("text/plain") && !html && content.isEmpty())) {
             html = part.isMimeType("text/html");

@@ -27,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import javax.mail.Part;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
 import static com.example.yumingoffice.activity.email.MailTestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,5 +132,26 @@ public class MailBoxActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(MailEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(draftUri.getLastPathSegment(), String.valueOf(edit.getIntExtra("mailid", -1)));
+    }
+
+    @Test
+    public void aMailWithAnUnnamedAttachmentIsListed() throws Exception {
+        MimeMessage mail = GreenMailUtil.createTextEmail(MailTestServer.USER, "boss@corp.test", "报表", "", server.mail.getSmtp().getServerSetup());
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("见附件", "utf-8");
+        MimeBodyPart data = new MimeBodyPart();
+        data.setContent("1,2,3", "text/csv");
+        data.setDisposition(Part.ATTACHMENT);
+        mail.setContent(new MimeMultipart(text, data));
+        GreenMailUtil.sendMimeMessage(mail);
+
+        MailBoxActivity activity = Robolectric.buildActivity(MailBoxActivity.class).setup().get();
+        final ListView inbox = activity.findViewById(R.id.lv_box);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return inbox.getAdapter().getCount() == 3; // the mail between the pull-down header and footer
+            }
+        });
+        assertEquals("报表", ((Email) inbox.getAdapter().getItem(1)).getSubject());
     }
 }
