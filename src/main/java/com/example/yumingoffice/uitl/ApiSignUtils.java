@@ -1127,7 +1127,7 @@ public class ApiSignUtils {
                                                   String reimBursemEntCateGory, String remark){
         //方式一：按key值进行组装
         String str = "billIdList="+billIdList+"departmEntCode="+departmEntCode+"method="+method+
-                "openid="+openid+"remark="+remark+"reimBursemEntCateGory="+reimBursemEntCateGory+
+                "openid="+openid+"reimBursemEntCateGory="+reimBursemEntCateGory+"remark="+remark+
                 "timestamp="+timestamp+"token="+token+"v="+v+SIGN_SECRET;
         String string =Md5Utils.md5(str);
         Log.e("加密后的MD5字符串：",string);
@@ -1270,8 +1270,8 @@ public class ApiSignUtils {
                                              String token, String toUser){
         //方式一：按key值进行组装
         String str = "applyId="+applyId+"ccUserIds="+ccUserIds+"files="+files+"method="+method+
-                "openid="+openid+"timestamp="+timestamp+"transferReason="+transferReason+"token="+token+
-                "toUser"+toUser+"v="+v+SIGN_SECRET;
+                "openid="+openid+"timestamp="+timestamp+"toUser="+toUser+"token="+token+
+                "transferReason="+transferReason+"v="+v+SIGN_SECRET;
         String string =Md5Utils.md5(str);
         Log.e("加密后的MD5字符串：",string);
         Log.e("加密并且字母变成大写的MD5字符串：", string.toUpperCase());

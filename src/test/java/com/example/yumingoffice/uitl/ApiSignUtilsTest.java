@@ -36,4 +36,23 @@ public class ApiSignUtilsTest {
         params.put("billId", "8");
         assertNotEquals(sign, ApiSignUtils.signMapParams(params).get("sign"));
     }
+
+    @Test
+    public void aSealTransferIsSignedLikeItsMap() {
+        Map<String, String> params = new HashMap<>();
+        params.put("applyId", "12");
+        params.put("ccUserIds", "3,4");
+        params.put("files", "");
+        params.put("method", "com.shuige.flow.signetTransfer");
+        params.put("openid", "o1");
+        params.put("timestamp", "2026-01-01 10:00:00");
+        params.put("toUser", "5");
+        params.put("token", "t1");
+        params.put("transferReason", "出差");
+        params.put("v", "1.0.0");
+
+        assertEquals(ApiSignUtils.signMapParams(params).get("sign").toUpperCase(),
+                ApiSignUtils.signTransferRequest("12", "3,4", "", "出差", "com.shuige.flow.signetTransfer", "o1",
+                        "2026-01-01 10:00:00", "1.0.0", "t1", "5"));
+    }
 }
