@@ -39,12 +39,12 @@ public class SslHelper {
 		try {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509", "BC");
 			Certificate ca = null;
-			password = "<KEYSTORE_PASSWORD>";
+			String keystorePassword = "<KEYSTORE_PASSWORD>";
 			InputStream isServer = context.getResources().openRawResource(R.raw.sgca);
 			InputStream isClient = context.getResources().openRawResource(R.raw.shuige);
 			KeyStore clientKs = KeyStore.getInstance("PKCS12");
 			try {
-				clientKs.load(isClient, password.toCharArray());
+				clientKs.load(isClient, keystorePassword.toCharArray());
 				ca = cf.generateCertificate(isServer);
 				System.out.println("server ca=" + ((X509Certificate) ca).getSubjectDN());
 			} finally {
