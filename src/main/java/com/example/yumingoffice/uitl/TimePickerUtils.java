@@ -67,8 +67,8 @@ public class TimePickerUtils {
 					new TimePickerView.OnTimeSelectListener() {
 						@Override
 						public void onTimeSelect(Date date, View v) {
-							// This callback only fills in the field; dismissal is left to the
-							// library.
+							// This callback only fills in the field; the finish button
+							// dismisses the dialog.
 							tvTime.setText(formatDate(date));
 						}
 					})
@@ -87,6 +87,7 @@ public class TimePickerUtils {
 								@Override
 								public void onClick(View v) {
 									pickerView.returnData();
+									pickerView.dismiss();
 								}
 							});
 							iv_concel.setOnClickListener(new View.OnClickListener() {
@@ -192,6 +193,7 @@ public class TimePickerUtils {
 									@Override
 									public void onClick(View v) {
 										pickerView.returnData();
+										pickerView.dismiss();
 									}
 								});
 								iv_concel.setOnClickListener(new View.OnClickListener() {

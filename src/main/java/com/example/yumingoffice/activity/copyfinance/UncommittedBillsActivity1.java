@@ -720,6 +720,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
 

@@ -641,6 +641,7 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.Dropdo
                             @Override
                             public void onClick(View v) {
                                 optionsPicker.returnData();
+                                optionsPicker.dismiss();
                             }
                         });
 
