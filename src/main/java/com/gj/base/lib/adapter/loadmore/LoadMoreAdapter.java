@@ -87,6 +87,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter2<T> {
     /** The data changed (a page arrived): the rows are shown again and the next page may be asked for. */
     public void notifyChanged() {
         loading = false;
+        loadFailed = false;
         wrappedAdapter.notifyDataSetChanged();
     }
 

@@ -95,4 +95,18 @@ public class LoadMoreAdapterTest {
         assertEquals(1, requests);
         assertEquals("正在加载...", footer.getText().toString());
     }
+
+    @Test
+    public void aPageArrivingAfterAFailedOneLetsTheFooterAskAgain() {
+        adapter.setRefreshing(true);
+        layoutAndGetFooter();
+        adapter.setRefreshing(false);
+        adapter.showLoadFailed();
+        layoutAndGetFooter();
+
+        rows.add("c"); // a pull-down refresh brought the first page again
+        adapter.notifyChanged();
+        assertEquals("正在加载...", layoutAndGetFooter().getText().toString());
+        assertEquals(1, requests);
+    }
 }
