@@ -185,8 +185,9 @@ public class AutoScrollViewPager extends ViewPager {
             if ((ev.getAction() == MotionEvent.ACTION_DOWN) && autoScrolling) {
                 pausedByTouch = true;
                 stopAutoScroll();
-            } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (pausedByTouch) {
+                    pausedByTouch = false;
                     startAutoScroll();
                 }
             }
@@ -204,7 +205,7 @@ public class AutoScrollViewPager extends ViewPager {
             int pageCount = adapter == null ? 0 : adapter.getCount();
             // 是否在第一张或者最后一张图片
             // 如果在第一张图片，并且图片不是向右滚动的才需要处理,同样在最后一张图片，并且图片不是向左滚动
-            if ((currentItem == 0 && downX <= lastX) || (currentItem == pageCount - 1 && downX >= lastX)) {
+            if ((currentItem == 0 && downX < lastX) || (currentItem == pageCount - 1 && downX > lastX)) {
                 if (slideBorderMode == 2) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
