@@ -44,7 +44,6 @@ import com.example.yumingoffice.view.PullableScrollView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -167,7 +166,7 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
         // The loading dialog is created once here and shown by every loadRoutes call; each
         // response or failure dismisses it.
         this.loadingDialog = DialogUtil.createLoadingDialog(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 // Vertical scrolling is turned off so the enclosing pull-to-refresh scroll view
@@ -263,8 +262,8 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                 // Only the failure message enables retry; tapping the "no content" state does
                 // nothing.
                 if (this.tvNoContent.getText().toString().equals("加载失败，点击屏幕重试")) {
-                    this.imgNoContent.setVisibility(8);
-                    this.imgRefresh.setVisibility(0);
+                    this.imgNoContent.setVisibility(View.GONE);
+                    this.imgRefresh.setVisibility(View.VISIBLE);
                     this.tvNoContent.setText("");
                     this.refreshAnimation = (AnimationDrawable) this.imgRefresh.getBackground();
                     this.refreshAnimation.start();
@@ -314,8 +313,8 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
     }
 
     public void showPopup() {
-        View layout = LayoutInflater.from(this).inflate(R.layout.route_dialog, (ViewGroup) null);
-        this.popupWindow = new PopupWindow(layout, -2, -2, true);
+        View layout = LayoutInflater.from(this).inflate(R.layout.route_dialog, null);
+        this.popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.popupWindow.setContentView(layout);
         // The popup spans the full display width; the window is dimmed to 80% alpha while it shows
         // and restored to full alpha on dismiss.
@@ -460,17 +459,17 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                     // leaves the existing rows untouched.
                     if (data.getList().size() == 0) {
                         if (!PersonageRouteAct.this.isLoad) {
-                            PersonageRouteAct.this.relNoContent.setVisibility(0);
-                            PersonageRouteAct.this.imgRefresh.setVisibility(8);
-                            PersonageRouteAct.this.imgNoContent.setVisibility(0);
+                            PersonageRouteAct.this.relNoContent.setVisibility(View.VISIBLE);
+                            PersonageRouteAct.this.imgRefresh.setVisibility(View.GONE);
+                            PersonageRouteAct.this.imgNoContent.setVisibility(View.VISIBLE);
                             PersonageRouteAct.this.imgNoContent.setImageResource(R.mipmap.img_no_content);
                             PersonageRouteAct.this.tvNoContent.setText("暂无内容");
                             return;
                         }
                         return;
                     }
-                    PersonageRouteAct.this.relNoContent.setVisibility(8);
-                    PersonageRouteAct.this.lvList.setVisibility(0);
+                    PersonageRouteAct.this.relNoContent.setVisibility(View.GONE);
+                    PersonageRouteAct.this.lvList.setVisibility(View.VISIBLE);
                     int length = data.getList().size();
                     for (int i = 0; i < length; i++) {
                         PersonageRouteAct.this.routeList.add(data.getList().get(i));
@@ -478,9 +477,9 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                     PersonageRouteAct.this.adapter.notifyDataSetChanged();
                 } else if (PersonageRouteAct.this.routeList.size() == 0) {
                     if (!PersonageRouteAct.this.isLoad) {
-                        PersonageRouteAct.this.relNoContent.setVisibility(0);
-                        PersonageRouteAct.this.imgRefresh.setVisibility(8);
-                        PersonageRouteAct.this.imgNoContent.setVisibility(0);
+                        PersonageRouteAct.this.relNoContent.setVisibility(View.VISIBLE);
+                        PersonageRouteAct.this.imgRefresh.setVisibility(View.GONE);
+                        PersonageRouteAct.this.imgNoContent.setVisibility(View.VISIBLE);
                         PersonageRouteAct.this.imgNoContent.setImageResource(R.mipmap.img_no_content);
                         PersonageRouteAct.this.tvNoContent.setText("暂无内容");
                     }
@@ -496,10 +495,10 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                 if (!PersonageRouteAct.this.isFinishing()) {
                     PersonageRouteAct.this.loadingDialog.dismiss();
                     if (PersonageRouteAct.this.lvList != null) {
-                        PersonageRouteAct.this.lvList.setVisibility(8);
-                        PersonageRouteAct.this.relNoContent.setVisibility(0);
-                        PersonageRouteAct.this.imgRefresh.setVisibility(8);
-                        PersonageRouteAct.this.imgNoContent.setVisibility(0);
+                        PersonageRouteAct.this.lvList.setVisibility(View.GONE);
+                        PersonageRouteAct.this.relNoContent.setVisibility(View.VISIBLE);
+                        PersonageRouteAct.this.imgRefresh.setVisibility(View.GONE);
+                        PersonageRouteAct.this.imgNoContent.setVisibility(View.VISIBLE);
                         PersonageRouteAct.this.imgNoContent.setImageResource(R.mipmap.img_refresh_1);
                         // This exact text is what rel_no_content's click handler compares against
                         // to decide whether a retry is allowed, so the two strings must stay
@@ -557,25 +556,25 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                     case R.id.btnTop:
                         // getPosition() gives the row's adapter position at click time, which
                         // indexes routeList because the adapter binds directly from that list.
-                        PersonageRouteAct.this.operateBill("0", "" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getBillId());
+                        PersonageRouteAct.this.operateBill("0", "" + PersonageRouteAct.this.routeList.get(getPosition()).getBillId());
                         return;
                     case R.id.btndelete:
-                        PersonageRouteAct.this.operateBill("1", "" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getBillId());
+                        PersonageRouteAct.this.operateBill("1", "" + PersonageRouteAct.this.routeList.get(getPosition()).getBillId());
                         return;
                     case R.id.btnkp:
                         // Invoicing is offered only for rows whose bszt is not "2"; bind hides
                         // this button for "2" rows, and this check blocks it as well.
-                        if (!"2".equals(((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getBszt())) {
+                        if (!"2".equals(PersonageRouteAct.this.routeList.get(getPosition()).getBszt())) {
                             Intent intent = new Intent(PersonageRouteAct.this, PassengerMakeActiv.class);
                             Bundle bundle = new Bundle();
                             QrCodeBean bean = new QrCodeBean();
-                            bean.setBillId("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getBillId());
-                            bean.setEnd("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getZfsj());
-                            bean.setStart("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getDddate());
-                            bean.setMileage("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getXslc());
-                            bean.setPrice("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getDj());
-                            bean.setTotal("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getKphjje());
-                            bean.setWait("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(getPosition())).getShsj());
+                            bean.setBillId("" + PersonageRouteAct.this.routeList.get(getPosition()).getBillId());
+                            bean.setEnd("" + PersonageRouteAct.this.routeList.get(getPosition()).getZfsj());
+                            bean.setStart("" + PersonageRouteAct.this.routeList.get(getPosition()).getDddate());
+                            bean.setMileage("" + PersonageRouteAct.this.routeList.get(getPosition()).getXslc());
+                            bean.setPrice("" + PersonageRouteAct.this.routeList.get(getPosition()).getDj());
+                            bean.setTotal("" + PersonageRouteAct.this.routeList.get(getPosition()).getKphjje());
+                            bean.setWait("" + PersonageRouteAct.this.routeList.get(getPosition()).getShsj());
                             bundle.putSerializable("qrcode", bean);
                             intent.putExtras(bundle);
                             PersonageRouteAct.this.startActivity(intent);
@@ -585,7 +584,7 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
                     case R.id.ly_content:
                         Intent intent2 = new Intent(PersonageRouteAct.this, PassengerDetail.class);
                         Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("PsgRouteBean", (Serializable) PersonageRouteAct.this.routeList.get(getPosition()));
+                        bundle2.putSerializable("PsgRouteBean", PersonageRouteAct.this.routeList.get(getPosition()));
                         intent2.putExtras(bundle2);
                         PersonageRouteAct.this.startActivity(intent2);
                         return;
@@ -613,36 +612,36 @@ public class PersonageRouteAct extends BaseActivity implements PullToRefreshLayo
             // Binding does nothing on an empty list; getItemCount already returns 0 then, so this
             // only matters if the list changes between count and bind.
             if (PersonageRouteAct.this.routeList.size() > 0) {
-                holder.tvMoney.setText("" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getKphjje());
-                holder.tvUpTime.setText("上车时间:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getDddate());
-                holder.tvDownTime.setText("下车时间:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getZfsj());
-                holder.tvWaitTime.setText("等待时间:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getShsj());
-                if (((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getShsj() != null) {
+                holder.tvMoney.setText("" + PersonageRouteAct.this.routeList.get(position).getKphjje());
+                holder.tvUpTime.setText("上车时间:" + PersonageRouteAct.this.routeList.get(position).getDddate());
+                holder.tvDownTime.setText("下车时间:" + PersonageRouteAct.this.routeList.get(position).getZfsj());
+                holder.tvWaitTime.setText("等待时间:" + PersonageRouteAct.this.routeList.get(position).getShsj());
+                if (PersonageRouteAct.this.routeList.get(position).getShsj() != null) {
                     // When shsj contains a space only the part after the first space is shown,
                     // e.g. "2024-03-05 00:12:30" shows "00:12:30"; without a space the whole value
                     // is shown.
-                    String[] shsjStr = ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getShsj().split(" ");
+                    String[] shsjStr = PersonageRouteAct.this.routeList.get(position).getShsj().split(" ");
                     if (shsjStr.length > 1) {
                         holder.tvWaitTime.setText("等待时间:" + shsjStr[1]);
                     } else {
-                        holder.tvWaitTime.setText("等待时间:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getShsj());
+                        holder.tvWaitTime.setText("等待时间:" + PersonageRouteAct.this.routeList.get(position).getShsj());
                     }
                 } else {
-                    holder.tvWaitTime.setText("等待时间:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getShsj());
+                    holder.tvWaitTime.setText("等待时间:" + PersonageRouteAct.this.routeList.get(position).getShsj());
                 }
-                holder.tvPrice.setText("单价:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getDj());
-                holder.tvMileage.setText("里程数量:" + ((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getXslc());
+                holder.tvPrice.setText("单价:" + PersonageRouteAct.this.routeList.get(position).getDj());
+                holder.tvMileage.setText("里程数量:" + PersonageRouteAct.this.routeList.get(position).getXslc());
                 // bszt "2" means invoiced here: the invoice button is hidden and the bar turns
                 // green; any other value, including null, is shown as not invoiced in red.
-                if ("2".equals(((PsgRouteBean.DataBean.ListBean) PersonageRouteAct.this.routeList.get(position)).getBszt())) {
-                    holder.btnInvoice.setVisibility(8);
+                if ("2".equals(PersonageRouteAct.this.routeList.get(position).getBszt())) {
+                    holder.btnInvoice.setVisibility(View.GONE);
                     holder.tvState.setText("已开发票");
                     holder.stateBar.setBackgroundColor(Color.parseColor("#49c562"));
                     // The early return keeps the not-invoiced settings below from overwriting the
                     // invoiced state; recycled holders are reset in both branches.
                     return;
                 }
-                holder.btnInvoice.setVisibility(0);
+                holder.btnInvoice.setVisibility(View.VISIBLE);
                 holder.tvState.setText("未开发票");
                 holder.stateBar.setBackgroundColor(Color.parseColor("#ff6160"));
             }
