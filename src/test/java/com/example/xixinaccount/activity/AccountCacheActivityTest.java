@@ -20,7 +20,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: a staged payment request is listed under 暂存 and reopens in the payment form. */
+/** A staged payment request is listed under 暂存 and reopens in the payment form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCacheActivityTest {
 

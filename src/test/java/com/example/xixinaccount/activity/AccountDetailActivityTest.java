@@ -32,7 +32,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: reviewing a reimbursement and acting on it from its detail screen. */
+/** Reviewing a reimbursement and acting on it from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import com.example.yumingoffice.activity.seals.SealJobs;
 
-/** Job 1: the finance home opens its screens, and its scanner reads an invoice's QR code. */
+/** The finance home opens its screens, and its scanner reads an invoice's QR code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountHomeActivityTest {

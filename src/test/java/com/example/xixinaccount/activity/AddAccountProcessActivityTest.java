@@ -33,7 +33,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a reimbursement with one expense line, its invoice from the folder and two approvers is submitted. */
+/** A reimbursement with one expense line, its invoice from the folder and two approvers is submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a payment request names its payee and goes to its approvers. */
+/** A payment request names its payee and goes to its approvers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

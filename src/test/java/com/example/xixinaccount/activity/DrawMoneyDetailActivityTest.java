@@ -22,7 +22,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: an approved advance is marked paid, after which the applicant reimburses against it. */
+/** An approved advance is marked paid, after which the applicant reimburses against it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawMoneyDetailActivityTest {
 

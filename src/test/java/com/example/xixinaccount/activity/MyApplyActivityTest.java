@@ -23,7 +23,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 7: my running and finished applications, each opening its own detail screen. */
+/** My running and finished applications, each opening its own detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyActivityTest {
 

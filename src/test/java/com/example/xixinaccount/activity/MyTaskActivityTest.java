@@ -24,7 +24,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 8: an approver's pending tasks, and what the approver already did. */
+/** An approver's pending tasks, and what the approver already did. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskActivityTest {
 

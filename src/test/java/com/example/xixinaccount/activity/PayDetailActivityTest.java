@@ -21,7 +21,7 @@ import static com.example.xixinaccount.activity.FinanceScreens.start;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: a payment request is commented on and refused from its detail screen. */
+/** A payment request is commented on and refused from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayDetailActivityTest {
 

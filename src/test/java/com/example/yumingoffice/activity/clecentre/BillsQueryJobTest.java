@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: an invoice looked up by its code, number and issue date opens the result list with it, whatever its state. */
+/** An invoice looked up by its code, number and issue date opens the result list with it, whatever its state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BillsQueryJobTest {

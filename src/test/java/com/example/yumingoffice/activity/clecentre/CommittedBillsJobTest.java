@@ -25,7 +25,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 7: a submitted invoice is listed under review; its row opens the bill detail with its item line. */
+/** A submitted invoice is listed under review; its row opens the bill detail with its item line. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CommittedBillsJobTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the invoice centre opens the received invoices by state; the audited ones of this month are listed. */
+/** The invoice centre opens the received invoices by state; the audited ones of this month are listed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InvoiceCentreJobTest {

@@ -29,7 +29,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: an invoice's header from the server, then its PDF downloaded into electronicCentre/. */
+/** An invoice's header from the server, then its PDF downloaded into electronicCentre/. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InvoiceDetailJobTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a paper invoice's photo, picked from the gallery and cropped, is kept as Base64; an invoice checked by hand. */
+/** A paper invoice's photo, picked from the gallery and cropped, is kept as Base64; an invoice checked by hand. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaperBillJobTest {

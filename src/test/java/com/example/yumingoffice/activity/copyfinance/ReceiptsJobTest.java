@@ -21,7 +21,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the receipts menu opens the fine receipts, which lists the user's receipts from the server. */
+/** The receipts menu opens the fine receipts, which lists the user's receipts from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReceiptsJobTest {

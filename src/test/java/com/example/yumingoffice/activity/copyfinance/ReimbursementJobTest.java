@@ -27,7 +27,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: this month's unsubmitted invoices, all selected, submitted under a department and category. */
+/** This month's unsubmitted invoices, all selected, submitted under a department and category. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReimbursementJobTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a draft saved as the issue screen or the request form saves it is listed, reopens with its buyer and is sent on. */
+/** A draft saved as the issue screen or the request form saves it is listed, reopens with its buyer and is sent on. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DraftsJobTest {

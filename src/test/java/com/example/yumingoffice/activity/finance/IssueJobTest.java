@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a person's invoice filled in from the invoicing menu (buyer, goods, summary), kept as a draft and issued. */
+/** A person's invoice filled in from the invoicing menu (buyer, goods, summary), kept as a draft and issued. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 16: a passenger pays a fare by QR code (or fails to), keeps the trip in the bill centre, and has it invoiced to a buyer found by phone or among the favourites. */
+/** A passenger pays a fare by QR code (or fails to), keeps the trip in the bill centre, and has it invoiced to a buyer found by phone or among the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

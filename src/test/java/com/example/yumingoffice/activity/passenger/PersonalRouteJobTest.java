@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: a passenger's trips, reached from the invoice centre: filter, pin, delete, invoice one. */
+/** A passenger's trips, reached from the invoice centre: filter, pin, delete, invoice one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PersonalRouteJobTest {

@@ -26,7 +26,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: a paired label printer is chosen and connected through the print service. */
+/** A paired label printer is chosen and connected through the print service. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BluetoothPrinterJobTest {

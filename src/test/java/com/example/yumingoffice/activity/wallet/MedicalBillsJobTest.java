@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17, on a phone's screen: the receiver's medical bills of the last half year, from the wallet hub, one bill's detail and PDF, and the bills of a year chosen. */
+/** On a phone's screen: the receiver's medical bills of the last half year, from the wallet hub, one bill's detail and PDF, and the bills of a year chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MedicalBillsJobTest {

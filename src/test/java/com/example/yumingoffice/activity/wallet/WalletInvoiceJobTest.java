@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18, on a phone's screen: unbilled medical items are applied for from the wallet hub; an invoice's detail is red-flushed, once. */
+/** On a phone's screen: unbilled medical items are applied for from the wallet hub; an invoice's detail is red-flushed, once. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the holder views a check request from "my tasks" and agrees to some items or refuses it. */
+/** The holder views a check request from "my tasks" and agrees to some items or refuses it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XiduApproveInfoActivityTest {
