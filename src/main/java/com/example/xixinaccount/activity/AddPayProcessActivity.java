@@ -135,7 +135,7 @@ public class AddPayProcessActivity extends BaseActivity{
         extras =  getIntent().getExtras();
         instance = this;
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register((Object) this);
+            EventBus.getDefault().register(this);
         }
         // The draft database must be ready before loadCache or saveDraft uses it.
         CacheDatabase.init(this);
@@ -452,7 +452,7 @@ public class AddPayProcessActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister((Object) mActivity);
+        EventBus.getDefault().unregister(mActivity);
     }
 
     @OnClick({R.id.layout_return, R.id.layout_process_type, R.id.tv_submit, R.id.add_pic_pay,

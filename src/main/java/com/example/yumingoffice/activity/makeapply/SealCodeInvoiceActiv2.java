@@ -129,7 +129,7 @@ public class SealCodeInvoiceActiv2 extends BaseActivity{
                 Matcher m = p.matcher(s);
 
                 if (s.length() == 8 && !m.find()) {
-                    queryCompanyByCard("", (String) s.toString(), "");
+                    queryCompanyByCard("", s.toString(), "");
                 } else if (s.length() > 8 && !m.find()) {
                     companyBean = null;
                 } else if (s.length() < 8 && !m.find()) {
