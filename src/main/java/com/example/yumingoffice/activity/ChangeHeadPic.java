@@ -213,7 +213,7 @@ public class ChangeHeadPic extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 是否触发按键为back键
         boolean b;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(2);
             finish();
             b = true;
@@ -282,9 +282,9 @@ public class ChangeHeadPic extends BaseActivity {
 
     //接收返回的数据
     @Override
-    protected void onActivityResult(int arg0, int resultCode, Intent intent) {
-        if (resultCode == -1) {
-            switch (arg0) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 case 1:
                     editResult = intent.getExtras().getString("result");
                     tvUser.setText(editResult);
@@ -310,7 +310,7 @@ public class ChangeHeadPic extends BaseActivity {
                     break;
             }
         }
-        super.onActivityResult(arg0, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
 
@@ -355,13 +355,13 @@ public class ChangeHeadPic extends BaseActivity {
 
     //打开窗口
     public void openGallery() {
-        PhotoPicker.PhotoPickerBuilder maxCount = PhotoPicker.builder();
-        maxCount.getIntent(this).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*");
-        maxCount.setPhotoCount(1);
-        maxCount.b(true);
-        maxCount.a(false);
-        maxCount.c(false);
-        maxCount.start(this,233); // 跳转到图片选择页面
+        PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
+        builder.getIntent(this).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*");
+        builder.setPhotoCount(1);
+        builder.b(true);
+        builder.a(false);
+        builder.c(false);
+        builder.start(this,233); // 跳转到图片选择页面
     }
 
 
