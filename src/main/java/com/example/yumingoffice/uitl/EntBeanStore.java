@@ -23,7 +23,7 @@ public class EntBeanStore {
     public static void saveEntBean(Context context, Object obj) {
 
         try {
-            SharedPreferences preferences = context.getSharedPreferences("ent_bean_save", 0);
+            SharedPreferences preferences = context.getSharedPreferences("ent_bean_save", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream( );
@@ -58,7 +58,7 @@ public class EntBeanStore {
     public static QueryCompanyBean loadEntBean(Context context) {
         QueryCompanyBean companyBean = null;
         try {
-            SharedPreferences preferences = context.getSharedPreferences("ent_bean_save", 0);
+            SharedPreferences preferences = context.getSharedPreferences("ent_bean_save", Context.MODE_PRIVATE);
             if(preferences.contains("entResult")){
                 String entBeanStr = preferences.getString("entResult","");
                 if(TextUtils.isEmpty(entBeanStr)){

@@ -22,7 +22,7 @@ public class EntListBeanStore {
     public static void saveEntListBean(Context context, Object obj) {
 
         try {
-            SharedPreferences preferences = context.getSharedPreferences("ent_list_bean_save", 0);
+            SharedPreferences preferences = context.getSharedPreferences("ent_list_bean_save", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream( );
@@ -57,7 +57,7 @@ public class EntListBeanStore {
     public static QueryCompanyListBean loadEntListBean(Context context) {
         QueryCompanyListBean companyListBean = null;
         try {
-            SharedPreferences preferences = context.getSharedPreferences("ent_list_bean_save", 0);
+            SharedPreferences preferences = context.getSharedPreferences("ent_list_bean_save", Context.MODE_PRIVATE);
             if(preferences.contains("entListResult")){
                 String entListBeanStr = preferences.getString("entListResult","");
                 if(TextUtils.isEmpty(entListBeanStr)){

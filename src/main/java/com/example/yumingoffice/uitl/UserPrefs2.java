@@ -9,7 +9,7 @@ public class UserPrefs2 {
     private String prefsName = "";//偏好设置文件名
     public UserPrefs2(Context context){
         prefsName = context.getPackageName()+"_preferences";
-        prefs = context.getSharedPreferences(prefsName,0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
     public synchronized static UserPrefs2 getInstance(Context context){
         if(instance == null){

@@ -86,11 +86,11 @@ public class appUpdateService extends Service {
                         showDownloadNotification();
                         startDownload();
                     } else {
-                        Toast.makeText(appUpdateService.this, "没有sd卡", 0).show();
+                        Toast.makeText(appUpdateService.this, "没有sd卡", Toast.LENGTH_SHORT).show();
                         appUpdateService.this.stopSelf();
                     }
                 } else {
-                    Toast.makeText(appUpdateService.this, "当前为非WIFI环境，请切换至WIFI环境进行下载更新包！", 0).show();
+                    Toast.makeText(appUpdateService.this, "当前为非WIFI环境，请切换至WIFI环境进行下载更新包！", Toast.LENGTH_SHORT).show();
                     appUpdateService.this.stopSelf();
                 }
             }

@@ -79,7 +79,7 @@ public class SealsChooseActiv extends BaseActivity {
                 if (selectedSeal == null) {
                     showToast("");
                 } else {
-                    SharedPreferences.Editor editor = getSharedPreferences("SealInfo", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("SealInfo", MODE_PRIVATE).edit();
                     editor.putLong("signetId", selectedSeal.getSignetId());
                     editor.putString("signetName", selectedSeal.getSignetName());
                     editor.commit();
