@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -160,7 +161,7 @@ public class ApplyLeaveDetailAct extends BaseActivity {
         super.init(savedInstanceState);
         dialogHelper = new IosDialog(this, getLayoutInflater());
         cancelableDialog = new ChooseWaysDialog(this);
-        cancelableDialog.requestWindowFeature(1);
+        cancelableDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         cancelableDialog.setCanceledOnTouchOutside(true);
         progressDialog = DialogUtil.createLoadingDialog(this);
         progressDialog.show();
