@@ -218,8 +218,7 @@ public class CentreStore {
      * @return
      */
     public static String getMailPwd(Context context) {
-        String userName = prefs.getString("mailpwd", "");
-        return userName;
+        return prefs.getString("mailpwd", "");
     }
 
     /**
@@ -239,8 +238,7 @@ public class CentreStore {
      * @return
      */
     public static String getMailHost(Context context) {
-        String userName = prefs.getString("mailhost", "");
-        return userName;
+        return prefs.getString("mailhost", "");
     }
 
     /**
