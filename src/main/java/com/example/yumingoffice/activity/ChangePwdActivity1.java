@@ -388,12 +388,7 @@ public class ChangePwdActivity1 extends BaseActivity implements PopupWindow.OnDi
      * 密码是否包含空格
      */
     public boolean containsSpace(String psw) {
-        boolean flag;
-        boolean is_bl;
-
-        is_bl = psw.contains(" ");
-        flag = is_bl;
-        return flag;
+        return psw.contains(" ");
     }
 
 
