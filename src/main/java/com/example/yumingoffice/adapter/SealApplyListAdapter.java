@@ -202,8 +202,7 @@ public class SealApplyListAdapter extends BaseAdapter {
             //申请时间
             //getAddTime为空判断
             if (item.getAddTime() != null) {
-                String aa = item.getAddTime();
-                holder.applyTime2.setText(aa);
+                holder.applyTime2.setText(item.getAddTime());
             }
             //申请人公司
             holder.companyName.setText("申请人公司:" + item.getEntName());
@@ -267,8 +266,7 @@ public class SealApplyListAdapter extends BaseAdapter {
 
             //getAddTime为空判断
             if (item.getAddTime() != null) {
-                String aa = item.getAddTime();
-                holder.applyTime.setText(aa);
+                holder.applyTime.setText(item.getAddTime());
             }
             //印章名称
             holder.sealName.setText(item.getSignetName());
