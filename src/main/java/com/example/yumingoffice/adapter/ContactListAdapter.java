@@ -129,9 +129,9 @@ public class ContactListAdapter extends BaseAdapter implements Filterable, Secti
                 int keywordIndex = currentStr.indexOf(keyword);
                 //需要截取到的字符串的长度
                 int keywordLength = keyword.length();
-                String aa = currentStr.substring(0, keywordIndex) + "<u><font color=#67B89D>" + currentStr.substring(keywordIndex, keywordIndex + keywordLength) + "</font></u>" + currentStr.substring(keywordIndex + keywordLength, currentStr.length());
+                String markedHtml = currentStr.substring(0, keywordIndex) + "<u><font color=#67B89D>" + currentStr.substring(keywordIndex, keywordIndex + keywordLength) + "</font></u>" + currentStr.substring(keywordIndex + keywordLength, currentStr.length());
 
-                Spanned htmlStr = Html.fromHtml(aa);
+                Spanned htmlStr = Html.fromHtml(markedHtml);
                 // A user name of exactly "@" is shown as blank text.
                 if (!"@".equals(dataList.get(position).getUserName())) {
                     holder.nameView.setText(htmlStr);
