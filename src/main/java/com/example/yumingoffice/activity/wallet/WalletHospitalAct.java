@@ -25,7 +25,6 @@ import com.example.yumingoffice.http.BaseTask;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.DialogUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,16 +178,16 @@ public class WalletHospitalAct extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Intent i1 = getIntent();
+                Intent intent = getIntent();
                 Bundle b = new Bundle();
 
                 // getLayoutPosition is read at the moment of the tap, so it matches the row the
                 // user sees.
-                b.putSerializable("hos", (Serializable) hospitalList.get(getLayoutPosition()));
-                i1.putExtras(b);
-                // The result code is 0, which is the value of RESULT_CANCELED. A caller that
-                // checks for RESULT_OK will ignore this result.
-                setResult(0, i1);
+                b.putSerializable("hos", hospitalList.get(getLayoutPosition()));
+                intent.putExtras(b);
+                // The result code is RESULT_CANCELED: a caller that checks for RESULT_OK will
+                // ignore this result.
+                setResult(RESULT_CANCELED, intent);
                 finish();
 
             }
