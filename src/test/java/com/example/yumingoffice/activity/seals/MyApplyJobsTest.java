@@ -79,16 +79,7 @@ public class MyApplyJobsTest {
         assertTrue(SealJobs.showsWord(screen.findViewById(R.id.img_seach)) && SealJobs.showsWord(screen.findViewById(R.id.img_sx))
                 && SealJobs.showsWord(screen.findViewById(R.id.img_add))); // 搜索, 筛选, 添加
 
-        click(screen.findViewById(R.id.img_seach));
-        Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
-        ((TextView) search.findViewById(R.id.et_seach)).setText("劳动");
-        search.findViewById(R.id.tv_search).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-
-        controller.pause();
-        shadowOf(screen).receiveResult(searchIntent, Activity.RESULT_OK, null);
-        controller.resume();
+        search(controller, "劳动");
         waitUntil(() -> rows(list) == 1);
         assertEquals("搜索条件:劳动", ((TextView) screen.findViewById(R.id.tv_sx)).getText().toString());
         draw(screen);
@@ -181,14 +172,7 @@ public class MyApplyJobsTest {
         MyApplyActiv screen = controller.get();
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> rows(list) == 10);
-        click(screen.findViewById(R.id.img_seach));
-        Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
-        ((TextView) search.findViewById(R.id.et_seach)).setText("采购");
-        search.findViewById(R.id.tv_search).performClick();
-        controller.pause();
-        shadowOf(screen).receiveResult(searchIntent, Activity.RESULT_OK, null);
-        controller.resume();
+        search(controller, "采购");
         waitUntil(() -> rows(list) == 10);
         click(footer(list));
         waitUntil(() -> rows(list) == 12);
@@ -223,14 +207,7 @@ public class MyApplyJobsTest {
         ActivityController<MyApplyNewActivity> controller = Robolectric.buildActivity(MyApplyNewActivity.class).setup();
         MyApplyNewActivity screen = controller.get();
         waitUntil(() -> screen.applyList.size() == 2);
-        click(screen.findViewById(R.id.img_seach));
-        Intent searchIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
-        ((TextView) search.findViewById(R.id.et_seach)).setText("劳动");
-        search.findViewById(R.id.tv_search).performClick();
-        controller.pause();
-        shadowOf(screen).receiveResult(searchIntent, Activity.RESULT_OK, null);
-        controller.resume();
+        search(controller, "劳动");
         waitUntil(() -> screen.applyList.size() == 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_sx).getVisibility());
 
@@ -246,6 +223,19 @@ public class MyApplyJobsTest {
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
+    }
+
+    /** Searches my applications (either screen) for a keyword: the search screen answers OK and the screen gets it back. */
+    private static void search(ActivityController<? extends Activity> controller, String keyword) {
+        click(controller.get().findViewById(R.id.img_seach));
+        Intent searchIntent = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        MyApplySearchAct search = Robolectric.buildActivity(MyApplySearchAct.class, searchIntent).setup().get();
+        ((TextView) search.findViewById(R.id.et_seach)).setText(keyword);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(searchIntent, Activity.RESULT_OK, null);
+        controller.resume();
     }
 
     /** Opens a filter (button and screen) from my applications or tasks, fills it in, confirms it and hands its answer back to the screen. */
