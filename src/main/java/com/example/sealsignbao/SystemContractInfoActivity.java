@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -97,7 +96,7 @@ public class SystemContractInfoActivity extends BaseActivity {
 
     private void loadLocalPage(){
         String filePath = "regist_private.html";
-        String picPath = String.format("%s/Download/%s", Environment.getExternalStorageDirectory().getAbsolutePath(), "html");
+        String picPath = String.format("%s/%s", getFilesDir().getAbsolutePath(), "html");
         String localPagePath = String.format("%s/%s", picPath, filePath);
         webView.setWebViewClient(new WebViewClient(){
             @Override

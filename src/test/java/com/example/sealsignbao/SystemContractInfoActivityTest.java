@@ -68,7 +68,9 @@ public class SystemContractInfoActivityTest {
         assertTrue(SignScreens.atTop(info.findViewById(R.id.img_back)));
         ShadowWebView page = shadowOf((WebView) info.findViewById(R.id.webView));
         String local = page.getLastLoadedUrl().substring("file:///".length());
-        assertTrue(local.endsWith("/Download/html/regist_private.html") && new File(local).isFile());
+        // the page the toolbox copied, read from the app's own folder that other apps cannot write
+        assertEquals(new File(info.getFilesDir(), "html/regist_private.html").getAbsolutePath(), local);
+        assertTrue(new File(local).isFile());
         info.findViewById(R.id.tv_right).performClick();
         assertEquals("submitInfo()", page.getLastEvaluatedJavascript());
         // what the page's submitInfo() gives back: its entries as key/value pairs

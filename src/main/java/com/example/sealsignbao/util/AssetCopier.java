@@ -1,7 +1,6 @@
 package com.example.sealsignbao.util;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,22 +9,22 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 将assets中的文件复制到Download目录的指定子文件夹中
+ * 将assets中的文件复制到应用私有files目录的指定子文件夹中
  * */
 public class AssetCopier {
 
     /**
-     * Copies into external storage under Download/downloadDirName, always replacing any existing
+     * Copies into the app's own files folder under downloadDirName, always replacing any existing
      * copy.
      */
     public static void copyAssetToDownload(Context context, String downloadDirName, String assetFilename) {
-        String downloadDirPath = String.format("%s/Download/%s", Environment.getExternalStorageDirectory().getAbsolutePath(),
+        String downloadDirPath = String.format("%s/%s", context.getFilesDir().getAbsolutePath(),
                 downloadDirName);
         String outFileName = String.format("%s/%s",downloadDirPath,assetFilename);
         try {
             File customDownloadDir = new File(downloadDirPath);
             if (!customDownloadDir.exists()) {
-                // mkdir creates only the last folder, so the Download folder must already exist.
+                // mkdir creates only the last folder; getFilesDir has already created the one above it.
                 customDownloadDir.mkdir();
             }
             File copiedFile = new File(outFileName);
