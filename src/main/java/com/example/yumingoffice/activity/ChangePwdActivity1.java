@@ -216,9 +216,6 @@ public class ChangePwdActivity1 extends BaseActivity implements PopupWindow.OnDi
         } else if (etCode.getText().toString().trim().equals("")) {//输入为空时
             tv_tishi_capcha.setVisibility(View.VISIBLE);
             tv_tishi_capcha.setText("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
-        } else if (!etCode.getText().toString().trim().equals(captcha)) {
-            tv_tishi_capcha.setVisibility(View.VISIBLE);
-            tv_tishi_capcha.setText("\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef\uff0c\u8bf7\u786e\u8ba4");
         } else if (et_newpwd1.getText().toString().trim().length() == 0) {
             tv_tishi_pwd.setVisibility(View.VISIBLE);
             tv_tishi_pwd.setText("\u65b0\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
@@ -422,9 +419,7 @@ public class ChangePwdActivity1 extends BaseActivity implements PopupWindow.OnDi
                             showToast("\u6570\u636e\u5f02\u5e38");
                         } else {
                             if ("0".equals(response.body().getCode())) {
-                                if (response.body().getData() != null) {
-                                    captcha = response.body().getData().getCaptcha();
-                                } else {
+                                if (response.body().getData() == null) {
                                     Log.e("\u8fd4\u56de\u7684\u9a8c\u8bc1\u7801", "\u4e3anull");
                                 }
                                 showToast(getString(R.string.send_code));
@@ -448,6 +443,7 @@ public class ChangePwdActivity1 extends BaseActivity implements PopupWindow.OnDi
      * 验证码校验
      */
     public void checkCaptcha() {
+        captcha = etCode.getText().toString().trim();
         CommonParams commonParams = new CommonParams("1.0.9", true);
         String app_id = "com.shuige.message.checkCaptcha";
         String sign = ApiSignUtils.signCaptchaRequest(captcha, app_id, phone,

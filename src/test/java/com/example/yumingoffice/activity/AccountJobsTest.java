@@ -144,6 +144,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetWithTheSmsCodeAfterTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<ChangePwdActivity1> controller =
+                Robolectric.buildActivity(ChangePwdActivity1.class).setup();
+        text(controller.get(), R.id.et_phone, mobile);
+        click(controller.get().findViewById(R.id.tv_code));
+        waitUntil(() -> ShadowToast.shownToastCount() > 0); // the code was sent
+        ChangePwdActivity1 screen = controller.recreate().get(); // turned while the user reads the SMS
+        text(screen, R.id.et_phone, mobile);
+        text(screen, R.id.et_code, AccountEndpoints.sentCode(mobile));
+        text(screen, R.id.et_newpwd1, "new12345");
+        text(screen, R.id.et_newpwd2, "new12345");
+        click(screen.findViewById(R.id.tv_commit));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(server.backend().login(mobile, "new12345"));
+    }
+
+    @Test
     public void passwordIsChangedWithTheOldOne() throws Exception {
         logIn();
         AlterPassActivity screen = Robolectric.buildActivity(AlterPassActivity.class).setup().get();
