@@ -826,7 +826,7 @@ public class ContractNewSignDetailStampActivity extends BaseActivity {
                             selectedRoles.addAll(flowList.get(pos).getRoleList());
                             approverAdapter.notifyDataSetChanged();
                             flowNameText.setText(flowList.get(pos).getFlowName());
-                            approverPopup.showAtLocation(mInflater.inflate(R.layout.activity_contract_new_signdetail_stamp, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            approverPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             ToastUtil.getInstance().showShort(mActivity, "暂无审批流程");
                         }
