@@ -57,6 +57,8 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
     String registeredAddress,phone,bankCard,bankName;
     String  idCard,tel,sex;
     String result;
+    QueryUserBean bean;
+    QueryCompanyBean cbean;
     LoadingDialog loading;
     String sign;
     Dialog dialog;
@@ -265,12 +267,12 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
     }
     /*保存修改的信息*/
     public void saveInfo(){
-        QueryUserBean bean = new QueryUserBean();
+        bean = new QueryUserBean();
         if (UserInfoStore.getUser(getApplicationContext()) != null) {
             bean = UserInfoStore.getUser(getApplicationContext());
 
         }
-        QueryCompanyBean cbean = new QueryCompanyBean();
+        cbean = new QueryCompanyBean();
         if (EntBeanStore.loadEntBean(getApplicationContext()) != null) {
             cbean = EntBeanStore.loadEntBean(getApplicationContext());
 
@@ -335,8 +337,6 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
 
 
 
-        EntBeanStore.saveEntBean(getApplicationContext(), cbean);
-        UserInfoStore.saveUser(getApplicationContext(), bean);
     }
     @OnClick({R.id.ic_annul, R.id.ic_save, R.id.layout_return})
     public void onclick(View view) {
@@ -390,6 +390,7 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
                         if (("").equals(title)){
                             StartEntListAct.needRefresh = true;
                         }
+                        EntBeanStore.saveEntBean(getApplicationContext(), cbean);
 
                         result = etContent.getText().toString().trim();
                         Intent intent = getIntent();
@@ -457,6 +458,7 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
                     if("0".equals(response.body().getCode())){
 
                         BaseApplication.setLoginFlag(userName);
+                        UserInfoStore.saveUser(getApplicationContext(), bean);
                         result = etContent.getText().toString().trim();
                         Intent intent = getIntent();
                         intent.putExtra("result",result);

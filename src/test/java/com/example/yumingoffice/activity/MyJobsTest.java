@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
@@ -26,6 +27,7 @@ import com.example.yumingoffice.baen.QueryUserBean;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
 import com.example.yumingoffice.uitl.CentreStore;
+import com.example.yumingoffice.uitl.EntBeanStore;
 import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -128,6 +130,22 @@ public class MyJobsTest {
         waitUntil(change::isFinishing);
         shadowOf(show).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         assertEquals("赵六", CentreStore.getName(show)); // the home title and my QR card keep my name, not the company's number
+    }
+
+    @Test
+    public void aCompanyEditTheServerRefusesIsNotKeptOnThePhone() throws Exception {
+        long left = AccountEndpoints.addEnterprise("己公司" + users, "91330000MF00000" + users + "FF");
+        Activity context = Robolectric.buildActivity(Activity.class).get();
+        CommonParams p = new CommonParams();
+        BaseApplication.queryCompany = HttpUtil.getmInstance(context).getEnterpriseByEntId("com.shuige.business.Enterprise.getByEntId", p.getVersion(),
+                p.getTimestamp(), p.getOpenId(), p.getSecret(), "sign", left, UserPrefs2.getInstance(context).getToken()).execute().body();
+        ShowCompanyActivity show = Robolectric.buildActivity(ShowCompanyActivity.class).setup().get(); // a company she is no member of
+        click(show.findViewById(R.id.layout_taxpayernum));
+        ChangeActivity change = Robolectric.buildActivity(ChangeActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
+        ((TextView) change.findViewById(R.id.et_content)).setText("330100999888777");
+        click(change.findViewById(R.id.ic_save));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null); // the server refuses the edit
+        assertEquals("91330000MF00000" + users + "FF", EntBeanStore.loadEntBean(change).getData().getTaxpayerNum());
     }
 
     @Test
