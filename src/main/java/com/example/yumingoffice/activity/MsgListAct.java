@@ -163,6 +163,10 @@ public class MsgListAct extends BaseActivity implements WaterDropListView.IWater
 
     public void onListLoaded(MsgListInfo.DataBean data) {
         loadingDialog.dismiss();
+        // Page 1 replaces the list, as resume and a returned result may both have asked for it.
+        if (pageNum == 1) {
+            msgList.clear();
+        }
         //是否有数据
         boolean empty = checkEmpty(data);
         if (!empty) {

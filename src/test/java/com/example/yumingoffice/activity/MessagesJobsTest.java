@@ -95,6 +95,23 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void backFromAScreenItOpenedTheFirstPageShowsOnce() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            StartEndpoints.addMessage(user, "通知" + i, "内容" + i, "2024-01-02 10:0" + i + ":00");
+        }
+        MsgListAct.msgType = "";
+        org.robolectric.android.controller.ActivityController<MsgListAct> controller = Robolectric.buildActivity(MsgListAct.class).setup();
+        ListView rows = (ListView) controller.get().findViewById(R.id.listView);
+        int around = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+        waitUntil(() -> SealJobs.answered() && rows.getAdapter().getCount() == 3 + around);
+        controller.pause(); // a screen it opened hands back its result, then the list resumes
+        controller.get().onActivityResult(1, Activity.RESULT_OK, null);
+        controller.resume();
+        waitUntil(SealJobs::answered);
+        assertEquals(3 + around, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void noMessagesShowTheEmptyHint() throws Exception {
         MsgListAct.msgType = "";
         Robolectric.buildActivity(MsgListAct.class).setup();
