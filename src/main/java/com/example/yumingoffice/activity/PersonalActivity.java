@@ -229,8 +229,12 @@ public class PersonalActivity extends BaseActivity {
             public void onResponse(retrofit2.Call<QueryUserBean> call, Response<QueryUserBean> response) {
                 if (response.body() == null) {
                     showToast("");
+                    showUserInfo();
+                    progressDialog.dismiss();
                 } else {
                     if (response.body().getData() == null) {
+                        showUserInfo();
+                        progressDialog.dismiss();
                         return;
                     }
                     if ("0".equals(response.body().getCode())) {

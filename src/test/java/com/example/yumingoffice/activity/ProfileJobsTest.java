@@ -120,6 +120,17 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void whenTheServerRefusesTheProfileTheKeptOneShowsAndTheSpinnerCloses() throws Exception {
+        PersonalActivity first = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitUntil(() -> "周九".equals(((TextView) first.findViewById(R.id.tv_user)).getText().toString())); // the profile is kept
+        UserPrefs2.getInstance(first).setToken("expired"); // the server answers a failure without data
+        PersonalActivity screen = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitUntil(SealJobs::answered);
+        assertFalse(screen.progressDialog.isShowing());
+        assertEquals("周九", ((TextView) screen.findViewById(R.id.tv_user)).getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackIsSentWithPictures() throws Exception {
         ArrayList<String> photos = new ArrayList<>();
