@@ -379,7 +379,7 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
         Log.e("EditCompanySign:", sign);
         commonParams.setUserId(sign);
 
-        HttpUtil.getmInstance(mcontext).editEnterprise("com.shuige.business.Enterprise.edit", commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getDeviceId(), UserPrefs2.getInstance(this).getToken(), entName, taxpayerNum, creditCode, registeredAddress, phone, bankCard, bankName, entId).enqueue(new retrofit2.Callback<AddCompanyBean>() {
+        HttpUtil.getmInstance(mcontext).editEnterprise("com.shuige.business.Enterprise.edit", commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(), commonParams.getUserId(), UserPrefs2.getInstance(this).getToken(), entName, taxpayerNum, creditCode, registeredAddress, phone, bankCard, bankName, entId).enqueue(new retrofit2.Callback<AddCompanyBean>() {
             @Override
             public void onResponse(Call<AddCompanyBean> call, Response<AddCompanyBean> response) {
                 AddCompanyBean resBean = response.body();

@@ -185,15 +185,15 @@ public class ShowCompanyActivity extends BaseActivity {
 
         CommonParams commonParams = new CommonParams();
         sign = ApiSignUtils.signBankCardEntRequest(bankCard, bankName, creditCode, id, entName,
-                "com.shuige.business.Enterprise.edit", commonParams.getNonce(),phone, regAddress,
+                "com.shuige.business.Enterprise.edit", commonParams.getSecret(),phone, regAddress,
                 taxpayerNum, commonParams.getTimestamp(), UserPrefs2.getInstance(this).getToken(),
                 commonParams.getVersion());
         Log.e("EditCompanySign:", sign);
 
         commonParams.setUserId(sign);
         Call<AddCompanyBean> call = HttpUtil.getmInstance(mcontext).editEnterprise("com.shuige.business.Enterprise.edit",
-                commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getNonce(), commonParams.getAppKey(),
-                commonParams.getFormat(),UserPrefs2.getInstance(this).getToken(),
+                commonParams.getVersion(), commonParams.getTimestamp(), commonParams.getSecret(), commonParams.getOpenId(),
+                commonParams.getUserId(),UserPrefs2.getInstance(this).getToken(),
                 entName, taxpayerNum, creditCode, regAddress, phone, bankCard, bankName,id);
         call.enqueue(new Callback<AddCompanyBean>() {
             @Override
