@@ -702,8 +702,10 @@ public class ContractPactSignActivity extends BaseActivity {
 
                     @Override
                     public void positiveButton() {
-                        buildHandlerJson();
-                        submitContract("8");
+                        if (validateInput()) {
+                            buildHandlerJson();
+                            submitContract("8");
+                        }
                     }
 
                     @Override

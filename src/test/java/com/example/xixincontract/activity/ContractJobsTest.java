@@ -426,6 +426,23 @@ public class ContractJobsTest {
     }
 
     @Test
+    public void aDraftAskedForWhileThePagesLoadIsNotSavedYet() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
+        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(BackendServer.shared()).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractPactSignActivity.class)
+                .putExtra("contractId", (String) contract.get("id")).putExtra("fileName", "供货合同")
+                .putExtra("contractType", "采购合同").putExtra("FROM_FILE_SIGN_TYPE", "state_yun");
+        ContractPactSignActivity pact;
+        synchronized (ContractEndpoints.class) { // the pages have not come yet
+            pact = Robolectric.buildActivity(ContractPactSignActivity.class, intent).setup().get();
+            pact.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            ShadowDialog.getLatestDialog().findViewById(R.id.neadpay).performClick(); // 是否保存到草稿箱: yes
+            assertTrue(!pact.isFinishing());
+        }
+        waitUntil(() -> ((RecyclerView) pact.findViewById(R.id.recyclerView)).getAdapter() != null); // then they come
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsStampedWithAPersonalSignetAndSigned() throws Exception {
         Map<String, Object> contract = ContractEndpoints.addContract(user, "服务合同", "1", "1");
