@@ -386,6 +386,9 @@ public class ChangeHeadPic extends BaseActivity {
         Bundle extras = data.getExtras();
         if (null != extras) {
             Bitmap photo = (Bitmap) extras.getParcelable("data");
+            if (photo == null) {
+                return;
+            }
             BitmapDrawable drawable = new BitmapDrawable(photo);
             BaseApplication.placeholderDrawable = drawable;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

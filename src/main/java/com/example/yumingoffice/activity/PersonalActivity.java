@@ -634,6 +634,9 @@ public class PersonalActivity extends BaseActivity {
         Bundle extras = picData.getExtras();
         if (extras != null) {
             Bitmap photo = extras.getParcelable("data");
+            if (photo == null) {
+                return;
+            }
             new BitmapDrawable(photo);
             ByteArrayOutputStream ops = new ByteArrayOutputStream();
             if (ops != null) {

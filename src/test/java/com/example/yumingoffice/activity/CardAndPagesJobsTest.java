@@ -38,6 +38,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,22 @@ public class CardAndPagesJobsTest {
         shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
                 android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888)));
         waitUntil(() -> com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic") != null);
+    }
+
+    @Test
+    public void aPhotoCroppedIntoAFileInsteadOfInlineLeavesMyAvatarAsItWas() throws Exception {
+        ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        head.findViewById(R.id.layout_head).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        Intent picker = shadowOf(head).getNextStartedActivityForResult().intent;
+        shadowOf(head).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new java.util.ArrayList<>(java.util.Collections.singletonList("/sdcard/me.jpg"))));
+        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
+        android.net.Uri cropped = android.net.Uri.parse("content://media/external/images/media/8");
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().setData(cropped).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
+        assertNull(com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic"));
     }
 
     @Test

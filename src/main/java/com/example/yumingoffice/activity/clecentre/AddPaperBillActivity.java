@@ -76,7 +76,7 @@ public class AddPaperBillActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.btn_commit)
     Button btn_commit;
     /**
-     * Base64 of the cropped JPEG; stays null until a crop result with extras arrives.
+     * Base64 of the cropped JPEG; stays null until a crop result with a bitmap arrives.
      */
     String imageData;
     @Override
@@ -277,9 +277,11 @@ public class AddPaperBillActivity extends BaseActivity implements View.OnClickLi
     private void onCropResult(Intent data) {
         Bundle bundle = data.getExtras();
         if (bundle != null) {
-            // Assumes "data" holds a Bitmap whenever extras are present; a bundle without it makes
-            // bitmap null.
+            // A bundle without a Bitmap under "data" leaves imageData and the preview unchanged.
             Bitmap bitmap = bundle.getParcelable("data");
+            if (bitmap == null) {
+                return;
+            }
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);

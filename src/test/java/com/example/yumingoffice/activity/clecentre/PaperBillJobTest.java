@@ -29,6 +29,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A paper invoice's photo, picked from the gallery and cropped, is kept as Base64; an invoice checked by hand. */
@@ -58,6 +59,23 @@ public class PaperBillJobTest {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
         assertNotNull(screen.imageData);
+    }
+
+    @Test
+    public void aPhotoCroppedIntoAFileInsteadOfInlineLeavesTheBillWithoutOne() throws Exception {
+        InvoiceJobs.logIn();
+        AddPaperBillActivity screen = Robolectric.buildActivity(AddPaperBillActivity.class).setup().get();
+        click(screen.findViewById(R.id.img_choose_pic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.openCamera));
+        ShadowActivity.IntentForResult take = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.getAction());
+
+        shadowOf(screen).receiveResult(take.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        Uri cropped = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/8");
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().setData(cropped).putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        assertNull(screen.imageData);
     }
 
     @Test
