@@ -98,11 +98,10 @@ public class BillCheckAct extends BaseActivity {
             billMoney.setText(money);
             // The date extra is expected as yyyyMMdd, for example "20240115", and is shown as
             // "2024-01-15".
-            date = extras.getString("date");
+            date = extras.getString("date", "");
             //格式化日期
             SimpleDateFormat simpledateFormat = new SimpleDateFormat("yyyyMMdd");
-            // A malformed date is only logged, leaving the label unchanged. A missing date extra
-            // passes null to parse, which is not a ParseException and is not caught here.
+            // A malformed or missing date is only logged, leaving the label unchanged.
             try {
                 Date date = simpledateFormat.parse(this.date);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

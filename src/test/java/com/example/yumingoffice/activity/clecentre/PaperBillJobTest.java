@@ -92,6 +92,13 @@ public class PaperBillJobTest {
         assertEquals(BillsQueryActivity1.class.getName(), results.getComponent().getClassName());
         assertEquals(wanted.billId, ((BillsDetailQueryInfo) results.getSerializableExtra("RtnstrBean")).getData().get(0).getBillId());
 
+        BillCheckAct undated = Robolectric.buildActivity(BillCheckAct.class,
+                new Intent().putExtra("code", "033001900555").putExtra("number", "00000501")).setup().get();
+        click(undated.findViewById(R.id.tv_bill_btn));
+        waitUntil(() -> shadowOf(undated).peekNextStartedActivity() != null);
+        assertEquals(wanted.billId, ((BillsDetailQueryInfo) shadowOf(undated).getNextStartedActivity()
+                .getSerializableExtra("RtnstrBean")).getData().get(0).getBillId());
+
         ((EditText) check.findViewById(R.id.bill_number)).setText("00000502");
         click(check.findViewById(R.id.tv_bill_btn));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
