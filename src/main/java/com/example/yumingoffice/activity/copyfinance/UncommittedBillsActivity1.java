@@ -396,6 +396,7 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
     public String getDaysOfMonth(int y, int m) {
         String day = "";
         Calendar starCal = Calendar.getInstance();
+        starCal.set(Calendar.DAY_OF_MONTH, 1);
         starCal.set(Calendar.YEAR, y);
         starCal.set(Calendar.MONTH, m);
         int sumDay = starCal.getActualMaximum(Calendar.DAY_OF_MONTH);
