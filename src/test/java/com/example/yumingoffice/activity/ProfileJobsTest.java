@@ -246,6 +246,22 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void theMenuLeftByTheBackKeyInEditModeOpensFunctionsWhenOpenedAgain() throws Exception {
+        EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class).setup().get();
+        android.widget.GridView seals = (android.widget.GridView) menu.findViewById(R.id.gridView);
+        waitUntil(() -> seals.getAdapter() != null && seals.getAdapter().getCount() == 6);
+        click(menu.findViewById(R.id.text_right));
+        menu.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        EditHomePageActivity again = Robolectric.buildActivity(EditHomePageActivity.class).setup().get();
+        android.widget.GridView sealsAgain = (android.widget.GridView) again.findViewById(R.id.gridView);
+        waitUntil(() -> sealsAgain.getAdapter() != null && sealsAgain.getAdapter().getCount() == 6);
+        sealsAgain.performItemClick(null, 0, 0);
+        assertEquals(ApplyClassifyAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theIpServicesPageOpensOnceTheUserAuthorisesIt() throws Exception {
         EditHomePageActivity menu = Robolectric.buildActivity(EditHomePageActivity.class,
                 new Intent().putExtra("androidUrl", "activityShibeiH5")).setup().get();

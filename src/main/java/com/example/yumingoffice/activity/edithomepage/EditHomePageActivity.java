@@ -996,6 +996,7 @@ public class EditHomePageActivity extends BaseActivity implements MenuGridAdapte
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            isEditMode = false;
             startActivity(new Intent(EditHomePageActivity.this, MainActivity.class));
             finish();
         } else {
