@@ -135,6 +135,8 @@ public class SealEndpoints {
     private static final Map<String, List<Backend.User>> otherFlows = new LinkedHashMap<>();
     /** Colleagues who hold an approver's role too, offered in his role after him, not checked. */
     private static final Map<Backend.User, List<Backend.User>> roleMates = new LinkedHashMap<>();
+    /** Approvers whose role is offered with no one checked, for the user to pick among them and their mates. */
+    private static final List<Backend.User> unpicked = new ArrayList<>();
     private static final List<Apply> applies = new ArrayList<>();
     private static final List<Use> uses = new ArrayList<>();
 
@@ -190,6 +192,10 @@ public class SealEndpoints {
         roleMates.put(approver, Arrays.asList(mates));
     }
 
+    public static synchronized void offerUnpicked(Backend.User approver) {
+        unpicked.add(approver);
+    }
+
     public static synchronized Apply apply(String applyId) {
         for (Apply apply : applies) {
             if (apply.applyId.equals(applyId)) {
@@ -213,6 +219,7 @@ public class SealEndpoints {
         approvers.clear();
         otherFlows.clear();
         roleMates.clear();
+        unpicked.clear();
         applies.clear();
         uses.clear();
     }
@@ -362,7 +369,7 @@ public class SealEndpoints {
             Map<String, Object> role = new LinkedHashMap<>();
             role.put("roleId", roles.size() + 1);
             role.put("roleName", "审批人" + (roles.size() + 1));
-            List<Object> roleUsers = new ArrayList<>(Arrays.asList(user(approver, true)));
+            List<Object> roleUsers = new ArrayList<>(Arrays.asList(user(approver, !unpicked.contains(approver))));
             for (Backend.User mate : roleMates.getOrDefault(approver, Collections.<Backend.User>emptyList())) {
                 roleUsers.add(user(mate, false));
             }

@@ -466,6 +466,9 @@ public class DraftAct2 extends BaseActivity {
                     approverChosen = true;
                 }
             }
+            if(!approverChosen){
+                break;
+            }
         }
         if(!approverChosen){
             result = false;

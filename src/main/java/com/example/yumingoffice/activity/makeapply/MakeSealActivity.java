@@ -3297,6 +3297,9 @@ public class MakeSealActivity extends BaseActivity  {
                     hasSelectedApprover = true;
                 }
             }
+            if (!hasSelectedApprover) {
+                break;
+            }
         }
         if (!hasSelectedApprover) {
             showToast("请选择审批人");

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static org.junit.Assert.assertEquals;
@@ -136,5 +137,26 @@ public class DraftsJobTest {
         click(draft.findViewById(R.id.tv_kp));
         InvoiceJobs.waitUntil(() -> XiduMapEndpoints.issueApplies().size() > before);
         assertEquals(mate.userId + ",", XiduMapEndpoints.issueApplies().get(before).get("userIds").getAsString());
+    }
+
+    @Test
+    public void aDraftIsNotSentWhileAnEarlierApproverRoleHasNoOneChosen() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        Backend.User first = BackendServer.shared().backend().addUser("133" + user.mobile.substring(3), "pw123456", "孙三");
+        Backend.User mate = BackendServer.shared().backend().addUser("134" + user.mobile.substring(3), "pw123456", "李四");
+        Backend.User last = BackendServer.shared().backend().addUser("135" + user.mobile.substring(3), "pw123456", "周五");
+        SealEndpoints.setApprovers(first, last);
+        SealEndpoints.addRoleMates(first, mate);
+        SealEndpoints.offerUnpicked(first); // the first role comes with no one chosen; the last has its one approver
+        DaoUtils.init(RuntimeEnvironment.getApplication());
+        DaoUtils.insertInvoice("13900001111", "91330100MA2YYYYY1B", "辛商贸公司", "杭州市西湖区", "6222000011112222",
+                "办公用品", "A4", "箱", "2", "50", "100", "0.13", "13", "113", user.mobile, "2", "13900001111");
+        DraftAct2 draft = Robolectric.buildActivity(DraftAct2.class, new Intent().putExtra("dradate", user.mobile)).setup().get();
+        InvoiceJobs.waitUntil(() -> "用章审批".equals(((TextView) draft.findViewById(R.id.tv_approver)).getText().toString()));
+
+        int before = XiduMapEndpoints.issueApplies().size();
+        click(draft.findViewById(R.id.tv_kp));
+        assertTrue(ShadowToast.showedToast("请选择审批人"));
+        assertEquals(before, XiduMapEndpoints.issueApplies().size());
     }
 }
