@@ -438,14 +438,14 @@ public class ChangeActivity extends BaseActivity implements TextWatcher {
             sign = ApiSignUtils.signUserInfoRequest(registeredAddress, idCard, loginName, "com.shuige.user.modify", params.getSecret(), sex, tel, params.getTimestamp(), UserPrefs2.getInstance(this).getToken(), userName, params.getVersion());
             params.setUserId(sign);
 
-            call = HttpUtil.getmInstance(mcontext).modifyUserWithAddress(registeredAddress, "com.shuige.user.modify", params.getVersion(), params.getTimestamp(), params.getSecret(), params.getOpenId(), params.getDeviceId(), UserPrefs2.getInstance(this).getToken(), loginName, userName, sex, idCard, tel);
+            call = HttpUtil.getmInstance(mcontext).modifyUserWithAddress(registeredAddress, "com.shuige.user.modify", params.getVersion(), params.getTimestamp(), params.getSecret(), params.getOpenId(), params.getUserId(), UserPrefs2.getInstance(this).getToken(), loginName, userName, sex, idCard, tel);
 
         }else if(version.equals("1.0.0")){
 
             sign = ApiSignUtils.signUserTelRequest(idCard, loginName, "com.shuige.user.modify", params.getSecret(), sex, tel, params.getTimestamp(), UserPrefs2.getInstance(this).getToken(), userName, params.getVersion());
             params.setUserId(sign);
 
-            call = HttpUtil.getmInstance(mcontext).modifyUser("com.shuige.user.modify", params.getVersion(), params.getTimestamp(), params.getSecret(), params.getOpenId(), params.getDeviceId(), UserPrefs2.getInstance(this).getToken(), loginName, userName, sex, idCard, tel);
+            call = HttpUtil.getmInstance(mcontext).modifyUser("com.shuige.user.modify", params.getVersion(), params.getTimestamp(), params.getSecret(), params.getOpenId(), params.getUserId(), UserPrefs2.getInstance(this).getToken(), loginName, userName, sex, idCard, tel);
 
         }
         call.enqueue(new retrofit2.Callback<ModifyUserBean>() {
