@@ -126,31 +126,17 @@ public class AccountJobsTest {
 
     @Test
     public void forgottenPasswordIsResetBySmsAndLeadsToLogin() throws Exception {
-        ChangePwdActivity1 screen = Robolectric.buildActivity(ChangePwdActivity1.class).setup().get();
-        assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.changepwd1_back)).getDrawable()); // the back shows its arrow
-        assertTrue(onRow(screen.findViewById(R.id.ic_showpwd), screen.findViewById(R.id.et_newpwd1)) // each eye beside its field
-                && onRow(screen.findViewById(R.id.ic_showpwd_again), screen.findViewById(R.id.et_newpwd2))
-                && onRow(screen.findViewById(R.id.input_arrow), screen.findViewById(R.id.et_phone))); // and the history arrow beside the phone
-        text(screen, R.id.et_phone, mobile);
-        click(screen.findViewById(R.id.tv_code));
-        waitUntil(() -> ShadowToast.shownToastCount() > 0); // the screen has the code it checks
-        text(screen, R.id.et_code, AccountEndpoints.sentCode(mobile));
-        text(screen, R.id.et_newpwd1, "new12345");
-        text(screen, R.id.et_newpwd2, "new12345");
-        click(screen.findViewById(R.id.tv_commit));
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(server.backend().login(mobile, "new12345"));
-    }
-
-    @Test
-    public void forgottenPasswordIsResetWithTheSmsCodeAfterTheScreenIsRecreated() throws Exception {
         org.robolectric.android.controller.ActivityController<ChangePwdActivity1> controller =
                 Robolectric.buildActivity(ChangePwdActivity1.class).setup();
-        text(controller.get(), R.id.et_phone, mobile);
-        click(controller.get().findViewById(R.id.tv_code));
+        ChangePwdActivity1 first = controller.get();
+        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.changepwd1_back)).getDrawable()); // the back shows its arrow
+        assertTrue(onRow(first.findViewById(R.id.ic_showpwd), first.findViewById(R.id.et_newpwd1)) // each eye beside its field
+                && onRow(first.findViewById(R.id.ic_showpwd_again), first.findViewById(R.id.et_newpwd2))
+                && onRow(first.findViewById(R.id.input_arrow), first.findViewById(R.id.et_phone))); // and the history arrow beside the phone
+        text(first, R.id.et_phone, mobile);
+        click(first.findViewById(R.id.tv_code));
         waitUntil(() -> ShadowToast.shownToastCount() > 0); // the code was sent
-        ChangePwdActivity1 screen = controller.recreate().get(); // turned while the user reads the SMS
+        ChangePwdActivity1 screen = controller.recreate().get(); // turned while the user reads the SMS; the server checks the code
         text(screen, R.id.et_phone, mobile);
         text(screen, R.id.et_code, AccountEndpoints.sentCode(mobile));
         text(screen, R.id.et_newpwd1, "new12345");
