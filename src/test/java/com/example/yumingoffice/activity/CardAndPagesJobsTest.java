@@ -99,35 +99,34 @@ public class CardAndPagesJobsTest {
 
     @Test
     public void aPickedAndCroppedPhotoBecomesMyAvatar() throws Exception {
-        Intent crop = pickAPhotoForMyAvatar();
+        ChangeHeadPic head = openMyAvatarWithAPickedPhoto();
+        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(currentHead).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
                 android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888)));
         waitUntil(() -> com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic") != null);
     }
 
     @Test
     public void aPhotoCroppedIntoAFileInsteadOfInlineLeavesMyAvatarAsItWas() throws Exception {
-        Intent crop = pickAPhotoForMyAvatar();
+        ChangeHeadPic head = openMyAvatarWithAPickedPhoto();
+        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
         android.net.Uri cropped = android.net.Uri.parse("content://media/external/images/media/8");
-        shadowOf(currentHead).receiveResult(crop, Activity.RESULT_OK,
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().setData(cropped).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
         assertNull(com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic"));
     }
 
-    private ChangeHeadPic currentHead;
-
-    /** Opens my avatar screen, picks /sdcard/me.jpg there and returns the crop it asks for. */
-    private Intent pickAPhotoForMyAvatar() {
-        ChangeHeadPic head = currentHead = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
+    /** Opens my avatar screen and picks /sdcard/me.jpg there; the screen then asks for its crop. */
+    private ChangeHeadPic openMyAvatarWithAPickedPhoto() {
+        ChangeHeadPic head = Robolectric.buildActivity(ChangeHeadPic.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         head.findViewById(R.id.layout_head).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
         Intent picker = shadowOf(head).getNextStartedActivityForResult().intent;
         shadowOf(head).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
                 new java.util.ArrayList<>(java.util.Collections.singletonList("/sdcard/me.jpg"))));
-        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
-        return crop;
+        return head;
     }
 
     @Test
