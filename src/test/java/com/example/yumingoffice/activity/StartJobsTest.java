@@ -66,10 +66,13 @@ public class StartJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     }
 
-    /** ButterKnife re-enables clicks from the main loop: let that run before the next test resets the loop. */
+    /**
+     * ButterKnife re-enables clicks from the main loop, and a main screen left at once still has its answers on the way:
+     * let both run before the next test resets the loop, or an answer lays out this test's screen in the next one's start.
+     */
     @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tearDown() throws Exception {
+        waitUntil(SealJobs::answered);
     }
 
     @Test

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
-import okhttp3.Dispatcher;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -248,8 +247,8 @@ public class SealJobs {
     public static boolean answered() throws Exception {
         Field client = HttpUtil.class.getDeclaredField("client");
         client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        OkHttpClient http = (OkHttpClient) client.get(null); // none until the app's first call
+        boolean none = http == null || http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0;
         shadowOf(Looper.getMainLooper()).idle();
         return none;
     }
