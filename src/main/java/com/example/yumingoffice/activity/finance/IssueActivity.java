@@ -648,7 +648,7 @@ public class IssueActivity extends BaseActivity {
 
                     }
                     if (data.getGoodModelsList() != null) {
-                        if (data.getGoodCessList().size() > 0)
+                        if (data.getGoodModelsList().size() > 0)
                             if (!"".equals(data.getGoodModelsList().get(0))) {
                                 pape3EtGgxh.setText(data.getGoodModelsList().get(0));
                             }

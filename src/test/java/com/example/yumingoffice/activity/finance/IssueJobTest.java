@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.Answers;
 import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.uitl.DaoUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
@@ -25,7 +27,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.itangqi.greendao.Invoice;
 
@@ -116,5 +121,21 @@ public class IssueJobTest {
         assertEquals(View.VISIBLE, issue.findViewById(R.id.ly_img).getVisibility());
         View again = issue.findViewById(R.id.tv_02); // 重新开票, its label blanked by the code
         assertTrue(SealJobs.reachable(again) && SealJobs.showsButton(again));
+    }
+
+    @Test
+    public void aGoodWithRatesButNoModelsFillsItsUnitAndRate() throws Exception {
+        InvoiceJobs.logIn();
+        BackendServer.shared().on("com.shuige.billing.goodsinfo", request -> { // the good's detail: no models
+            Map<String, Object> detail = new HashMap<>();
+            detail.put("goodUnitsList", new ArrayList<>(Arrays.asList("次")));
+            detail.put("goodCessList", new ArrayList<>(Arrays.asList("0.06")));
+            detail.put("goodModelsList", new ArrayList<>());
+            return Answers.ok(detail);
+        });
+        IssueActivity issue = Robolectric.buildActivity(IssueActivity.class).setup().get();
+        issue.loadGoodsInfo("1"); // as for the good chosen on the goods page
+        InvoiceJobs.waitUntil(() -> SealJobs.answered() && "0.06".equals(((TextView) issue.findViewById(R.id.pape3_et_slv)).getText().toString()));
+        assertEquals("次", ((TextView) issue.findViewById(R.id.pape3_et_dw)).getText().toString());
     }
 }
