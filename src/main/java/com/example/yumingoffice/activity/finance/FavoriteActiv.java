@@ -123,8 +123,10 @@ public class FavoriteActiv extends BaseActivity implements PullToRefreshLayout2.
 
     public void loadFavorites() {
         loadingDialog.show();
-        favorites.clear();
-        favoriteAdapter.clearFavorites();
+        if (pageNum == 1) {
+            favorites.clear();
+            favoriteAdapter.clearFavorites();
+        }
         CommonParams params = new CommonParams();
         params.setAppId("com.shuige.user.myCollection");
         params.params.put("method", params.getAppId());
@@ -208,6 +210,8 @@ public class FavoriteActiv extends BaseActivity implements PullToRefreshLayout2.
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        isLoadingMore = false;
+        pageNum = 1;
         loadFavorites();
     }
     /**

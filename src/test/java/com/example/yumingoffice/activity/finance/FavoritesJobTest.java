@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -71,5 +72,30 @@ public class FavoritesJobTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals(Collections.singletonList("癸物流公司"), InvoiceEndpoints.favouritesOf(user));
+    }
+
+    @Test
+    public void aNextPageIsAddedAndAReturnShowsPageOneOnce() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        for (int i = 1; i <= 11; i++) {
+            InvoiceEndpoints.addFavourite(user, String.valueOf(400 + i), "收藏公司" + i, "QZ1" + i, "杭州市");
+        }
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        ActivityController<FavoriteActiv> controller = Robolectric.buildActivity(FavoriteActiv.class).setup();
+        ListView list = (ListView) controller.get().findViewById(R.id.rv_collect);
+        waitUntil(() -> SealJobs.answered() && list.getAdapter().getCount() == 10);
+        controller.get().onLoadMore(controller.get().findViewById(R.id.sfly)); // as a pull up hands it over
+        answeredWithinTheSpinner();
+        assertEquals(11, list.getAdapter().getCount());
+        controller.pause().resume(); // back from the issue screen a row opened
+        answeredWithinTheSpinner();
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    /** Waits for the answers with the clock standing, before the pull area is put back 2 s on (favorite_listact's sfly holds no list to put back). */
+    private static void answeredWithinTheSpinner() throws Exception {
+        for (int i = 0; i < 3000 && !SealJobs.answered(); i++) {
+            Thread.sleep(20);
+        }
     }
 }
