@@ -202,6 +202,10 @@ public class FavoriteActiv2 extends BaseActivity implements PullToRefreshLayout2
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        isLoadMore = false;
+        collectList.clear();
+        adapter.clearFavorites();
+        pageNum = 1;
         loadCollectList();
 
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import alipay.ConfirmOrderTaxiActiv;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -139,6 +141,30 @@ public class PassengerInvoiceJobTest {
         SealJobs.touch(next);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("0", shadowOf(info).getNextStartedActivity().getStringExtra("result"));
+    }
+
+    @Test
+    public void theFavouritesListAddsANextPageAndAReturnShowsPageOneOnce() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            InvoiceEndpoints.addFavourite(user, String.valueOf(500 + i), "收藏公司" + i, "QZ2" + i, "台州市");
+        }
+        Intent toList = new Intent().putExtra("billid", ticket.billId); // as PassengerMakeActiv's 收藏 sends it
+        ActivityController<FavoriteActiv2> controller = Robolectric.buildActivity(FavoriteActiv2.class, toList).setup();
+        ListView list = controller.get().findViewById(R.id.rv_collect);
+        waitUntil(() -> SealJobs.answered() && list.getAdapter().getCount() == 10);
+        controller.get().onLoadMore(controller.get().findViewById(R.id.sfly)); // as a pull up hands it over
+        answeredWithinTheSpinner();
+        assertEquals(11, list.getAdapter().getCount());
+        controller.pause().resume(); // back from the buyer screen a row opened
+        answeredWithinTheSpinner();
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    /** Waits for the answers with the clock standing, before the pull area is put back 2 s on (favorite_listact's sfly holds no list to put back). */
+    private static void answeredWithinTheSpinner() throws Exception {
+        for (int i = 0; i < 3000 && !SealJobs.answered(); i++) {
+            Thread.sleep(20);
+        }
     }
 
     private static View row(RecyclerView list) {
