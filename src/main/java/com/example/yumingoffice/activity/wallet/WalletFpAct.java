@@ -214,9 +214,11 @@ public class WalletFpAct extends BaseActivity implements DropdownListView.Dropdo
         int year = Integer.parseInt(yearFormat.format(new Date()));
         if (year >= 2018) {
             typeItems.add(new DropdownItem("", 5, ""));
-        } else if (year >= 2019) {
+        }
+        if (year >= 2019) {
             typeItems.add(new DropdownItem("", 6, ""));
-        } else if (year >= 2020) {
+        }
+        if (year >= 2020) {
             typeItems.add(new DropdownItem("", 7, ""));
         }
         typeItems.add(new DropdownItem("", 2, ""));

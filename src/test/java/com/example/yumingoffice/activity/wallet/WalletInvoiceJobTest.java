@@ -3,6 +3,7 @@ package com.example.yumingoffice.activity.wallet;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,6 +72,15 @@ public class WalletInvoiceJobTest {
         click(apply.findViewById(R.id.btn_invoice_commit));
 
         waitUntil(() -> "1".equals(visit.state) && "1".equals(drugs.state));
+    }
+
+    @Test
+    public void theDateFilterOffersEveryYearFrom2018() throws Exception {
+        InvoiceJobs.logIn();
+        WalletFpAct items = Robolectric.buildActivity(WalletFpAct.class).setup().get();
+        waitUntil(SealJobs::answered);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) items.findViewById(R.id.dropdownType)).getChildAt(0);
+        assertEquals(8, rows.getChildCount()); // a month, half a year, 2018, 2019, 2020 and three more
     }
 
     @Test
