@@ -230,6 +230,7 @@ public class ElectQueryListActiv extends BaseActivity implements WaterDropListVi
                             listView.stopLoadMore();
                         }
                         relNoContent.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                         for (int i = 0, len = response.body().getData().size(); i < len; i++) {
                             response.body().getData().get(i).getKphjje();
                             response.body().getData().get(i).getGhfmc();
