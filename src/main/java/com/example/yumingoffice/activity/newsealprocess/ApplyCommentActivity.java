@@ -673,8 +673,11 @@ public class ApplyCommentActivity extends BaseActivity {
                     ccUserIds = ccUserIds + data.getUserId() + ",";
                 }
 
-                if (!TextUtils.isEmpty(ccUserIds)) {
+                // 首项是id为空的"添加"占位,只剩它时没有抄送人
+                if (ccUserIds.length() > 1) {
                     ccUserIds = (ccUserIds.substring(1, ccUserIds.length() - 1));
+                } else {
+                    ccUserIds = "";
                 }
                 if (commentType == 1 ) {
                     if (edit_content.getText().toString() != null && EmojiUtil.containsEmoji(edit_content.getText().toString())) {

@@ -150,6 +150,14 @@ public class SealApplyJobsTest {
 
     /** Picks the new colleague 王五 in the person picker and confirms. */
     private static SelectPersonActivity pickColleague(Intent intent) throws Exception {
+        SelectPersonActivity screen = tapColleague(intent);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_dialog_ok).performClick();
+        return screen;
+    }
+
+    /** Taps the new colleague 王五 in the person picker. */
+    private static SelectPersonActivity tapColleague(Intent intent) throws Exception {
         SelectPersonActivity screen = Robolectric.buildActivity(SelectPersonActivity.class, intent).setup().get();
         ListView people = (ListView) screen.findViewById(R.id.lv_contact);
         waitUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
@@ -158,8 +166,6 @@ public class SealApplyJobsTest {
                 people.getAdapter().getView(i, null, people).findViewById(R.id.ly_mate).performClick();
             }
         }
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_dialog_ok).performClick();
         return screen;
     }
 
@@ -179,6 +185,24 @@ public class SealApplyJobsTest {
         assertEquals(colleague, SealEndpoints.apply(applyId).currentApprover());
         View clear = screen.findViewById(R.id.ic_annul); // 清除: shown once a name is typed, in the search field's row
         assertTrue(clear.getVisibility() == View.GONE && SealJobs.showsWord(clear) && clear.getParent() == screen.findViewById(R.id.add_etSearch).getParent());
+    }
+
+    @Test
+    public void theApproverCommentsAfterTakingOffACopyRecipientHeAdded() throws Exception {
+        colleague();
+        logIn(company.approver);
+        ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyCommentActivity.class).putExtra("commentType", 3).putExtra("applyId", applyId).putExtra("", "1")).setup().get();
+        RecyclerView copies = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        draw(screen);
+        click(copies.getChildAt(0).findViewById(R.id.tv_chaosong));
+        tapColleague(shadowOf(screen).getNextStartedActivity());
+        draw(screen);
+        click(copies.getChildAt(1).findViewById(R.id.pic_delete));
+        ((TextView) screen.findViewById(R.id.edit_content)).setText("盖章后请归还");
+        click(screen.findViewById(R.id.tv_right));
+        waitUntil(screen::isFinishing);
+        assertEquals("盖章后请归还", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
     }
 
     @Test
