@@ -1283,6 +1283,8 @@ public class SealApplyActivity extends BaseActivity {
                     progressDialog.dismiss();
                     showToast("结束盖章成功");
                     endSealResult = 0;
+                    confirmDialog.dismiss();
+                    loadApplyInfo();
                 }
             }
 
@@ -1922,11 +1924,7 @@ public class SealApplyActivity extends BaseActivity {
                 confirmDialog.setOkListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int type = endSeal();
-                        if (type == 0) {
-                            confirmDialog.dismiss();
-                            loadApplyInfo();
-                        }
+                        endSeal(); // 结果到达后才关闭对话框并刷新
                     }
                 });
 

@@ -290,9 +290,11 @@ public class SealApplyJobsTest {
         logIn(company.applicant);
         SealApplyActivity screen = openApplication();
         click(screen.findViewById(R.id.tv_end_seal));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_dialog_ok).performClick();
+        assertTrue(confirm.isShowing()); // closed, and the application reloaded, only on the server's answer
         waitUntil(() -> "4".equals(SealEndpoints.apply(applyId).signetState));
-        waitUntil(() -> ShadowToast.showedToast("结束盖章成功"));
+        waitUntil(() -> ShadowToast.showedToast("结束盖章成功") && !confirm.isShowing());
     }
 
     @Test
