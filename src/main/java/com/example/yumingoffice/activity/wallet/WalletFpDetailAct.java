@@ -422,6 +422,10 @@ public class WalletFpDetailAct extends BaseActivity {
                 }
                 break;
             case R.id.tv_download:
+                // invoiceData is null until the detail has loaded, so a tap before that does nothing.
+                if (invoiceData == null) {
+                    break;
+                }
                 pdfName = invoiceData.getBill().getFpdm() + "_" + invoiceData.getBill().getFphm() + ".pdf";
                 DownloadPdf.pdfdow(true, billId, pdfName, loadingDialog, WalletFpDetailAct.this);
                 break;

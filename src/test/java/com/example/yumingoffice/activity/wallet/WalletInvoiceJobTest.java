@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -92,6 +93,17 @@ public class WalletInvoiceJobTest {
         assertEquals("0", redFlush(toDetail));
         assertEquals(true, invoice.reversed);
         assertEquals("1", redFlush(toDetail));
+    }
+
+    @Test
+    public void downloadAfterAFailedDetailLoadDoesNotCrash() throws Exception {
+        InvoiceJobs.logIn();
+        WalletFpDetailAct detail = Robolectric.buildActivity(WalletFpDetailAct.class,
+                new Intent().putExtra("billId", "no-such-bill")).setup().get();
+        waitUntil(() -> "发票不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reachable(detail.findViewById(R.id.tv_download)));
+        touch(detail.findViewById(R.id.tv_download)); // threw a NullPointerException: no invoice was loaded
+        assertEquals(false, detail.isFinishing());
     }
 
     /** Opens the detail, confirms the red flush, and returns the result page's "result". */
