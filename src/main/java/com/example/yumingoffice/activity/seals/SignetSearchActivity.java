@@ -176,6 +176,8 @@ public class SignetSearchActivity extends BaseActivity {
 
             public void handleSeals(List<SealListInfo.DataBean> data) {
                 progressDialog.dismiss();
+                if (!name.equals(searchKeyword)) return; // an answer for a word typed over since
+                sealList.clear();
                 int size = data.size();
                 for (int i = 0; i < size; i++) {
                     sealList.add(data.get(i));

@@ -116,6 +116,17 @@ public class SealJobsTest {
     }
 
     @Test
+    public void typingOnBeforeTheAnswersComeShowsOnlyTheLastWordsSeals() throws Exception {
+        logIn(company.applicant);
+        SignetSearchActivity search = Robolectric.buildActivity(SignetSearchActivity.class).setup().get();
+        TextView field = (TextView) search.findViewById(R.id.edit_title);
+        field.setText("合");
+        field.setText("合同"); // both searches are on their way
+        waitUntil(SealJobs::answered);
+        assertEquals(1, ((ListView) search.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyingSendsTheFormToTheApproverOfTheChosenFlow() throws Exception {
