@@ -118,9 +118,6 @@ public class WalletMyTakerAct extends BaseActivity {
             public void onFail() {
                 if (!isFinishing()) {
                     progressDialog.dismiss();
-                    // A failed load also triggers adding self. That can submit a self entry even
-                    // when the user already has takers.
-                    addSelfAsTaker();
                 }
             }
 

@@ -12,8 +12,11 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.WalletEndpoints;
+import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -39,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My bill receivers: a user with none is entered as the first one, and the screen counts the places left; a receiver is edited, given a hospital record and deleted. */
+/** My bill receivers: a user with none is entered as the first one (a failed load enters no one), and the screen counts the places left; a receiver is edited, given a hospital record and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletReceiversJobTest {
@@ -69,6 +73,21 @@ public class WalletReceiversJobTest {
         }
         assertEquals(1, WalletEndpoints.receivers(mobile).size());
         assertEquals(mobile, WalletEndpoints.receivers(mobile).get(0).get("createdBy"));
+    }
+
+    @Test
+    public void aFailedLoadAddsNoSecondSelf() throws Exception {
+        String mobile = InvoiceJobs.logIn().mobile;
+        UserPrefs2.getInstance(RuntimeEnvironment.getApplication()).setLoginName(mobile);
+        WalletEndpoints.receivers(mobile).add(receiver("S" + mobile, "赵小六", "330102201001011234", 1));
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        synchronized (WalletEndpoints.class) { // the server is slow to answer, and the network drops the load
+            Robolectric.buildActivity(WalletMyTakerAct.class).setup();
+            ((OkHttpClient) client.get(null)).dispatcher().cancelAll();
+        }
+        InvoiceJobs.waitUntil(() -> SealJobs.answered() && SealJobs.answered()); // nothing the failure started is left
+        assertEquals(1, WalletEndpoints.receivers(mobile).size());
     }
 
     @Test
