@@ -59,7 +59,7 @@ public class AlbumPicAdapter extends CommonAdapter<String> {
                     Toast.makeText(AlbumPicAdapter.this.activity, "您最多只能选择9张照片", Toast.LENGTH_SHORT).show();
                 } else {
                     AlbumPicAdapter.selectedPaths.add(folderPath + "/" + name);
-                    itemImage.setColorFilter(Color.parseColor(""));
+                    itemImage.setColorFilter(Color.parseColor("#77000000"));
                     String filename = String.valueOf(System.currentTimeMillis());
                     ImageBean ib = new ImageBean();
                     ib.setItem(folderPath + "/" + name);
@@ -78,7 +78,7 @@ public class AlbumPicAdapter extends CommonAdapter<String> {
             }
         });
         if (selectedPaths.contains(folderPath + "/" + name)) {
-            itemImage.setColorFilter(Color.parseColor(""));
+            itemImage.setColorFilter(Color.parseColor("#77000000"));
         }
     }
 }

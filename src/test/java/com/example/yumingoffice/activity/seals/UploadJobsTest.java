@@ -3,9 +3,12 @@ package com.example.yumingoffice.activity.seals;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.uitl.ImageSelection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +28,11 @@ import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Uploading the photos of the stamped papers, through the real screen. */
+/** Picking and uploading the photos of the stamped papers, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadJobsTest {
@@ -44,10 +48,7 @@ public class UploadJobsTest {
     public void thePhotosPickedAreUploadedAndSavedToTheApplication() throws Exception {
         String applyId = company.applied();
         logIn(company.applicant);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "盖章页.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File photo = photo(RuntimeEnvironment.getApplication().getCacheDir());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFilesActiv.class).putExtra("applyId", applyId);
         UploadSealFilesActiv screen = Robolectric.buildActivity(UploadSealFilesActiv.class, intent).setup().get();
@@ -62,5 +63,30 @@ public class UploadJobsTest {
         waitUntil(screen::isFinishing);
         assertEquals(1, SealEndpoints.apply(applyId).stampFiles.size());
         assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("盖章页.jpg"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPhotoTappedInItsFolderIsPickedAndDimmed() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "相册");
+        folder.mkdirs();
+        photo(folder);
+        ImageSelection.selectedImages.clear();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AlbumActivity.class).putExtra("folderPath", folder.getPath())).setup().get();
+        draw(album);
+        ImageView picture = (ImageView) ((GridView) album.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.id_item_image);
+        click(picture);
+        assertEquals(1, ImageSelection.selectedImages.size());
+        assertNotNull(picture.getColorFilter());
+    }
+
+    /** A small JPEG photo of a stamped page in the folder. */
+    private static File photo(File folder) throws Exception {
+        File photo = new File(folder, "盖章页.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return photo;
     }
 }
