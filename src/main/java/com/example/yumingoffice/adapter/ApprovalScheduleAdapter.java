@@ -144,6 +144,7 @@ public class ApprovalScheduleAdapter extends BaseAdapter {
             holder.timeText.setText(bean.getApproveTime());
 
         }
+        holder.approveTypeText.setVisibility(View.VISIBLE);//复用的未开始行隐藏了它
         if("0".equals(bean.getState())){//未开始
             holder.approveTypeText.setVisibility(View.GONE);
             holder.approveTypeText.setBackgroundResource(R.drawable.bg_sch_unstart);

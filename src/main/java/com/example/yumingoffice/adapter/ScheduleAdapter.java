@@ -168,6 +168,7 @@ public class ScheduleAdapter extends BaseAdapter {
             holder.urgeIcon.setVisibility(View.GONE);
         }
 
+        holder.approveType.setVisibility(View.VISIBLE); // a reused row of a step not yet started hid it
         if ("0".equals(ftvBean.getState())) {
             holder.approveType.setVisibility(View.GONE);
             holder.approveType.setBackgroundResource(R.drawable.bg_sch_unstart);

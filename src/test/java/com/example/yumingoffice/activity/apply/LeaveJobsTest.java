@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity.apply;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -10,7 +11,11 @@ import android.widget.TextView;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.newsealprocess.SelectPersonActivity;
 import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.adapter.ScheduleAdapter;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.baen.LeaveDetailBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
@@ -108,6 +115,17 @@ public class LeaveJobsTest {
         SealJobs.touch(detail.findViewById(R.id.tv_agree_blue));
         waitUntil(detail::isFinishing);
         assertEquals("1", leave.state);
+    }
+
+    @Test
+    public void aTrailRowReusedFromAWaitingStepShowsTheNextStepsState() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ScheduleAdapter trail = new ScheduleAdapter(screen, "1", screen);
+        trail.setItems(new Gson().fromJson("[{\"state\":\"0\"},{\"state\":\"2\"}]",
+                new TypeToken<ArrayList<LeaveDetailBean.DataBean.FtvListBean>>() { }.getType()));
+        ListView list = new ListView(screen);
+        View row = trail.getView(1, trail.getView(0, null, list), list); // the waiting step's row, reused
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_approve_type).getVisibility());
     }
 
     @Test
