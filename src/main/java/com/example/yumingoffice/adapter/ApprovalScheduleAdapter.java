@@ -251,7 +251,7 @@ public class ApprovalScheduleAdapter extends BaseAdapter {
             Intent dialIntent = new Intent();
             dialIntent.setAction(Intent.ACTION_DIAL);
             dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            dialIntent.setData(Uri.parse("" + mobile));
+            dialIntent.setData(Uri.parse("tel:" + mobile));
             context.startActivity(dialIntent);
         }
 

@@ -250,7 +250,7 @@ public class ScheduleAdapter extends BaseAdapter {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_DIAL);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.parse("" + phone));
+            intent.setData(Uri.parse("tel:" + phone));
             context.startActivity(intent);
         }
 

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -118,14 +119,17 @@ public class LeaveJobsTest {
     }
 
     @Test
-    public void aTrailRowReusedFromAWaitingStepShowsTheNextStepsState() throws Exception {
+    public void aTrailRowReusedFromAWaitingStepShowsTheNextStepsStateAndDialsItsApprover() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ScheduleAdapter trail = new ScheduleAdapter(screen, "1", screen);
-        trail.setItems(new Gson().fromJson("[{\"state\":\"0\"},{\"state\":\"2\"}]",
+        trail.setItems(new Gson().fromJson("[{\"state\":\"0\"},{\"state\":\"2\",\"urge\":\"1\",\"mobile\":\"13800000000\"}]",
                 new TypeToken<ArrayList<LeaveDetailBean.DataBean.FtvListBean>>() { }.getType()));
         ListView list = new ListView(screen);
         View row = trail.getView(1, trail.getView(0, null, list), list); // the waiting step's row, reused
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_approve_type).getVisibility());
+        click(row.findViewById(R.id.img_call));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        assertEquals("tel:13800000000", shadowOf(screen).getNextStartedActivity().getDataString()); // a dialler takes only tel:
     }
 
     @Test
