@@ -131,8 +131,8 @@ public class ZMSearchAct extends BaseActivity {
         etSeach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         if (etSeach.getText().toString().trim().length() > 0) {
                             searchZm(etSeach.getText().toString().trim());
                         } else {

@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.seach;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
@@ -50,5 +51,18 @@ public class SealModelSearchJobTest {
         click(search.findViewById(R.id.iv_search));
         waitUntil(() -> ShadowToast.showedToast("您输入的信息有误,没有搜索到相关章模信息"));
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearches() throws Exception {
+        logIn(new SealJobs().applicant);
+        XiduMapEndpoints.addSealModel("宁波章模测试有限公司", "财务专用章", "财务章", "3302000000001");
+        ZMSearchAct search = Robolectric.buildActivity(ZMSearchAct.class).setup().get();
+        TextView field = (TextView) search.findViewById(R.id.et_seach);
+        field.setText("宁波章模");
+        EditorInfo keyboard = new EditorInfo();
+        field.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(ModelSealAllActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }
