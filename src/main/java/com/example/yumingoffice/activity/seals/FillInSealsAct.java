@@ -1631,7 +1631,7 @@ public class FillInSealsAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.with((Context) this).onDestroy();
+        Glide.get(this).clearMemory();
         ImageFileUtil.clear();
         //回收内存
         for (ImageBean imageBean : imageBeans) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -614,7 +613,7 @@ public class UploadSealFilesActiv extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.with((Context) this).onDestroy();
+        Glide.get(this).clearMemory();
         ImageFileUtil.clear();
         for (ImageBean imageBean : imageBeans) {
             if (imageBean.getBitmap() == null) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -606,7 +605,7 @@ public class UploadSealFile extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.with((Context) this).onDestroy();//销毁 防止内存泄漏
+        Glide.get(this).clearMemory();//清理内存缓存 防止内存泄漏
         ImageFileUtil.clear();
         for (ImageBean bean : imageBeans) {
             if (bean.getBitmap() != null && bean.getBitmap() != null) {

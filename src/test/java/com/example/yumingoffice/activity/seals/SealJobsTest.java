@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -136,7 +137,8 @@ public class SealJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInSealsAct.class);
         intent.putExtra("", company.seal.signetId);
         intent.putExtra("signetName", company.seal.signetName);
-        FillInSealsAct form = Robolectric.buildActivity(FillInSealsAct.class, intent).setup().get();
+        ActivityController<FillInSealsAct> opened = Robolectric.buildActivity(FillInSealsAct.class, intent).setup();
+        FillInSealsAct form = opened.get();
         waitUntil(() -> "用章审批".equals(((TextView) form.findViewById(R.id.tv_approver)).getText().toString()));
         draw(form); // the form scrolls to its approver row
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.approver_list)).getChildCount());
@@ -166,6 +168,7 @@ public class SealJobsTest {
         assertEquals("1800", apply.fields.get("surplusTimes"));
         assertEquals(other, apply.currentApprover());
         waitUntil(form::isFinishing);
+        opened.pause().stop().destroy(); // the finished form closes
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -51,7 +52,8 @@ public class UploadJobsTest {
         File photo = photo(RuntimeEnvironment.getApplication().getCacheDir());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFilesActiv.class).putExtra("applyId", applyId);
-        UploadSealFilesActiv screen = Robolectric.buildActivity(UploadSealFilesActiv.class, intent).setup().get();
+        ActivityController<UploadSealFilesActiv> opened = Robolectric.buildActivity(UploadSealFilesActiv.class, intent).setup();
+        UploadSealFilesActiv screen = opened.get();
         draw(screen);
         assertTrue(screen.findViewById(R.id.tv_back).getBottom() <= screen.findViewById(R.id.noScrollgridview).getTop()); // back and title head the page
         ArrayList<String> picked = new ArrayList<>();
@@ -61,6 +63,7 @@ public class UploadJobsTest {
         waitUntil(() -> screen.imageBeans.size() == 2 && screen.imageBeans.get(0).getUrlProgress() == 100);
         click(screen.findViewById(R.id.tv_confirm));
         waitUntil(screen::isFinishing);
+        opened.pause().stop().destroy(); // the finished screen closes
         assertEquals(1, SealEndpoints.apply(applyId).stampFiles.size());
         assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("盖章页.jpg"));
     }
