@@ -397,7 +397,7 @@ public class UploadSealFile extends Activity {
 
     private void postImage(MultipartBody part, final int position) {
 
-        new BaseTask<List<SignetPicBean>>(this, HttpUtil.signet_upload(this).upload(part)).handleResponse(new BaseTask.ResponseListener<List<SignetPicBean>>() {
+        new BaseTask<List<SignetPicBean>>(this, HttpUtil.signet_upload(this).uploadFiles(part)).handleResponse(new BaseTask.ResponseListener<List<SignetPicBean>>() {
             @Override
             public void onSuccess(List<SignetPicBean> data) {
                 imageBeans.get(position).url = data.get(0).getPath();

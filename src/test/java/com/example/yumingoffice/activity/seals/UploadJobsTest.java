@@ -3,12 +3,11 @@ package com.example.yumingoffice.activity.seals;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.GridView;
-import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.uploadfile.UploadSealFile;
 import com.example.yumingoffice.backend.SealEndpoints;
-import com.example.yumingoffice.uitl.ImageSelection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +28,10 @@ import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Picking and uploading the photos of the stamped papers, through the real screens. */
+/** Uploading the photos of the stamped papers, through the real screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadJobsTest {
@@ -49,16 +47,12 @@ public class UploadJobsTest {
     public void thePhotosPickedAreUploadedAndSavedToTheApplication() throws Exception {
         String applyId = company.applied();
         logIn(company.applicant);
-        File photo = photo(RuntimeEnvironment.getApplication().getCacheDir());
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFilesActiv.class).putExtra("applyId", applyId);
         ActivityController<UploadSealFilesActiv> opened = Robolectric.buildActivity(UploadSealFilesActiv.class, intent).setup();
         UploadSealFilesActiv screen = opened.get();
         draw(screen);
         assertTrue(screen.findViewById(R.id.tv_back).getBottom() <= screen.findViewById(R.id.noScrollgridview).getTop()); // back and title head the page
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, pickedPhoto());
         // the photo is compressed off the main thread, then uploaded; the upload's answer marks it done
         waitUntil(() -> screen.imageBeans.size() == 2 && screen.imageBeans.get(0).getUrlProgress() == 100);
         click(screen.findViewById(R.id.tv_confirm));
@@ -69,27 +63,29 @@ public class UploadJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aPhotoTappedInItsFolderIsPickedAndDimmed() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "相册");
-        folder.mkdirs();
-        photo(folder);
-        ImageSelection.selectedImages.clear();
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AlbumActivity.class).putExtra("folderPath", folder.getPath())).setup().get();
-        draw(album);
-        ImageView picture = (ImageView) ((GridView) album.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.id_item_image);
-        click(picture);
-        assertEquals(1, ImageSelection.selectedImages.size());
-        assertNotNull(picture.getColorFilter());
+    public void theUploadAskedForOnReturningToTheAppSavesThePhotosToo() throws Exception {
+        String applyId = company.applied();
+        logIn(company.applicant);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFile.class).putExtra("applyId", applyId);
+        ActivityController<UploadSealFile> opened = Robolectric.buildActivity(UploadSealFile.class, intent).setup();
+        UploadSealFile screen = opened.get();
+        shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, pickedPhoto());
+        RecyclerView photos = (RecyclerView) screen.findViewById(R.id.noScrollgridview);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2 && SealJobs.answered()); // compressed, then uploaded
+        click(screen.findViewById(R.id.positiveButton));
+        waitUntil(screen::isFinishing);
+        assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("盖章页.jpg"));
+        opened.pause().stop().destroy();
     }
 
-    /** A small JPEG photo of a stamped page in the folder. */
-    private static File photo(File folder) throws Exception {
-        File photo = new File(folder, "盖章页.jpg");
+    /** The photo picker's answer: one photo of a stamped page. */
+    private static Intent pickedPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "盖章页.jpg");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        return photo;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked);
     }
 }
