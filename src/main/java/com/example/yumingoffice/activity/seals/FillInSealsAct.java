@@ -806,6 +806,8 @@ public class FillInSealsAct extends BaseActivity {
                         uploadNextImage();
                         if (allUploaded) {
                             submitApply();
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
                 }

@@ -521,6 +521,8 @@ public class UploadSealFilesActiv extends BaseActivity {
                     uploadPending();
                     if (allUploaded)
                         submitApply();
+                    else
+                        loadingDialog.dismiss();
                 } else {
                     if (!isFinishing()) {
                         tipDialog.setTitle("");

@@ -548,6 +548,8 @@ public class UploadSealFile extends Activity {
                         resumeUploads();
                         if (allUploaded) {
                             submitApply();
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
                 } else {

@@ -46,10 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -241,6 +244,15 @@ public class SealJobs {
         waitUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null || scanner.isFinishing());
         assertEquals(null, ShadowToast.getTextOfLatestToast()); // e.g. 未找到该印章
         return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** The photo picker's answer: one photo of a stamped page. */
+    public static Intent pickedPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "盖章页.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath())));
     }
 
     /** No call of the app's is on its way, and each answer has landed. */

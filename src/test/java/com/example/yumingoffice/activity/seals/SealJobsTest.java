@@ -1,5 +1,6 @@
 package com.example.yumingoffice.activity.seals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,8 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.pickedPhoto;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +172,26 @@ public class SealJobsTest {
         assertEquals(other, apply.currentApprover());
         waitUntil(form::isFinishing);
         opened.pause().stop().destroy(); // the finished form closes
+    }
+
+    @Test
+    public void savingWhileThePhotoIsStillUploadingClosesTheSpinnerAndSavingAgainSendsIt() throws Exception {
+        logIn(company.applicant);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInSealsAct.class).putExtra("", company.seal.signetId)
+                .putExtra("applyReason", "采购合同").putExtra("useCount", 3).putExtra("contractCount", 2).putExtra("surplusTimes", 1800);
+        FillInSealsAct form = Robolectric.buildActivity(FillInSealsAct.class, intent).setup().get();
+        waitUntil(() -> "用章审批".equals(((TextView) form.findViewById(R.id.tv_approver)).getText().toString()));
+        synchronized (SealEndpoints.Upload.class) { // the file server holds the upload: the photo is still on the way
+            shadowOf(form).callOnActivityResult(233, Activity.RESULT_OK, pickedPhoto());
+            waitUntil(() -> form.imageBeans.size() == 1 && !form.loadingDialog.isShowing()); // compressed
+            click(form.findViewById(R.id.tv_save));
+        }
+        waitUntil(SealJobs::answered);
+        assertFalse(form.loadingDialog.isShowing()); // the spinner closed, for a save once it is uploaded
+        Thread.sleep(3001); // a save takes one tap in three seconds (ThrottleTimer, on the real clock)
+        click(form.findViewById(R.id.tv_save));
+        waitUntil(() -> !SealEndpoints.applies().isEmpty());
+        assertTrue(SealEndpoints.applies().get(0).fields.get("applyFiles").endsWith("盖章页.jpg"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.example.yumingoffice.activity.seals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.yumingoffice.R;
@@ -18,16 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.pickedPhoto;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,23 +67,18 @@ public class UploadJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadSealFile.class).putExtra("applyId", applyId);
         ActivityController<UploadSealFile> opened = Robolectric.buildActivity(UploadSealFile.class, intent).setup();
         UploadSealFile screen = opened.get();
-        shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, pickedPhoto());
         RecyclerView photos = (RecyclerView) screen.findViewById(R.id.noScrollgridview);
-        waitUntil(() -> photos.getAdapter().getItemCount() == 2 && SealJobs.answered()); // compressed, then uploaded
+        synchronized (SealEndpoints.Upload.class) { // the file server holds the upload: the photo is still on the way
+            shadowOf(screen).callOnActivityResult(233, Activity.RESULT_OK, pickedPhoto());
+            waitUntil(() -> photos.getAdapter().getItemCount() == 2 && !ShadowDialog.getLatestDialog().isShowing()); // compressed
+            click(screen.findViewById(R.id.positiveButton));
+        }
+        waitUntil(SealJobs::answered);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the spinner closed, for a confirm once it is uploaded
+        Thread.sleep(1001); // the confirm takes one tap a second (ThrottleTimer, on the real clock)
         click(screen.findViewById(R.id.positiveButton));
         waitUntil(screen::isFinishing);
         assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("盖章页.jpg"));
         opened.pause().stop().destroy();
-    }
-
-    /** The photo picker's answer: one photo of a stamped page. */
-    private static Intent pickedPhoto() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "盖章页.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked);
     }
 }
