@@ -119,7 +119,7 @@ public class SealsChooseActiv extends BaseActivity {
                     public void onResponse(Call<SealListInfo> call, Response<SealListInfo> response) {
                         loadingDialog.dismiss();
 
-                        if (!response.body().getCode().equals("0")) {
+                        if (response.body() != null && !response.body().getCode().equals("0")) {
                             showToast(response.body().getMsg() + " ");
                         } else {
                             if (response.body() != null) {
@@ -144,7 +144,7 @@ public class SealsChooseActiv extends BaseActivity {
                                 }
                             }
                         }
-                        if (response.body().getMsg() != null) {
+                        if (response.body() != null && response.body().getMsg() != null) {
                             showToast(response.body().getMsg());
                         }
                     }
