@@ -248,11 +248,17 @@ public class SealJobs {
 
     /** The photo picker's answer: one photo of a stamped page. */
     public static Intent pickedPhoto() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "盖章页.jpg");
+        File photo = photo(RuntimeEnvironment.getApplication().getCacheDir());
+        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath())));
+    }
+
+    /** A small JPEG photo of a stamped page in the folder. */
+    public static File photo(File folder) throws Exception {
+        File photo = new File(folder, "盖章页.jpg");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        return photo;
     }
 
     /** No call of the app's is on its way, and each answer has landed. */

@@ -3,10 +3,13 @@ package com.example.yumingoffice.activity.seals;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.uploadfile.UploadSealFile;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.uitl.ImageSelection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,17 +22,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
+import static com.example.yumingoffice.activity.seals.SealJobs.photo;
 import static com.example.yumingoffice.activity.seals.SealJobs.pickedPhoto;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Uploading the photos of the stamped papers, through the real screen. */
+/** Picking and uploading the photos of the stamped papers, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadJobsTest {
@@ -80,5 +87,21 @@ public class UploadJobsTest {
         waitUntil(screen::isFinishing);
         assertTrue(SealEndpoints.apply(applyId).stampFiles.get(0).endsWith("盖章页.jpg"));
         opened.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPhotoTappedInItsFolderIsPickedAndDimmed() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "相册");
+        folder.mkdirs();
+        photo(folder);
+        ImageSelection.selectedImages.clear();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AlbumActivity.class).putExtra("folderPath", folder.getPath())).setup().get();
+        draw(album);
+        ImageView picture = (ImageView) ((GridView) album.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.id_item_image);
+        click(picture);
+        assertEquals(1, ImageSelection.selectedImages.size());
+        assertNotNull(picture.getColorFilter());
     }
 }
