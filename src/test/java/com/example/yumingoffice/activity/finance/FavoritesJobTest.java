@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
+import static com.example.yumingoffice.activity.finance.InvoiceJobs.pullUp;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,18 +85,9 @@ public class FavoritesJobTest {
         ActivityController<FavoriteActiv> controller = Robolectric.buildActivity(FavoriteActiv.class).setup();
         ListView list = (ListView) controller.get().findViewById(R.id.rv_collect);
         waitUntil(() -> SealJobs.answered() && list.getAdapter().getCount() == 10);
-        controller.get().onLoadMore(controller.get().findViewById(R.id.sfly)); // as a pull up hands it over
-        answeredWithinTheSpinner();
-        assertEquals(11, list.getAdapter().getCount());
+        pullUp(controller.get());
+        waitUntil(() -> SealJobs.answered() && list.getAdapter().getCount() == 11);
         controller.pause().resume(); // back from the issue screen a row opened
-        answeredWithinTheSpinner();
-        assertEquals(10, list.getAdapter().getCount());
-    }
-
-    /** Waits for the answers with the clock standing, before the pull area is put back 2 s on (favorite_listact's sfly holds no list to put back). */
-    private static void answeredWithinTheSpinner() throws Exception {
-        for (int i = 0; i < 3000 && !SealJobs.answered(); i++) {
-            Thread.sleep(20);
-        }
+        waitUntil(() -> SealJobs.answered() && list.getAdapter().getCount() == 10);
     }
 }
