@@ -151,7 +151,7 @@ public class SealCodeInvoiceActiv2 extends BaseActivity{
         etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    if (null != event) {
+                    if (null == event || event.getAction() == KeyEvent.ACTION_UP) {
 
                         if (etName.getText().toString().trim().length() > 0) {
                             if (companyBean != null) {
@@ -170,9 +170,9 @@ public class SealCodeInvoiceActiv2 extends BaseActivity{
                         } else {
                             showToast("");
                         }
-                        return true;
                     }
 
+                    return true;
                 }
                 return false;
             }

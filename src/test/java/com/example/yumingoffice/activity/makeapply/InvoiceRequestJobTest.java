@@ -2,10 +2,12 @@ package com.example.yumingoffice.activity.makeapply;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.activity.uploadfile.FlowDialogAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
@@ -111,6 +113,17 @@ public class InvoiceRequestJobTest {
         com.google.gson.JsonObject data = XiduMapEndpoints.issueApplies().get(before);
         assertEquals(1, data.getAsJsonArray("infoList").size());
         assertEquals("3", data.getAsJsonArray("infoList").get(0).getAsJsonObject().get("xmse").getAsString());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyOpensTheRequest() throws Exception {
+        InvoiceJobs.logIn();
+        SealCodeInvoiceActiv2 search = Robolectric.buildActivity(SealCodeInvoiceActiv2.class).setup().get();
+        TextView field = (TextView) search.findViewById(R.id.et_name);
+        field.setText(SealJobs.newMobile());
+        EditorInfo keyboard = new EditorInfo();
+        field.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        assertEquals(MakeSealActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
