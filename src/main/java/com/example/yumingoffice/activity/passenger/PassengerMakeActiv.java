@@ -187,8 +187,8 @@ public class PassengerMakeActiv extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean isEnter = false;
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
-                        isEnter = true;
+                    isEnter = true;
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         if (!(etName.getText().toString().trim().length() > 0)) {
                             showToast("");
                         } else {
