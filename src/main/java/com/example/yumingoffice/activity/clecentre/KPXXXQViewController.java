@@ -226,7 +226,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.img_call:
                 if (text_kaiPiao_phone.getText().toString().trim().length() > 0) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + text_kaiPiao_phone.getText().toString().trim()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + text_kaiPiao_phone.getText().toString().trim()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
@@ -234,7 +234,7 @@ public class KPXXXQViewController extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.img_call_:
                 if (text_shouPiao_phone.getText().toString().trim().length() > 0) {
-                    Intent intent1 = new Intent(Intent.ACTION_DIAL,Uri.parse("" + text_shouPiao_phone.getText().toString().trim()));
+                    Intent intent1 = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + text_shouPiao_phone.getText().toString().trim()));
 
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);

@@ -28,6 +28,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** An invoice's header from the server, then its PDF downloaded into electronicCentre/. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class InvoiceDetailJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theDetailShowsTheInvoiceAndDownloadsItsPdf() throws Exception {
+    public void theDetailShowsTheInvoiceDialsItsPartiesAndDownloadsItsPdf() throws Exception {
         Backend.User user = InvoiceJobs.logIn();
         InvoiceEndpoints.Invoice invoice = InvoiceEndpoints.addInvoice(user, "2", "033001900222", "00000201",
                 "2026-05-06", "我的公司", "丙餐饮公司", "餐费", 256.0);
@@ -49,6 +50,12 @@ public class InvoiceDetailJobTest {
         assertEquals("033001900222", ((TextView) detail.findViewById(R.id.text_bill_code)).getText().toString());
         assertEquals("丙餐饮公司", ((TextView) detail.findViewById(R.id.text_kaiPiao_company)).getText().toString());
         assertTrue(SealJobs.showsWord(detail.findViewById(R.id.img_call)) && SealJobs.showsWord(detail.findViewById(R.id.img_call_))); // 呼叫
+        ((TextView) detail.findViewById(R.id.text_kaiPiao_phone)).setText("0571-88880000"); // the stand-in's detail has no phones
+        ((TextView) detail.findViewById(R.id.text_shouPiao_phone)).setText("13800000000");
+        click(detail.findViewById(R.id.img_call));
+        assertEquals("tel:0571-88880000", shadowOf(detail).getNextStartedActivity().getDataString()); // a dialler takes only tel:
+        click(detail.findViewById(R.id.img_call_));
+        assertEquals("tel:13800000000", shadowOf(detail).getNextStartedActivity().getDataString());
 
         click(detail.findViewById(R.id.img_right));
         Dialog ask = ShadowDialog.getLatestDialog();
