@@ -225,7 +225,7 @@ public class BaiduMapActivity extends Activity {
                     }
                     if ("0".equals(sealList.get(selectedIndex).getHasApprove())) {      //用印状态
                         lySealstate.setOnClickListener(null);
-                        tvSealstate.setTextColor(Color.parseColor(""));       //字体颜色
+                        tvSealstate.setTextColor(Color.parseColor("#666666"));       //字体颜色
                         if ("3".equals(sealList.get(selectedIndex).getTerminalState())) {
                             ivSealstate.setImageResource(R.mipmap.ic_mjie);
                             tvSealstate.setText("");
@@ -234,7 +234,7 @@ public class BaiduMapActivity extends Activity {
                             tvSealstate.setText("");
                         }
                     } else {
-                        tvSealstate.setTextColor(Color.parseColor(""));       //字体颜色
+                        tvSealstate.setTextColor(Color.parseColor("#277EC3"));       //字体颜色
                         lySealstate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
