@@ -2,7 +2,6 @@ package com.example.yumingoffice.activity.makeapply;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -121,8 +120,7 @@ public class InvoiceRequestJobTest {
         SealCodeInvoiceActiv2 search = Robolectric.buildActivity(SealCodeInvoiceActiv2.class).setup().get();
         TextView field = (TextView) search.findViewById(R.id.et_name);
         field.setText(SealJobs.newMobile());
-        EditorInfo keyboard = new EditorInfo();
-        field.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        SealJobs.pressKeyboardAction(field);
         assertEquals(MakeSealActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 

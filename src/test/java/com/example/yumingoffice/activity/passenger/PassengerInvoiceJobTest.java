@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,8 +101,7 @@ public class PassengerInvoiceJobTest {
         PassengerMakeActiv make = Robolectric.buildActivity(PassengerMakeActiv.class, scanned()).setup().get();
         TextView field = make.findViewById(R.id.et_name);
         field.setText(SealJobs.newMobile());
-        EditorInfo keyboard = new EditorInfo();
-        field.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        SealJobs.pressKeyboardAction(field);
         Intent toInfo = shadowOf(make).getNextStartedActivity();
         assertEquals(InvoiceInfoActiv2.class.getName(), toInfo.getComponent().getClassName());
         assertEquals(ticket.billId, toInfo.getStringExtra("billid"));

@@ -1,7 +1,6 @@
 package com.example.yumingoffice.activity.seach;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
@@ -60,8 +59,7 @@ public class SealModelSearchJobTest {
         ZMSearchAct search = Robolectric.buildActivity(ZMSearchAct.class).setup().get();
         TextView field = (TextView) search.findViewById(R.id.et_seach);
         field.setText("宁波章模");
-        EditorInfo keyboard = new EditorInfo();
-        field.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        SealJobs.pressKeyboardAction(field);
         waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals(ModelSealAllActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
