@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.example.xixinaccount.activity.AddInvoiceActivity;
 import com.example.yumingoffice.activity.copyfinance.ExpressActivity;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Scanning a code: the scanner opens the screen of the job the decoded text belongs to. */
@@ -90,7 +92,10 @@ public class CaptureActivityJobTest {
     @Test
     public void personalCardAddressOpensInvoicingForItsOwner() throws Exception {
         Backend.User owner = BackendServer.shared().backend().addUser("13700000071", "pw123456", "王五");
-        Intent issue = scan(opened(), AppConfig.baseUrl + "card/" + owner.userId, IssueActivity.class);
+        CaptureActivity scanner = opened();
+        scanner.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)); // turning the sound up keeps the scanner open
+        assertFalse(scanner.isFinishing());
+        Intent issue = scan(scanner, AppConfig.baseUrl + "card/" + owner.userId, IssueActivity.class);
         assertEquals("2", issue.getStringExtra("type"));
         assertEquals(owner.mobile, issue.getStringExtra("content"));
     }
