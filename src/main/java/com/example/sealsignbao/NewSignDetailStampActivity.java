@@ -403,7 +403,7 @@ public class NewSignDetailStampActivity extends BaseActivity {
             for (PictureTagView view : pictureTagLayout.getAllPictureTagView()) {
                 int viewWidth = view.getWidth();
                 locationArray.append("{\"idx\":\"" + i + "\",\"top\":\""
-                        + toImageCoord(view.getTopY(), viewWidth) + "\",\"left\":\""
+                        + toImageCoord(view.getTopY(), view.getHeight()) + "\",\"left\":\""
                         + toImageCoord(view.getLeftX(), viewWidth) + "\",\"signId\":\"" + view.getImgId() + "\"}");
                 locationArray.append(",");
             }
@@ -417,7 +417,7 @@ public class NewSignDetailStampActivity extends BaseActivity {
      * 偏移量计算真实图片上的位置坐标
      *
      * @param offset
-     * @param viewWidth 点击物宽度
+     * @param viewWidth 点击物宽度（算纵向位置时为其高度）
      */
     private int toImageCoord(int offset, int viewWidth) {
         int width = offset + viewWidth / 2;

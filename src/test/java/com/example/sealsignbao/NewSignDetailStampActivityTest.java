@@ -30,6 +30,8 @@ import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,7 @@ public class NewSignDetailStampActivityTest {
         other.put("sendState", "1"); // he needn't sign: the sender's signature ends it
         document.signers.add(other);
         document.state = "1";
+        server.setSignetHeight(sender, 60); // my seal is twice as wide as tall
         // what PactSignActivity hands on once the document is sent
         Bundle extras = new Bundle();
         extras.putSerializable("picbean", new Gson().fromJson(server.documentJson(document), SignatureDocumentBaseBean.class));
@@ -129,6 +132,9 @@ public class NewSignDetailStampActivityTest {
         ((EditText) code.findViewById(R.id.et_send_code)).setText(AccountEndpoints.sentCode(sender.mobile));
         code.findViewById(R.id.btn_send_code_ok).performClick();
         waitFor(() -> document.ownerSigned);
+        JsonObject placedAt = JsonParser.parseString(document.position).getAsJsonArray().get(0).getAsJsonObject();
+        // placed as far from the top as from the left, its centre lies half the width across and half the height down
+        assertEquals(30, placedAt.get("left").getAsInt() - placedAt.get("top").getAsInt(), 1);
         assertEquals("2", document.state);
         assertFalse("1".equals(document.signers.get(0).get("signed")));
         waitFor(stamp::isFinishing);

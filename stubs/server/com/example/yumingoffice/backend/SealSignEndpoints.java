@@ -56,6 +56,7 @@ public class SealSignEndpoints {
     private final Map<String, Document> documents = new LinkedHashMap<>();
     private final Map<String, UserFile> userFiles = new LinkedHashMap<>();
     private int nextFileId = 1;
+    private final Map<Backend.User, Integer> signetHeights = new HashMap<>();
     private int nextUserFileId = 1;
 
     /** A cloud document: an HTML text the user writes in the app. */
@@ -84,6 +85,8 @@ public class SealSignEndpoints {
         public String sendType;
         public String sendState;
         public boolean ownerSigned;
+        /** The seals' places on the pages the owner's signing sent (SendSignerBean's position). */
+        public String position;
         public final List<Map<String, String>> signers = new ArrayList<>();
 
         Document(String processId, Backend.User owner, String name) {
@@ -393,6 +396,11 @@ public class SealSignEndpoints {
         return Answers.fail("不支持的接口：" + path);
     }
 
+    /** Makes the user's signet this many pixels tall (a signature wider than tall); 120, as wide, by default. */
+    public synchronized void setSignetHeight(Backend.User user, int height) {
+        signetHeights.put(user, height);
+    }
+
     private Object upload(Call call) throws Exception {
         List<Object> pictures = new ArrayList<>();
         for (FileItem item : call.multipart()) {
@@ -581,7 +589,7 @@ public class SealSignEndpoints {
         signet.put("signetId", "S" + user.userId);
         signet.put("userId", user.userId);
         signet.put("signetWidth", 120);
-        signet.put("signetHeight", 120);
+        signet.put("signetHeight", signetHeights.containsKey(user) ? signetHeights.get(user) : 120);
         signet.put("signetModelIcon", sealFile("signet-" + user.userId, 120));
         list.add(signet);
         return list;
@@ -635,6 +643,7 @@ public class SealSignEndpoints {
         }
         if (document.owner == user) {
             document.ownerSigned = true;
+            document.position = text(bean, "position");
         }
         boolean all = document.ownerSigned;
         for (Map<String, String> signer : document.signers) {
