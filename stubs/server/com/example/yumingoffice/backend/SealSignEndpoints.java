@@ -56,6 +56,7 @@ public class SealSignEndpoints {
     private final Map<String, Document> documents = new LinkedHashMap<>();
     private final Map<String, UserFile> userFiles = new LinkedHashMap<>();
     private int nextFileId = 1;
+    private int refusedUploads;
     private final Map<Backend.User, Integer> signetHeights = new HashMap<>();
     private int nextUserFileId = 1;
 
@@ -396,12 +397,21 @@ public class SealSignEndpoints {
         return Answers.fail("不支持的接口：" + path);
     }
 
+    /** Makes the next upload under "file/upload/" answer an HTTP error (404), as a file server in trouble does. */
+    public synchronized void refuseNextUpload() {
+        refusedUploads++;
+    }
+
     /** Makes the user's signet this many pixels tall (a signature wider than tall); 120, as wide, by default. */
     public synchronized void setSignetHeight(Backend.User user, int height) {
         signetHeights.put(user, height);
     }
 
     private Object upload(Call call) throws Exception {
+        if (refusedUploads > 0) {
+            refusedUploads--;
+            return null;
+        }
         List<Object> pictures = new ArrayList<>();
         for (FileItem item : call.multipart()) {
             if (!item.isFormField()) {

@@ -366,6 +366,7 @@ public class ContractFileSignActivity extends BaseActivity {
                         }
 
                     } else {
+                        uploading = false;
                         ToastUtil.getInstance().showShort(mActivity, "");
                     }
                 }

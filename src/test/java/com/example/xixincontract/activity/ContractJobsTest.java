@@ -345,12 +345,17 @@ public class ContractJobsTest {
     public void contractIsStartedFromALocalFile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractFileSignActivity.class)
                 .putExtra("url_path", photo()).putExtra("name", "租赁合同.pdf").putExtra("size", "2KB");
+        SealSignEndpoints.of(BackendServer.shared()).refuseNextUpload(); // the file server answers the first upload with an HTTP error
+        int toasts = ShadowToast.shownToastCount();
         ContractFileSignActivity screen = Robolectric.buildActivity(ContractFileSignActivity.class, intent).setup().get();
         assertEquals("租赁合同", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
-        waitUntil(() -> ((com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) screen.findViewById(R.id.progress)).getProgress() == 100);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts); // the failed upload is told
         View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word,
         assertTrue(SealJobs.reachable(nextStep)); // below the progress bar, not under it
         pickContractType(screen.findViewById(R.id.tv_contract_type));
+        click(nextStep); // uploads the file again
+        waitUntil(() -> ((com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) screen.findViewById(R.id.progress)).getProgress() == 100);
+        Thread.sleep(1000);
         click(nextStep);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Map<String, Object> contract = ContractEndpoints.contract(shadowOf(screen).getNextStartedActivity().getStringExtra("contractId"));
