@@ -526,6 +526,7 @@ public class ContractPactSignActivity extends BaseActivity {
             commonParams.setAppId("com.shuige.flow.photoSignProcess");
         } else {
             if (TextUtils.isEmpty(contractImageData.getContractTemplateId())) {
+                dismissDialog();
                 ToastUtil.getInstance().showShort(mActivity, "");
                 return;
             }

@@ -445,6 +445,9 @@ public class ContractJobsTest {
             assertTrue(!pact.isFinishing());
         }
         waitUntil(() -> ((RecyclerView) pact.findViewById(R.id.recyclerView)).getAdapter() != null); // then they come
+        pact.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.neadpay).performClick(); // saved now, but a contract of no template is refused
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // and its progress does not stay over the screen
     }
 
     @Test
