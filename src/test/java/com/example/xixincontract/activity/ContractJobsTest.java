@@ -349,6 +349,7 @@ public class ContractJobsTest {
         int toasts = ShadowToast.shownToastCount();
         ContractFileSignActivity screen = Robolectric.buildActivity(ContractFileSignActivity.class, intent).setup().get();
         assertEquals("租赁合同", ((TextView) screen.findViewById(R.id.tv_file_name)).getText().toString());
+        assertTrue(screen.findViewById(R.id.tv_file_name) instanceof android.support.v7.widget.AppCompatEditText); // inflated by the compat factory
         waitUntil(() -> ShadowToast.shownToastCount() > toasts); // the failed upload is told
         View nextStep = SealJobs.find(screen.getWindow().getDecorView(), "下一步"); // found by its word,
         assertTrue(SealJobs.reachable(nextStep)); // below the progress bar, not under it

@@ -34,6 +34,7 @@ public abstract class LibActivity<T> extends AppCompatActivity {
         // Orientation is requested before the layout is set, so the content is inflated for
         // portrait from the start.
         setScreenOrientation(true);
+        super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         // Binding must follow setContentView, since the views it looks up only exist once the
         // layout is inflated.
@@ -43,7 +44,6 @@ public abstract class LibActivity<T> extends AppCompatActivity {
         }
         mActivity = this;
         mInflater = LayoutInflater.from(this);
-        super.onCreate(savedInstanceState);
 
         // Subclass setup runs last, after binding, the state helper and super.onCreate are all
         // done.
