@@ -118,8 +118,8 @@ public class UncommittedBillsAdapter extends BaseAdapter {
 
 		DataBean DataBean = items.get(position);
 		// The BigDecimal shows the amount without scientific notation. A null amount throws here.
-		BigDecimal bigDecimal = new BigDecimal(DataBean.getKphjje());
-		holder.amountText.setText("¥" + bigDecimal.toString() + "元");
+		BigDecimal bigDecimal = new BigDecimal(DataBean.getKphjje()).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+		holder.amountText.setText("¥" + bigDecimal.toPlainString() + "元");
 		holder.titleText.setText("抬头：" + DataBean.getGhfmc());
 		holder.productText.setText("品名：" + DataBean.getKpxm());
 		holder.partyText.setText("开票方：" + DataBean.getXhfmc());

@@ -234,8 +234,8 @@ public class UncommittedBillsActivity1 extends BaseActivity implements View.OnCl
             }
         }
 
-        BigDecimal noDecimal = new BigDecimal(sum);
-        tvhj.setText("" + noDecimal.toString());
+        BigDecimal noDecimal = new BigDecimal(sum).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        tvhj.setText("" + noDecimal.toPlainString());
     }
 
     /**

@@ -97,9 +97,9 @@ public class UncommittedBillsAdapter extends BaseAdapter  {
 
         BillsDetailQueryInfo.DataBean item = items.get(position);
 
-        BigDecimal moneyValues = new BigDecimal(item.getKphjje());
+        BigDecimal moneyValues = new BigDecimal(item.getKphjje()).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
 
-        viewHolder.money.setText(moneyValues.toString()+"");
+        viewHolder.money.setText(moneyValues.toPlainString()+"");
 
         viewHolder.taiTou.setText(item.getGhfmc()+"");
 

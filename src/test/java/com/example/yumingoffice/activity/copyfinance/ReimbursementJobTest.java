@@ -37,15 +37,16 @@ public class ReimbursementJobTest {
         Backend.User user = InvoiceJobs.logIn();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         InvoiceEndpoints.Invoice taxi = InvoiceEndpoints.addInvoice(user, "2", "033001900555", "00000501", today, "我的公司", "出租车公司", "客运服务", 35.5);
-        InvoiceEndpoints.Invoice meal = InvoiceEndpoints.addInvoice(user, "2", "033001900555", "00000502", today, "我的公司", "己饭店", "餐费", 64.5);
+        InvoiceEndpoints.Invoice meal = InvoiceEndpoints.addInvoice(user, "2", "033001900555", "00000502", today, "我的公司", "己饭店", "餐费", 64.6);
 
         UncommittedBillsActivity1 screen = Robolectric.buildActivity(UncommittedBillsActivity1.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
         SealJobs.draw(screen);
         assertTrue(screen.findViewById(R.id.img_return).getTop() < list.getTop()); // the header (back, 查询) heads the page
+        assertTrue(SealJobs.find(list, "64.6") != null); // the amount as money, not its binary expansion
         click(screen.findViewById(R.id.checkbox_all));
-        assertEquals("100", ((TextView) screen.findViewById(R.id.tv_hj)).getText().toString());
+        assertEquals("100.1", ((TextView) screen.findViewById(R.id.tv_hj)).getText().toString());
 
         click(screen.findViewById(R.id.btn_commit1));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_invoice_commit) != null);
