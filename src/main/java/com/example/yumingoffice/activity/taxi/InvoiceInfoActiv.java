@@ -679,6 +679,8 @@ public class InvoiceInfoActiv extends BaseActivity{
     @OnClick(R.id.btn_nextstep)
     public void next() {
         //下一步操作
+        address = null; // an address or tax number left empty this time is not sent from an earlier attempt
+        taxNo = null;
         if (tabId.equals("2")){
             if (!edit_spfdh1.getText().toString().trim().equals("") || edit_spfdh1.getText().length()==11) {
                 phone = edit_spfdh1.getText().toString();
@@ -702,10 +704,10 @@ public class InvoiceInfoActiv extends BaseActivity{
                 phone = edit_spfdh1.getText().toString();
 
                 Intent intent = new Intent(InvoiceInfoActiv.this, InvoicingActiv.class);
-                intent.putExtra("", phone);
-                intent.putExtra("", entName);
-                intent.putExtra("", address);
-                intent.putExtra("", taxNo);
+                intent.putExtra("ghfdh", phone);
+                intent.putExtra("ghfmc", entName);
+                intent.putExtra("ghfdz", address);
+                intent.putExtra("ghfsbh", taxNo);
                 startActivity(intent);
 
 
@@ -730,9 +732,9 @@ public class InvoiceInfoActiv extends BaseActivity{
 
 
                 Intent intent = new Intent(InvoiceInfoActiv.this, InvoicingActiv.class);
-                intent.putExtra("", phone);
-                intent.putExtra("", entName);
-                intent.putExtra("", address);
+                intent.putExtra("ghfdh", phone);
+                intent.putExtra("ghfmc", entName);
+                intent.putExtra("ghfdz", address);
                 startActivity(intent);
 
 

@@ -121,8 +121,15 @@ public class TaxiJobsTest {
         View clear = info.findViewById(R.id.ic_annul5);
         SealJobs.draw(info);
         assertTrue(SealJobs.showsWord(clear) && top(phone) < top(clear) && top(clear) < top(info.findViewById(R.id.edit_spfmc2))); // 清除, below the phone it clears
+        ((TextView) info.findViewById(R.id.edit_spfdz2)).setText("杭州市西湖区");
         click(info.findViewById(R.id.btn_nextstep));
-        assertEquals(InvoicingActiv.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        Intent toInvoicing = shadowOf(info).getNextStartedActivity();
+        assertEquals(InvoicingActiv.class.getName(), toInvoicing.getComponent().getClassName());
+        assertEquals("王师傅", toInvoicing.getStringExtra("ghfmc")); // under the names InvoicingActiv reads
+        assertEquals("杭州市西湖区", toInvoicing.getStringExtra("ghfdz"));
+        click(info.findViewById(R.id.ic_annul7)); // back on the form, the address cleared and on again
+        click(info.findViewById(R.id.btn_nextstep));
+        assertEquals(null, shadowOf(info).getNextStartedActivity().getStringExtra("ghfdz"));
     }
 
     @Test
