@@ -137,6 +137,8 @@ public class SealEndpoints {
     private static final Map<Backend.User, List<Backend.User>> roleMates = new LinkedHashMap<>();
     /** Approvers whose role is offered with no one checked, for the user to pick among them and their mates. */
     private static final List<Backend.User> unpicked = new ArrayList<>();
+    /** The company's approverChoose setting: "2" has the applicant choose the approver in the first role alone. */
+    private static String approverChoose = "1";
     private static final List<Apply> applies = new ArrayList<>();
     private static final List<Use> uses = new ArrayList<>();
 
@@ -196,6 +198,10 @@ public class SealEndpoints {
         unpicked.add(approver);
     }
 
+    public static synchronized void setApproverChoose(String value) {
+        approverChoose = value;
+    }
+
     public static synchronized Apply apply(String applyId) {
         for (Apply apply : applies) {
             if (apply.applyId.equals(applyId)) {
@@ -220,6 +226,7 @@ public class SealEndpoints {
         otherFlows.clear();
         roleMates.clear();
         unpicked.clear();
+        approverChoose = "1";
         applies.clear();
         uses.clear();
     }
@@ -516,7 +523,9 @@ public class SealEndpoints {
             @Override
             public Object handle(GatewayRequest request) {
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("paramValue", "1");
+                synchronized (SealEndpoints.class) {
+                    data.put("paramValue", approverChoose);
+                }
                 return Answers.ok(data);
             }
         });

@@ -436,7 +436,7 @@ public class FillInSealsAct extends BaseActivity {
             }
         } else {
             approverSelected = false;
-            if (approverRoles.get(0).getRoleUsers() != null) {
+            if (!approverRoles.isEmpty() && approverRoles.get(0).getRoleUsers() != null) {
                 for (DataBean.RoleListBean.RoleUsersBean userBean : approverRoles.get(0).getRoleUsers()) {
                     if (userBean.getIsChecked() != null && userBean.getIsChecked().equals("1")) {
                         approverIds = approverIds + userBean.getUserId() + ",";

@@ -195,6 +195,19 @@ public class SealJobsTest {
     }
 
     @Test
+    public void whereTheApplicantChoosesTheApproverSavingWithNoApprovalFlowAsksForAnApprover() throws Exception {
+        SealEndpoints.setApproverChoose("2");
+        SealEndpoints.setApprovers(); // the company has no approval flow
+        logIn(company.applicant);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInSealsAct.class).putExtra("", company.seal.signetId)
+                .putExtra("applyReason", "采购合同").putExtra("useCount", 3).putExtra("contractCount", 2).putExtra("surplusTimes", 1800);
+        FillInSealsAct form = Robolectric.buildActivity(FillInSealsAct.class, intent).setup().get();
+        waitUntil(() -> "暂无审批流程".equals(((TextView) form.findViewById(R.id.tv_approver)).getText().toString()));
+        click(form.findViewById(R.id.tv_save));
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theApproverRefusesTheSealUseWithAReason() throws Exception {
