@@ -305,7 +305,9 @@ public class SealCodeInvoiceActiv2 extends BaseActivity{
                                     if (favorites.size() > 0) {
                                         lvFavorite.setVisibility(View.VISIBLE);
                                         tvLately.setVisibility(View.VISIBLE);
-                                        lvFavorite.addItemDecoration(new DividerDecoration(SealCodeInvoiceActiv2.this, 1));
+                                        if (lvFavorite.getItemDecorationCount() == 0) {
+                                            lvFavorite.addItemDecoration(new DividerDecoration(SealCodeInvoiceActiv2.this, 1));
+                                        }
                                         lvFavorite.setLayoutManager(new LinearLayoutManager(SealCodeInvoiceActiv2.this));
                                         lvFavorite.setAdapter(new FavoriteAdapter());
                                     } else {

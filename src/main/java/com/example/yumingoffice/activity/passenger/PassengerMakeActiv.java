@@ -360,7 +360,9 @@ public class PassengerMakeActiv extends BaseActivity {
                                     if (favorites.size() > 0) {
                                         lvFavorite.setVisibility(View.VISIBLE);
                                         tvLately.setVisibility(View.VISIBLE);
-                                        lvFavorite.addItemDecoration(new DividerDecoration(PassengerMakeActiv.this, LinearLayoutManager.VERTICAL));
+                                        if (lvFavorite.getItemDecorationCount() == 0) {
+                                            lvFavorite.addItemDecoration(new DividerDecoration(PassengerMakeActiv.this, LinearLayoutManager.VERTICAL));
+                                        }
                                         lvFavorite.setLayoutManager(new LinearLayoutManager(PassengerMakeActiv.this));
                                         lvFavorite.setAdapter(new FavoriteAdapter());
                                     } else {

@@ -2,6 +2,7 @@ package com.example.yumingoffice.activity.makeapply;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.example.yumingoffice.activity.uploadfile.FlowDialogAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.facebook.soloader.SoLoader;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
@@ -122,6 +125,18 @@ public class InvoiceRequestJobTest {
         field.setText(SealJobs.newMobile());
         SealJobs.pressKeyboardAction(field);
         assertEquals(MakeSealActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReturnToTheSearchKeepsOneDividerUnderTheFavourites() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        InvoiceEndpoints.addFavourite(user, "601", "台州收藏建材有限公司", "91331000MA0000F02X", "台州市路桥区");
+        ActivityController<SealCodeInvoiceActiv2> controller = Robolectric.buildActivity(SealCodeInvoiceActiv2.class).setup();
+        RecyclerView favourites = controller.get().findViewById(R.id.lv_favorite);
+        SealJobs.waitUntil(() -> SealJobs.answered() && favourites.getAdapter() != null);
+        controller.pause().resume(); // back from the request a favourite opened: the list loads again
+        SealJobs.waitUntil(SealJobs::answered);
+        assertEquals(1, favourites.getItemDecorationCount());
     }
 
     /** ButterKnife takes one click per main-loop turn. */

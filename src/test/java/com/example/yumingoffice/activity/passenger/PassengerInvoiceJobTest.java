@@ -124,7 +124,8 @@ public class PassengerInvoiceJobTest {
     public void aFavouriteBuyerIsUncollectedCollectedChosenAndInvoiced() throws Exception {
         long entId = AccountEndpoints.addEnterprise("台州收藏科技有限公司", "91331000MA0000F01X");
         InvoiceEndpoints.addFavourite(user, String.valueOf(entId), "台州收藏科技有限公司", "91331000MA0000F01X", "台州市椒江区");
-        PassengerMakeActiv make = Robolectric.buildActivity(PassengerMakeActiv.class, scanned()).setup().get();
+        ActivityController<PassengerMakeActiv> controller = Robolectric.buildActivity(PassengerMakeActiv.class, scanned()).setup();
+        PassengerMakeActiv make = controller.get();
         RecyclerView favourites = make.findViewById(R.id.lv_favorite);
         waitUntil(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1);
 
@@ -153,6 +154,9 @@ public class PassengerInvoiceJobTest {
         SealJobs.touch(next);
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("0", shadowOf(info).getNextStartedActivity().getStringExtra("result"));
+        controller.pause().resume(); // back on the fare's page: the favourites load again, one divider each
+        waitUntil(SealJobs::answered);
+        assertEquals(1, favourites.getItemDecorationCount());
     }
 
     @Test
