@@ -426,6 +426,7 @@ public class ContractSPActivity extends BaseActivity {
                     } else {
                         layoutFrame.setVisibility(View.VISIBLE);
                         lyCon.setVisibility(View.VISIBLE);
+                        lvContact.setVisibility(View.VISIBLE);
                         relNoContent.setVisibility(View.GONE);
                         employees = buildContactList(data);
                         // 排序

@@ -409,6 +409,7 @@ public class SelectPersonActivity extends BaseActivity {
                     } else {
                         layoutFrame.setVisibility(View.VISIBLE);
                         lyCon.setVisibility(View.VISIBLE);
+                        lvContact.setVisibility(View.VISIBLE);
                         relNoContent.setVisibility(View.GONE);
                         employees = buildContactList(data);
                         // 按首字母排序

@@ -51,6 +51,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import static com.example.yumingoffice.activity.seals.SealJobs.answered;
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
 import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
@@ -203,6 +204,25 @@ public class SealApplyJobsTest {
         click(screen.findViewById(R.id.tv_right));
         waitUntil(screen::isFinishing);
         assertEquals("盖章后请归还", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+    }
+
+    @Test
+    public void aColleagueListThatFailedToLoadShowsOnRetry() throws Exception {
+        colleague();
+        logIn(company.approver);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends android.app.Activity> picker : Arrays.asList(SelectPersonActivity.class, ContractSPActivity.class)) {
+            UserPrefs2.getInstance(app).setToken("expired-token");
+            android.app.Activity screen = Robolectric.buildActivity(picker, new Intent(app, picker)
+                    .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1")).setup().get();
+            ListView people = (ListView) screen.findViewById(R.id.lv_contact);
+            waitUntil(() -> answered() && people.getVisibility() == View.GONE);
+            logIn(company.approver);
+            click(screen.findViewById(R.id.rel_no_content)); // the spinner turns, then the list loads again
+            waitUntil(() -> answered() && people.getAdapter() != null && people.getAdapter().getCount() == 2);
+            draw(screen);
+            assertTrue(people.isShown() && people.getHeight() > 0);
+        }
     }
 
     @Test
