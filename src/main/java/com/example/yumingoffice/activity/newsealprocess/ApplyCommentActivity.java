@@ -633,6 +633,7 @@ public class ApplyCommentActivity extends BaseActivity {
             loadingDialog.show();
             uploadStarted = true;
             uploadPending = false;
+            lastPhotoIndex--;
             uploadNextPhoto(uploadRound);
             if (uploadPending) {
             }

@@ -24,9 +24,11 @@ import com.example.yumingoffice.activity.seals.UploadSealFilesActiv;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
+import com.example.yumingoffice.backend.SealSignEndpoints;
 import com.example.yumingoffice.baen.YuminSignetPicData;
 import com.example.yumingoffice.http.HttpUtil;
 import com.example.yumingoffice.request.CommonParams;
+import com.example.yumingoffice.uitl.ImageSelection;
 import com.example.yumingoffice.uitl.UserInfoStore;
 import com.example.yumingoffice.uitl.UserPrefs2;
 import com.gprinter.service.GpPrintService;
@@ -204,6 +206,22 @@ public class SealApplyJobsTest {
         click(screen.findViewById(R.id.tv_right));
         waitUntil(screen::isFinishing);
         assertEquals("盖章后请归还", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
+    }
+
+    @Test
+    public void aCommentsPhotoLostOnItsFirstUploadIsSentAgain() throws Exception {
+        logIn(company.approver);
+        ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyCommentActivity.class).putExtra("commentType", 3).putExtra("applyId", applyId).putExtra("", "1")).setup().get();
+        click(screen.findViewById(R.id.btn_pic));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, SealJobs.pickedPhoto());
+        waitUntil(() -> ImageSelection.selectedImages.size() == 1);
+        SealSignEndpoints.of(BackendServer.shared()).loseNextUpload();
+        ((TextView) screen.findViewById(R.id.edit_content)).setText("盖章页见附图");
+        click(screen.findViewById(R.id.tv_right));
+        waitUntil(screen::isFinishing);
+        assertEquals("盖章页见附图", SealEndpoints.apply(applyId).comments.get(0).get("flowComment"));
     }
 
     @Test
