@@ -37,7 +37,6 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapPoi;
@@ -207,7 +206,6 @@ public class BaiduMapActivity extends Activity {
             }
         }
         mapView.showScaleControl(false);//不显示比例尺
-        mapView = new MapView(this, new BaiduMapOptions());
         //设置定位图层的配置（定位为普通模式以及是否允许）
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, true, null));
         baiduMap.setMyLocationEnabled(true);//设置允许显示定位数据

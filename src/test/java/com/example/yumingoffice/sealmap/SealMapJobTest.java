@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.concurrent.Callable;
@@ -53,13 +54,16 @@ public class SealMapJobTest {
         Intent opened = shadowOf(load).getNextStartedActivity();
         assertEquals(BaiduMapActivity.class.getName(), opened.getComponent().getClassName());
 
-        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, opened).setup().get();
+        ActivityController<BaiduMapActivity> screen = Robolectric.buildActivity(BaiduMapActivity.class, opened).setup();
+        BaiduMapActivity map = screen.get();
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmap_View)).getMap();
         waitUntil(() -> sealMarker(baiduMap) != null);
         Marker marker = sealMarker(baiduMap);
         assertEquals(30.25, marker.getPosition().latitude, 1e-9);
         assertEquals(120.5, marker.getPosition().longitude, 1e-9);
         assertNotNull(((ImageView) map.findViewById(R.id.bmap_local_myself)).getDrawable()); // the locate-me button shows a picture
+        screen.pause().stop().destroy();
+        assertTrue(baiduMap.getOverlays().isEmpty()); // the shown map is the one destroyed
     }
 
     /** The seal's marker is the flat one (the phone's own position is not). */
