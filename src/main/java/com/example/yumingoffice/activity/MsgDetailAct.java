@@ -61,6 +61,7 @@ public class MsgDetailAct extends BaseActivity {
         msgId = getIntent().getExtras().getString("id");
         tvHeadmiddle.setText(msgTitle);
         icHeadleft.setImageResource(R.mipmap.ic_back);
+        requestDetail(msgId, this);
     }
 
     @Override
@@ -97,8 +98,8 @@ public class MsgDetailAct extends BaseActivity {
     }
 
     /**
-     * Static, so it can be called without an open detail screen; the response is handed to an
-     * empty handler, so a success changes nothing on screen.
+     * Static, so it can be called without an open detail screen (the message list marks a message
+     * read with it); a success fills the title and content only when the detail screen asked.
      */
     public static void requestDetail(String id, Context context) {
         CommonParams commonParams = new CommonParams("1.0.9", true);
@@ -119,6 +120,10 @@ public class MsgDetailAct extends BaseActivity {
             }
 
             public void handleDetail(MsgDetail.DataBean data) {
+                if (context instanceof MsgDetailAct) {
+                    ((MsgDetailAct) context).tvTitle.setText(data.getTitle());
+                    ((MsgDetailAct) context).tvContent.setText(data.getContent());
+                }
             }
 
             @Override

@@ -112,6 +112,15 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void aMessageOpenedOnItsDetailScreenShowsItsContent() throws Exception {
+        StartEndpoints.addMessage(user, "通知", "明天放假", "2024-01-02 10:00:00");
+        Intent intent = new Intent().putExtra("title", "通知").putExtra("id", (String) StartEndpoints.messagesOf(user).get(0).get("msgId"));
+        MsgDetailAct detail = Robolectric.buildActivity(MsgDetailAct.class, intent).setup().get();
+        waitUntil(SealJobs::answered);
+        assertEquals("明天放假", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void noMessagesShowTheEmptyHint() throws Exception {
         MsgListAct.msgType = "";
         Robolectric.buildActivity(MsgListAct.class).setup();
