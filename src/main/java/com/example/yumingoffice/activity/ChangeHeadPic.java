@@ -249,6 +249,7 @@ public class ChangeHeadPic extends BaseActivity {
             @Override
             public void onResponse(Call<ChangeHeadPicBean> call, Response<ChangeHeadPicBean> response) {
                 if (response.body() == null) {
+                    loadingDialog.dismiss();
                     showToast("");
                 } else {
                     if ("0".equals(response.body().getCode())) {

@@ -14,6 +14,7 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.finance.IssueActivity;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.baen.LoginBean;
 import com.example.yumingoffice.baen.QueryUserBean;
 import com.example.yumingoffice.http.HttpUtil;
@@ -38,6 +39,7 @@ import java.util.concurrent.Callable;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -115,6 +117,30 @@ public class CardAndPagesJobsTest {
         shadowOf(head).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().setData(cropped).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
         assertNull(com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEmptyAnswerToMyNewAvatarTakesTheLoadingDialogAway() throws Exception {
+        BackendServer server = BackendServer.shared();
+        java.lang.reflect.Field handlers = BackendServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        GatewayHandler upHead = ((java.util.Map<String, GatewayHandler>) handlers.get(server)).get("com.shuige.user.uphead");
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        server.on("com.shuige.user.uphead", request -> { // the answer comes with an empty body
+            asked.set(true);
+            return null;
+        });
+        try {
+            ChangeHeadPic head = openMyAvatarWithAPickedPhoto();
+            Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
+            shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
+                    android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888)));
+            waitUntil(() -> asked.get() && SealJobs.answered());
+            assertFalse(head.loadingDialog.isShowing());
+        } finally {
+            server.on("com.shuige.user.uphead", upHead);
+        }
     }
 
     /** Opens my avatar screen and picks /sdcard/me.jpg there; the screen then asks for its crop. */
