@@ -267,7 +267,7 @@ public class ScheduleAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            sendUrgeSms(processId, items.get(position).getTaskId() + "");
+                            sendUrgeSms(processId, items.get(position).getTaskId());
                         }
                     });
                     dialog.setCancelListener(new View.OnClickListener() {

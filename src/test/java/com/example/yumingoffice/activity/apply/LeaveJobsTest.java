@@ -12,6 +12,8 @@ import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.newsealprocess.SelectPersonActivity;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.adapter.ScheduleAdapter;
+import com.example.yumingoffice.backend.Answers;
+import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.baen.LeaveDetailBean;
 import com.google.gson.Gson;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static com.example.yumingoffice.activity.seals.SealJobs.click;
 import static com.example.yumingoffice.activity.seals.SealJobs.draw;
@@ -38,6 +41,7 @@ import static com.example.yumingoffice.activity.seals.SealJobs.logIn;
 import static com.example.yumingoffice.activity.seals.SealJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +123,8 @@ public class LeaveJobsTest {
     }
 
     @Test
-    public void aTrailRowReusedFromAWaitingStepShowsTheNextStepsStateAndDialsItsApprover() throws Exception {
+    public void aTrailRowReusedFromAWaitingStepShowsTheNextStepsStateAndDialsAndUrgesItsApprover() throws Exception {
+        logIn(company.applicant);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ScheduleAdapter trail = new ScheduleAdapter(screen, "1", screen);
         trail.setItems(new Gson().fromJson("[{\"state\":\"0\"},{\"state\":\"2\",\"urge\":\"1\",\"mobile\":\"13800000000\"}]",
@@ -130,6 +135,15 @@ public class LeaveJobsTest {
         click(row.findViewById(R.id.img_call));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         assertEquals("tel:13800000000", shadowOf(screen).getNextStartedActivity().getDataString()); // a dialler takes only tel:
+        AtomicReference<String> urged = new AtomicReference<>("not urged");
+        BackendServer.shared().on("com.shuige.office.leaveUrge", request -> {
+            urged.set(request.param("taskId"));
+            return Answers.ok(null);
+        });
+        click(row.findViewById(R.id.img_cui));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        waitUntil(() -> ShadowToast.showedToast("催促短信发送成功"));
+        assertNull(urged.get()); // a step without a task is urged by its application alone, as signed
     }
 
     @Test
