@@ -118,6 +118,11 @@ public class BackendServer {
         handlers.put(method, handler);
     }
 
+    /** The handler of a gateway method (a test that swaps one puts it back with {@link #on}). */
+    public synchronized GatewayHandler handler(String method) {
+        return handlers.get(method);
+    }
+
     /** Adds a gateway method open without a token (logging in, registering ...). */
     public synchronized void onPublic(String method, GatewayHandler handler) {
         publicMethods.add(method);

@@ -59,7 +59,6 @@ public class SealSignEndpoints {
     private int refusedUploads;
     private final Map<Backend.User, Integer> signetHeights = new HashMap<>();
     private int nextUserFileId = 1;
-    private int uploadsToLose;
 
     /** A cloud document: an HTML text the user writes in the app. */
     public static class UserFile {
@@ -100,11 +99,6 @@ public class SealSignEndpoints {
 
     private SealSignEndpoints(Backend backend) {
         this.backend = backend;
-    }
-
-    /** The next upload of pictures ("files" parts) is answered without their paths, as by a server that lost them. */
-    public synchronized void loseNextUpload() {
-        uploadsToLose++;
     }
 
     /** The endpoints (and their state) of a running server. */
@@ -429,10 +423,6 @@ public class SealSignEndpoints {
                 }
                 pictures.add(Collections.singletonMap("path", id));
             }
-        }
-        if (uploadsToLose > 0 && !pictures.isEmpty()) {
-            uploadsToLose--;
-            return Answers.fail("上传失败");
         }
         // "files" parts (GatewayApi.uploadUserPic: avatar, feedback and comment pictures) answer UserPicBean's list of paths.
         return pictures.isEmpty() ? Answers.fail("没有上传文件") : Answers.ok(pictures);

@@ -120,12 +120,9 @@ public class CardAndPagesJobsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void anEmptyAnswerToMyNewAvatarTakesTheLoadingDialogAway() throws Exception {
         BackendServer server = BackendServer.shared();
-        java.lang.reflect.Field handlers = BackendServer.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
-        GatewayHandler upHead = ((java.util.Map<String, GatewayHandler>) handlers.get(server)).get("com.shuige.user.uphead");
+        GatewayHandler upHead = server.handler("com.shuige.user.uphead");
         java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
         server.on("com.shuige.user.uphead", request -> { // the answer comes with an empty body
             asked.set(true);

@@ -116,6 +116,12 @@ public class SealApplyJobsTest {
         return screen;
     }
 
+    /** The approver's comment screen (commentType 3) on the application. */
+    private ApplyCommentActivity openComment() {
+        return Robolectric.buildActivity(ApplyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyCommentActivity.class).putExtra("commentType", 3).putExtra("applyId", applyId).putExtra("", "1")).setup().get();
+    }
+
     @Test
     public void theApproverSeesTheApplicationAndAgrees() throws Exception {
         logIn(company.approver);
@@ -194,8 +200,7 @@ public class SealApplyJobsTest {
     public void theApproverCommentsAfterTakingOffACopyRecipientHeAdded() throws Exception {
         colleague();
         logIn(company.approver);
-        ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ApplyCommentActivity.class).putExtra("commentType", 3).putExtra("applyId", applyId).putExtra("", "1")).setup().get();
+        ApplyCommentActivity screen = openComment();
         RecyclerView copies = (RecyclerView) screen.findViewById(R.id.recyclerView);
         draw(screen);
         click(copies.getChildAt(0).findViewById(R.id.tv_chaosong));
@@ -211,13 +216,12 @@ public class SealApplyJobsTest {
     @Test
     public void aCommentsPhotoLostOnItsFirstUploadIsSentAgain() throws Exception {
         logIn(company.approver);
-        ApplyCommentActivity screen = Robolectric.buildActivity(ApplyCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ApplyCommentActivity.class).putExtra("commentType", 3).putExtra("applyId", applyId).putExtra("", "1")).setup().get();
+        ApplyCommentActivity screen = openComment();
         click(screen.findViewById(R.id.btn_pic));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, SealJobs.pickedPhoto());
         waitUntil(() -> ImageSelection.selectedImages.size() == 1);
-        SealSignEndpoints.of(BackendServer.shared()).loseNextUpload();
+        SealSignEndpoints.of(BackendServer.shared()).refuseNextUpload();
         ((TextView) screen.findViewById(R.id.edit_content)).setText("盖章页见附图");
         click(screen.findViewById(R.id.tv_right));
         waitUntil(screen::isFinishing);
