@@ -967,7 +967,7 @@ public class IssueActivity extends BaseActivity {
                         commonParams.getCardNo(), wholeSign).enqueue(new Callback<UserCompaListBean>() {
             @Override
             public void onResponse(Call<UserCompaListBean> call, final Response<UserCompaListBean> response) {
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     dialogInfos = new ArrayList<>();//用于存储返回企业信息列表
                     name_list = new ArrayList<>();//用于存储显示的企业名称
                     for (int i = 0; i < response.body().getData().size(); i++) {
@@ -1026,7 +1026,7 @@ public class IssueActivity extends BaseActivity {
                         }
                     }
                 }
-                if (response.body().getMsg() != null) {
+                if (response.body() != null && response.body().getMsg() != null) {
                     showToast(response.body().getMsg());
                 }
             }

@@ -1738,7 +1738,7 @@ public class MakeSealActivity extends BaseActivity  {
         call.enqueue(new Callback<UserCompaListBean>() {
             @Override
             public void onResponse(Call<UserCompaListBean> call, Response<UserCompaListBean> response) {
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     dialogInfos = new ArrayList<>();
 
                     entNames = new ArrayList<>();
@@ -1809,7 +1809,7 @@ public class MakeSealActivity extends BaseActivity  {
                             etGmfphone.showDropDown();
                     }
                 }
-                if (response.body().getMsg() != null)
+                if (response.body() != null && response.body().getMsg() != null)
                     showToast(response.body().getMsg());
             }
 

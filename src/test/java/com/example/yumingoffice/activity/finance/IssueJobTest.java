@@ -13,6 +13,7 @@ import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Answers;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.uitl.DaoUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
@@ -137,5 +138,27 @@ public class IssueJobTest {
         issue.loadGoodsInfo("1"); // as for the good chosen on the goods page
         InvoiceJobs.waitUntil(() -> SealJobs.answered() && "0.06".equals(((TextView) issue.findViewById(R.id.pape3_et_slv)).getText().toString()));
         assertEquals("次", ((TextView) issue.findViewById(R.id.pape3_et_dw)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyAnswerToTheBuyersPhoneLeavesTheFormOpen() throws Exception {
+        InvoiceJobs.logIn();
+        BackendServer server = BackendServer.shared();
+        GatewayHandler before = server.handler("com.shuige.business.Enterprise.getByCardNo");
+        server.onPublic("com.shuige.business.Enterprise.getByCardNo", request -> null); // the body reads as nothing
+        try {
+            IssueActivity issue = Robolectric.buildActivity(IssueActivity.class).setup().get();
+            type(issue, R.id.et_gmfphone, "13900003333");
+            InvoiceJobs.waitUntil(() -> {
+                try {
+                    return SealJobs.answered();
+                } catch (NullPointerException crash) { // the answer's crash, not a view swapped out
+                    throw new AssertionError(crash);
+                }
+            });
+            assertFalse(issue.isFinishing());
+        } finally {
+            server.on("com.shuige.business.Enterprise.getByCardNo", before);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.example.yumingoffice.activity.uploadfile.FlowDialogAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -137,6 +138,28 @@ public class InvoiceRequestJobTest {
         controller.pause().resume(); // back from the request a favourite opened: the list loads again
         SealJobs.waitUntil(SealJobs::answered);
         assertEquals(1, favourites.getItemDecorationCount());
+    }
+
+    @Test
+    public void anEmptyAnswerToTheBuyersPhoneLeavesTheRequestOpen() throws Exception {
+        InvoiceJobs.logIn();
+        BackendServer server = BackendServer.shared();
+        GatewayHandler before = server.handler("com.shuige.business.Enterprise.getByCardNo");
+        server.onPublic("com.shuige.business.Enterprise.getByCardNo", request -> null); // the body reads as nothing
+        try {
+            MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class).setup().get();
+            ((TextView) request.findViewById(R.id.et_gmfphone)).setText("13900003333");
+            SealJobs.waitUntil(() -> {
+                try {
+                    return SealJobs.answered();
+                } catch (NullPointerException crash) { // the answer's crash, not a view swapped out
+                    throw new AssertionError(crash);
+                }
+            });
+            assertTrue(!request.isFinishing());
+        } finally {
+            server.on("com.shuige.business.Enterprise.getByCardNo", before);
+        }
     }
 
     /** ButterKnife takes one click per main-loop turn. */
