@@ -310,6 +310,13 @@ public class AddPayProcessActivity extends BaseActivity{
             if(!TextUtils.isEmpty(cacheBean.getReceiverBankCardNumber())){
                 edit_pay_shoukuanfang_card.setText(""+cacheBean.getReceiverBankCardNumber());
             }
+            // The draft's invoice and approvers are sent again; showFlowRoles keeps these approvers.
+            if(!TextUtils.isEmpty(cacheBean.getEinvoiceInfoId())){
+                billIds.add(Integer.valueOf(Integer.parseInt(cacheBean.getEinvoiceInfoId())));
+                layout_pay_pic.setVisibility(View.VISIBLE);
+                ImageLoadUtil.loadImage(mActivity,cacheBean.getEinvoiceFile(),iv_pay_pic);
+            }
+            approvers.addAll(JsonUtils.parseList(cacheBean.getRoleOModelsBean(), FlowRolesBean.ElementsBean.RoleOModelsBean.class));
         }
     }
 
@@ -529,9 +536,10 @@ public class AddPayProcessActivity extends BaseActivity{
 
                 break;
             case R.id.iv_close: // 关闭发票需要的数据
-                // Closing the invoice only clears billIds and hides the preview. invoiceInfo is
-                // kept, so saveDraft still records its file and ID.
+                // Closing the invoice clears billIds and invoiceInfo and hides the preview, so
+                // saveDraft records no invoice.
                 billIds.clear();
+                invoiceInfo = null;
                 layout_pay_pic.setVisibility(View.GONE);
                 break;
             case R.id.tv_submit: // 提交审核
@@ -721,14 +729,16 @@ public class AddPayProcessActivity extends BaseActivity{
                     tv_flow_name.setText("暂无流程");
                 } else {
                     // The first flow is the default. Its name gets a trailing colon, it is marked
-                    // as checked, and its roles become the approver list.
+                    // as checked, and its roles become the approver list unless a draft filled it.
                     tv_flow_name.setText(((FlowRolesBean.ElementsBean) flowRolesBean.getElements().get(0)).getFlowName() + "：");
                     approverList.setVisibility(View.VISIBLE);
                     iv_taskchange.setVisibility(View.VISIBLE);
                     // The lists change in place, and the adapter is notified afterwards.
                     flowRoles.addAll(flowRolesBean.getElements());
                     flowRoles.get(0).setIscheck(true);
-                    approvers.addAll(flowRoles.get(0).getRoleOModels());
+                    if (approvers.isEmpty()) {
+                        approvers.addAll(flowRoles.get(0).getRoleOModels());
+                    }
                     approverAdapter.notifyDataSetChanged();
                 }
             }

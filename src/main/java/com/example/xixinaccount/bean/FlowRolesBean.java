@@ -66,8 +66,16 @@ public class FlowRolesBean {
                 return roleId;
             }
 
+            public void setRoleId(String roleId) {
+                this.roleId = roleId;
+            }
+
             public String getRoleName() {
                 return roleName;
+            }
+
+            public void setRoleName(String roleName) {
+                this.roleName = roleName;
             }
 
             public void setRoleUserId(int roleUserId) {

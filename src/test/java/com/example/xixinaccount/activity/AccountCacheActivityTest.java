@@ -1,21 +1,32 @@
 package com.example.xixinaccount.activity;
 
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.example.xixinaccount.bean.InvoiceInfoBean;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.backend.FinanceEndpoints;
+import com.example.yumingoffice.http.HttpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static com.example.xixinaccount.activity.FinanceScreens.click;
 import static com.example.xixinaccount.activity.FinanceScreens.next;
+import static com.example.xixinaccount.activity.FinanceScreens.pick;
+import static com.example.xixinaccount.activity.FinanceScreens.row;
 import static com.example.xixinaccount.activity.FinanceScreens.rowShowing;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
+import static com.example.xixinaccount.activity.FinanceScreens.tap;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,16 +35,51 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountCacheActivityTest {
 
+    private FinanceScreens screens;
+
     @Before
     public void setUp() throws Exception {
-        new FinanceScreens();
+        screens = new FinanceScreens();
+        InvoiceInfoBean invoice = new InvoiceInfoBean("1.0.0");
+        invoice.setEinvoiceType("10");
+        invoice.setEinvoiceNumber("87654321");
+        invoice.setIssueTime("2023-01-05");
+        invoice.setAmount("880");
+        invoice.setEinvoiceFile("upload/fapiao.jpg");
+        HttpUtil.get_Account(RuntimeEnvironment.getApplication()).addInvoice(invoice, screens.applicantToken).execute();
     }
 
     @Test
-    public void aStagedPaymentReopensInThePaymentForm() throws Exception {
-        AddPayProcessActivity form = start(AddPayProcessActivity.class);
+    public void aStagedPaymentReopensInThePaymentFormAndIsSubmittedWithItsInvoiceAndApprovers() throws Exception {
+        final AddPayProcessActivity form = start(AddPayProcessActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.approverList.getAdapter().getItemCount() == 2;
+            }
+        });
         ((EditText) form.findViewById(R.id.edit_process_pay)).setText("办公用品款");
+        ((EditText) form.findViewById(R.id.edit_pay_money)).setText("880");
         ((EditText) form.findViewById(R.id.edit_pay_shoukuanfang)).setText("某某文具店");
+        click(form.findViewById(R.id.layout_pay_money_type));
+        pick(form, SelectAccountTypeActivity.class, "办公用品");
+        click(form.findViewById(R.id.layout_department_type));
+        pick(form, SelectDepartmentActivity.class, "行政部");
+        click(row(form.approverList, 0).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, screens.head.userName);
+        click(row(form.approverList, 1).findViewById(R.id.img_person));
+        pick(form, SelectApproverActivity.class, screens.accountant.userName);
+        click(form.findViewById(R.id.add_pic_pay));
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices, 1, 1);
+        final InvoiceFolderActivity folder = next(form, InvoiceFolderActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return folder.recyclerView.getAdapter().getItemCount() == 1;
+            }
+        });
+        click(row(folder.recyclerView, 0));
+        tap(next(folder, AddInvoiceActivity.class).findViewById(R.id.tv_right));
+        String role = ((TextView) row(form.approverList, 0).findViewById(R.id.tv_person_post)).getText().toString();
         click(form.findViewById(R.id.text_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));
         assertTrue(form.isFinishing());
@@ -48,8 +94,23 @@ public class AccountCacheActivityTest {
         });
         click(rowShowing(staged.recyclerView, "办公用品款"));
 
-        AddPayProcessActivity reopened = next(staged, AddPayProcessActivity.class);
+        final AddPayProcessActivity reopened = next(staged, AddPayProcessActivity.class);
         assertEquals("办公用品款", ((EditText) reopened.findViewById(R.id.edit_process_pay)).getText().toString());
         assertEquals("某某文具店", ((EditText) reopened.findViewById(R.id.edit_pay_shoukuanfang)).getText().toString());
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) reopened.findViewById(R.id.tv_flow_name)).getText().toString().endsWith("：");
+            }
+        });
+        assertEquals(role, ((TextView) row(reopened.approverList, 0).findViewById(R.id.tv_person_post)).getText().toString());
+        tap(reopened.findViewById(R.id.tv_submit));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return reopened.isFinishing();
+            }
+        });
+        FinanceEndpoints.Apply sent = screens.finance.applies().get(screens.finance.applies().size() - 1);
+        assertEquals(Arrays.asList(screens.head, screens.accountant), sent.approvers);
+        assertEquals(screens.finance.invoicesOf(screens.applicant).get(0).get("id"), sent.form.getAsJsonArray("billIds").get(0).getAsString());
     }
 }
