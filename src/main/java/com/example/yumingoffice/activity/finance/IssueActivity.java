@@ -2043,6 +2043,8 @@ public class IssueActivity extends BaseActivity {
                 }
                 if (!isentname) {
                     searchEnterprises("", "", s.toString(), 1);
+                } else {
+                    isentname = false;
                 }
             }
 

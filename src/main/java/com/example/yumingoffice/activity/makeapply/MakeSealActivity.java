@@ -2260,6 +2260,8 @@ public class MakeSealActivity extends BaseActivity  {
                 }
                 if (!skipNameWatch) {
                     searchEnterprises("", "", charSequence.toString(), 1);
+                } else {
+                    skipNameWatch = false;
                 }
             }
 

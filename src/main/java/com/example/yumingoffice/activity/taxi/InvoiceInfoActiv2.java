@@ -709,6 +709,8 @@ public class InvoiceInfoActiv2 extends BaseActivity {
 
                 if (!suppressNameWatch) {
                     searchCompanyByFuzzyName("", "", s.toString(), 1);
+                } else {
+                    suppressNameWatch = false;
                 }
             }
 

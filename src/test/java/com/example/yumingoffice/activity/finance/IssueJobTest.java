@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.activity.seals.SealJobs;
+import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Answers;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
@@ -138,6 +140,21 @@ public class IssueJobTest {
         issue.loadGoodsInfo("1"); // as for the good chosen on the goods page
         InvoiceJobs.waitUntil(() -> SealJobs.answered() && "0.06".equals(((TextView) issue.findViewById(R.id.pape3_et_slv)).getText().toString()));
         assertEquals("次", ((TextView) issue.findViewById(R.id.pape3_et_dw)).getText().toString());
+    }
+
+    @Test
+    public void aSecondBuyerNameIsLookedUpAfterTheFirstAnswer() throws Exception {
+        InvoiceJobs.logIn();
+        AccountEndpoints.addEnterprise("上城名录丙有限公司", "91330100MA0000S03C");
+        AccountEndpoints.addEnterprise("滨江名录丁有限公司", "91330100MA0000B04D");
+        IssueActivity issue = Robolectric.buildActivity(IssueActivity.class).setup().get();
+        AutoCompleteTextView name = issue.findViewById(R.id.et_gmfmc);
+        name.setText("上城名录");
+        InvoiceJobs.waitUntil(() -> SealJobs.answered() && name.getAdapter() != null);
+        name.setText(""); // the user clears the name and types another
+        name.setText("滨江名录");
+        InvoiceJobs.waitUntil(SealJobs::answered);
+        assertEquals("滨江名录丁有限公司", name.getAdapter().getItem(0));
     }
 
     @Test

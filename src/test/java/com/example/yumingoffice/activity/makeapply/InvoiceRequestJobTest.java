@@ -3,6 +3,7 @@ package com.example.yumingoffice.activity.makeapply;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.AutoCompleteTextView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -138,6 +139,21 @@ public class InvoiceRequestJobTest {
         controller.pause().resume(); // back from the request a favourite opened: the list loads again
         SealJobs.waitUntil(SealJobs::answered);
         assertEquals(1, favourites.getItemDecorationCount());
+    }
+
+    @Test
+    public void aSecondBuyerNameIsLookedUpAfterTheFirstAnswer() throws Exception {
+        InvoiceJobs.logIn();
+        AccountEndpoints.addEnterprise("椒江名录甲有限公司", "91331000MA0000J01A");
+        AccountEndpoints.addEnterprise("路桥名录乙有限公司", "91331000MA0000L02B");
+        MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class).setup().get();
+        AutoCompleteTextView name = request.findViewById(R.id.et_gmfmc);
+        name.setText("椒江名录");
+        SealJobs.waitUntil(() -> SealJobs.answered() && name.getAdapter() != null);
+        name.setText(""); // the user clears the name and types another
+        name.setText("路桥名录");
+        SealJobs.waitUntil(SealJobs::answered);
+        assertEquals("路桥名录乙有限公司", name.getAdapter().getItem(0));
     }
 
     @Test

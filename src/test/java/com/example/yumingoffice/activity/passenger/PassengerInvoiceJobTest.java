@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -157,6 +158,20 @@ public class PassengerInvoiceJobTest {
         controller.pause().resume(); // back on the fare's page: the favourites load again, one divider each
         waitUntil(SealJobs::answered);
         assertEquals(1, favourites.getItemDecorationCount());
+    }
+
+    @Test
+    public void aSecondBuyerNameIsLookedUpAfterTheFirstAnswer() throws Exception {
+        AccountEndpoints.addEnterprise("黄岩名录戊有限公司", "91331000MA0000H05E");
+        AccountEndpoints.addEnterprise("温岭名录己有限公司", "91331000MA0000W06F");
+        InvoiceInfoActiv2 info = Robolectric.buildActivity(InvoiceInfoActiv2.class, new Intent().putExtra("billid", ticket.billId)).setup().get();
+        AutoCompleteTextView name = info.findViewById(R.id.et_gmfmc);
+        name.setText("黄岩名录");
+        waitUntil(() -> SealJobs.answered() && name.getAdapter() != null);
+        name.setText(""); // the user clears the name and types another
+        name.setText("温岭名录");
+        waitUntil(SealJobs::answered);
+        assertEquals("温岭名录己有限公司", name.getAdapter().getItem(0));
     }
 
     @Test
