@@ -570,6 +570,7 @@ public class MakeSealActivity extends BaseActivity  {
         @Override
         public void onClick(View view) {
             issueItems.remove(position);
+            groupedItems.remove(position);
             updateTotal();
             draftAdapter.notifyDataSetChanged();
 

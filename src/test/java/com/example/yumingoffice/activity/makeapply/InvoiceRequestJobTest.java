@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
+import android.widget.ExpandableListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -139,6 +140,33 @@ public class InvoiceRequestJobTest {
         controller.pause().resume(); // back from the request a favourite opened: the list loads again
         SealJobs.waitUntil(SealJobs::answered);
         assertEquals(1, favourites.getItemDecorationCount());
+    }
+
+    @Test
+    public void aGoodRemovedFromTheListTakesItsDetailsWithIt() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        Backend.User buyer = BackendServer.shared().backend().addUser("131" + user.mobile.substring(3), "pw123456", "王二");
+        AccountEndpoints.profile(buyer).put("addr", "台州市椒江区市府大道1号");
+        MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class, new Intent().putExtra("telnumber", buyer.mobile)).setup().get();
+        InvoiceJobs.waitUntil(() -> "王二".equals(((TextView) request.findViewById(R.id.pape2_et_gmfmc)).getText().toString()));
+        ((TabHost) request.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        click(request.findViewById(R.id.tv_next));
+        int[] fields = {R.id.pape3_et_fwmc, R.id.pape3_et_dw, R.id.pape3_et_sl, R.id.pape3_et_dj, R.id.pape3_et_je, R.id.pape3_et_slv, R.id.pape3_et_se};
+        for (String good : new String[] {"技术服务费", "咨询服务费"}) {
+            String[] line = {good, "次", "1", "100", "100", "0.03", "3"};
+            for (int i = 0; i < fields.length; i++) {
+                ((TextView) request.findViewById(fields[i])).setText(line[i]);
+            }
+            click(request.findViewById(R.id.tv_add));
+        }
+        ExpandableListView goods = request.findViewById(R.id.lv_draft);
+        SealJobs.draw(request);
+        click(goods.getChildAt(0).findViewById(R.id.img)); // the first good's remove icon
+        shadowOf(Looper.getMainLooper()).idle();
+        SealJobs.draw(request);
+        goods.performItemClick(goods.getChildAt(0), 0, 0); // the good left opens its details
+        SealJobs.draw(request);
+        assertEquals("咨询服务费", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_gmffwmc)).getText().toString());
     }
 
     @Test
