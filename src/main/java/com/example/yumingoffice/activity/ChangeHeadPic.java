@@ -253,8 +253,8 @@ public class ChangeHeadPic extends BaseActivity {
                     showToast("");
                 } else {
                     if ("0".equals(response.body().getCode())) {
-                        BaseApplication.phoneNumber = newHeadPath;
-                        UserPrefs2.getInstance(ChangeHeadPic.this).setUserPic(newHeadPath);
+                        BaseApplication.phoneNumber = headPath;
+                        UserPrefs2.getInstance(ChangeHeadPic.this).setUserPic(headPath);
                     } else {
                         final IosDialog dialog = new IosDialog(mcontext, getLayoutInflater());
                         dialog.setCancelVisible(false);

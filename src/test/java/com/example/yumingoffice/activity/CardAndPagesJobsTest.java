@@ -107,6 +107,10 @@ public class CardAndPagesJobsTest {
         shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
                 android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888)));
         waitUntil(() -> com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic") != null);
+        waitUntil(SealJobs::answered);
+        String path = com.example.yumingoffice.backend.AccountEndpoints.profile(user).get("userPic");
+        assertEquals(path, com.example.yumingoffice.BaseApplication.phoneNumber); // the QR card and the sign screens fetch my avatar by it
+        assertEquals(path, UserPrefs2.getInstance(head).getUserPic()); // and the login screen
     }
 
     @Test
