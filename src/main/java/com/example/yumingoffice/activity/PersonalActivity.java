@@ -518,6 +518,7 @@ public class PersonalActivity extends BaseActivity {
                         // 存储用户姓名，提交服务器使用
                         CentreStore.setName(mcontext, userNameResult);
                         infoChanged = true;
+                        showSaveButton();
                     }
                     break;
                 case 3:
@@ -532,6 +533,7 @@ public class PersonalActivity extends BaseActivity {
                             userBean.getData().setSex("9");
                         }
                         infoChanged = true;
+                        showSaveButton();
                     }
                     break;
                 case 5:
@@ -552,6 +554,7 @@ public class PersonalActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(idCardResult)) {
                         userBean.getData().setIdCard(idCardResult);
                         infoChanged = true;
+                        showSaveButton();
                     }
                     break;
                 case 6:
@@ -560,6 +563,7 @@ public class PersonalActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(telResult)) {
                         userBean.getData().setTel(telResult);
                         infoChanged = true;
+                        showSaveButton();
                     }
                     break;
                 case 8:
@@ -578,6 +582,7 @@ public class PersonalActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(addrResult)) {
                         userBean.getData().setAddr(addrResult);
                         infoChanged = true;
+                        showSaveButton();
                     }
                     break;
                 case 233:

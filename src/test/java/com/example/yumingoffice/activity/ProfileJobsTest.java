@@ -106,6 +106,16 @@ public class ProfileJobsTest {
         SealJobs.touch(ok);
         waitUntil(() -> "周十".equals(user.userName));
         assertEquals("330106199203151234", AccountEndpoints.profile(user).get("idCard")); // shown masked, sent whole
+
+        waitUntil(() -> screen.findViewById(R.id.tv_save).getVisibility() == View.GONE); // saved: the button goes until the next edit
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick(); // the notice that it was saved
+        click(screen.findViewById(R.id.layout_user));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "周八"));
+        SealJobs.touch(screen.findViewById(R.id.tv_save));
+        View again = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok);
+        waitUntil(again::isLaidOut);
+        SealJobs.touch(again);
+        waitUntil(() -> "周八".equals(user.userName));
     }
 
     @Test
