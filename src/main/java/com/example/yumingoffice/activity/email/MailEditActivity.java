@@ -185,6 +185,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
                     contentWebView.setVisibility(View.VISIBLE);
                     contentWebView.loadDataWithBaseURL(null,cursor.getString(5),"text/html","utf-8",null);
                     originalContent =cursor.getString(5);
+                    contentEdit.setText("");
                     contentEdit.setVisibility(View.VISIBLE);
                 } else {
                     contentEdit.setVisibility(View.VISIBLE);
@@ -222,6 +223,7 @@ public class MailEditActivity extends Activity implements View.OnClickListener {
             } else {
                 contentEdit.setVisibility(View.VISIBLE);
                 contentEdit.setText(email.getContent());
+                originalContent = "";
                 contentWebView.setVisibility(View.GONE);
             }
         }

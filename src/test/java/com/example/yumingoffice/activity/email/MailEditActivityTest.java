@@ -1,6 +1,7 @@
 package com.example.yumingoffice.activity.email;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,6 +12,7 @@ import android.widget.GridView;
 
 import com.example.yumingoffice.BaseApplication;
 import com.example.yumingoffice.R;
+import com.example.yumingoffice.baen.Email;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,5 +151,45 @@ public class MailEditActivityTest {
         assertEquals(MailCaogaoxiangActivity.class.getName(), shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
         assertFalse(rows("com.caogaoxiangprovider", "未写完的信").moveToNext());
         assertEquals("未写完的信", server.mail.getReceivedMessages()[0].getSubject());
+    }
+
+    @Test
+    public void aReplyToAPlainMailAndAResentHtmlDraftCarryTheirTextOnce() throws Exception {
+        Email mail = new Email();
+        mail.setFrom("boss@corp.test");
+        mail.setTo(MailTestServer.USER);
+        mail.setSubject("周会");
+        mail.setContent("周一九点开会");
+        mail.setAttachments(new java.util.ArrayList<String>());
+        MailContentActivity read = Robolectric.buildActivity(MailContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MailContentActivity.class).putExtra("EMAIL", mail)).setup().get();
+        read.findViewById(R.id.tv_reply).performClick();
+        final MailEditActivity reply = Robolectric.buildActivity(MailEditActivity.class, shadowOf(read).getNextStartedActivity()).setup().get();
+        assertEquals("周一九点开会", ((EditText) reply.findViewById(R.id.content)).getText().toString());
+        reply.findViewById(R.id.layout_right).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return reply.isFinishing();
+            }
+        });
+        assertEquals("周一九点开会", ((Multipart) server.mail.getReceivedMessages()[0].getContent()).getBodyPart(0).getContent());
+
+        ContentValues draft = new ContentValues();
+        draft.put("mailfrom", MailTestServer.USER);
+        draft.put("mailto", "you@corp.test");
+        draft.put("subject", "通知");
+        draft.put("content", "<p>周五体检</p>");
+        draft.put("ishtml", "1");
+        Uri row = RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://com.caogaoxiangprovider"), draft);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MailEditActivity.class)
+                .putExtra("mailid", Integer.parseInt(row.getLastPathSegment()));
+        final MailEditActivity resend = Robolectric.buildActivity(MailEditActivity.class, open).setup().get();
+        resend.findViewById(R.id.layout_right).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return resend.isFinishing();
+            }
+        });
+        assertEquals("<p>周五体检</p>", ((Multipart) server.mail.getReceivedMessages()[1].getContent()).getBodyPart(0).getContent());
     }
 }
