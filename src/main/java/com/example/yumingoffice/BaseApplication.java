@@ -52,6 +52,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.Security;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -336,6 +337,12 @@ public class BaseApplication extends Application {
         // having nothing to finish.
         if (activityStack == null) {
             activityStack = new LinkedList<Activity>();
+        }
+        for (Iterator<Activity> it = activityStack.iterator(); it.hasNext(); ) {
+            Activity kept = it.next();
+            if (kept != null && kept.isDestroyed()) {
+                it.remove();
+            }
         }
         activityStack.add(activity);
     }

@@ -80,6 +80,20 @@ public class SealJobsTest {
     }
 
     @Test
+    public void aKindsScreenLeftIsLetGoOnceTheNextOneOpens() throws Exception {
+        logIn(company.applicant);
+        ActivityController<ApplyClassifyAct> kinds = Robolectric.buildActivity(ApplyClassifyAct.class).setup();
+        java.lang.ref.WeakReference<ApplyClassifyAct> left = new java.lang.ref.WeakReference<>(kinds.get());
+        kinds.pause().stop().destroy();
+        kinds = null;
+        Robolectric.buildActivity(ApplyClassifyAct.class).setup(); // the application keeps the screens it may finish all at once
+        waitUntil(() -> {
+            System.gc();
+            return left.get() == null;
+        });
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchingTheSealsByNameFindsTheMatchingOneAndOpensItsPage() throws Exception {
