@@ -1,13 +1,17 @@
 package com.example.yumingoffice.activity.finance;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.clecentre.KPXXXQViewController;
+import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 
 import org.junit.Test;
@@ -21,6 +25,7 @@ import static com.example.yumingoffice.activity.finance.InvoiceJobs.click;
 import static com.example.yumingoffice.activity.finance.InvoiceJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The invoices I issued, searched by issue dates and buyer, then opened. */
@@ -52,6 +57,29 @@ public class ElectQueryJobTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(KPXXXQViewController.class.getName(), detail.getComponent().getClassName());
         assertEquals(march.billId, detail.getStringExtra("billId"));
+    }
+
+    @Test
+    public void aListThatFailedToLoadShowsOnRetry() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        InvoiceEndpoints.addInvoice(user, "1", "033001900111", "00000101", "2026-03-05", "甲科技有限公司", "我的公司", "办公用品", 120.5);
+        BackendServer server = BackendServer.shared();
+        GatewayHandler bills = server.handler("");
+        server.on("", request -> "服务器繁忙"); // no list of invoices: the request fails
+        ElectQueryListActiv list;
+        ListView listView;
+        try {
+            ElectQueryActiv form = Robolectric.buildActivity(ElectQueryActiv.class).setup().get();
+            click(form.findViewById(R.id.btn_query)); // every field left empty: all my invoices
+            list = Robolectric.buildActivity(ElectQueryListActiv.class, shadowOf(form).getNextStartedActivity()).setup().get();
+            listView = (ListView) list.findViewById(R.id.listView);
+            waitUntil(() -> SealJobs.answered() && listView.getVisibility() == View.GONE);
+        } finally {
+            server.on("", bills);
+        }
+        click(list.findViewById(R.id.rel_no_content)); // the spinner turns, then the list loads again
+        waitUntil(() -> ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter().getCount() == 1);
+        assertTrue(listView.isShown());
     }
 
     @Test
