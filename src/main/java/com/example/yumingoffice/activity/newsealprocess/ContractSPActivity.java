@@ -241,7 +241,9 @@ public class ContractSPActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-                adapter.getFilter().filter(addEtSearch.getText().toString());
+                if (adapter != null) {
+                    adapter.getFilter().filter(addEtSearch.getText().toString());
+                }
                 if (charSequence.length() == 0) {
                     icAnnul.setVisibility(View.GONE);
                 } else {

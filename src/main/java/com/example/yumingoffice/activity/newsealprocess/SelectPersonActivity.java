@@ -241,8 +241,10 @@ public class SelectPersonActivity extends BaseActivity {
 
 
                 // 这里使用Filterable的过滤功能
-                contactAdapter.getFilter().filter(
-                        addEtSearch.getText().toString());
+                if (contactAdapter != null) {
+                    contactAdapter.getFilter().filter(
+                            addEtSearch.getText().toString());
+                }
 
                 if (s.length() == 0) {
                     icAnnul.setVisibility(View.GONE);

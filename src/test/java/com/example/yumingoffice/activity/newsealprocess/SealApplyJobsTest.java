@@ -239,6 +239,8 @@ public class SealApplyJobsTest {
                     .putExtra("type", 1).putExtra("taskId", applyId + "-0").putExtra("", "1")).setup().get();
             ListView people = (ListView) screen.findViewById(R.id.lv_contact);
             waitUntil(() -> answered() && people.getVisibility() == View.GONE);
+            ((TextView) screen.findViewById(R.id.add_etSearch)).setText("王五"); // a search with no list to look in
+            click(screen.findViewById(R.id.ic_annul));
             logIn(company.approver);
             click(screen.findViewById(R.id.rel_no_content)); // the spinner turns, then the list loads again
             waitUntil(() -> answered() && people.getAdapter() != null && people.getAdapter().getCount() == 2);
