@@ -1362,6 +1362,9 @@ public class SealApplyActivity extends BaseActivity {
                 if (response != null && "0".equals(response.body().getCode())) {
                     progressDialog.dismiss();
                     showFingerprintDialog(tvSealName.getText().toString());
+                } else {
+                    progressDialog.dismiss();
+                    showToast(response.body().getMsg());
                 }
             }
 

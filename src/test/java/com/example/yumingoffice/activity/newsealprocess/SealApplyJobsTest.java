@@ -328,6 +328,19 @@ public class SealApplyJobsTest {
     }
 
     @Test
+    public void aFingerprintStampingTheServerRefusesSaysWhy() throws Exception {
+        SealEndpoints.apply(applyId).state = "1";
+        logIn(company.applicant);
+        SealApplyActivity screen = openApplication();
+        SealEndpoints.apply(applyId).signetState = "4"; // the stamping was ended meanwhile
+        click(screen.findViewById(R.id.tv_goto_seal));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_way_fingerprint).performClick();
+        waitUntil(SealJobs::answered);
+        assertTrue(ShadowToast.showedToast("该申请当前不能盖章"));
+        assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
     public void theApplicantEndsStamping() throws Exception {
         SealEndpoints.apply(applyId).state = "1";
         SealEndpoints.apply(applyId).signetState = "1";
