@@ -39,6 +39,7 @@ public class BackendServer {
     private final Backend backend = new Backend();
     private final Map<String, GatewayHandler> handlers = new HashMap<>();
     private final Set<String> publicMethods = new HashSet<>();
+    private final Set<String> refusedMethods = new HashSet<>();
     private final Gson gson = new Gson();
     private HttpServer http;
 
@@ -129,10 +130,24 @@ public class BackendServer {
         on(method, handler);
     }
 
+    /** Makes the next call of a gateway method answer an HTTP error (500), as a server in trouble does. */
+    public synchronized void refuseNext(String method) {
+        refusedMethods.add(method);
+    }
+
+    private synchronized boolean refused(String method) {
+        return refusedMethods.remove(method);
+    }
+
     private void answerGateway(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        if (refused(params.get("method"))) {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return;
+        }
         Object answer = answer(params);
         byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -324,7 +324,7 @@ public class WalletFpDetailAct extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 loadingDialog.dismiss();
-                if (response.body().getCode().equals("0")) {
+                if (response.body() != null && response.body().getCode().equals("0")) {
                     result = "0";
                 } else {
                     result = "1";
@@ -337,7 +337,7 @@ public class WalletFpDetailAct extends BaseActivity {
                 startActivity(intent);
 
 
-                if (response.body().getMsg()!=null){
+                if (response.body() != null && response.body().getMsg()!=null){
                     showToast(response.body().getMsg());
                 }
             }

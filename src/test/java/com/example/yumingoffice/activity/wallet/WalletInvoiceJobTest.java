@@ -13,6 +13,7 @@ import com.example.yumingoffice.activity.finance.ChongHongResultActiv;
 import com.example.yumingoffice.activity.finance.InvoiceJobs;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.Backend;
+import com.example.yumingoffice.backend.BackendServer;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 
 import org.junit.After;
@@ -90,9 +91,11 @@ public class WalletInvoiceJobTest {
         InvoiceEndpoints.Invoice invoice = InvoiceEndpoints.addInvoice(user, "2", "33060121", "00000703", "2026-12-01", "赵六", "台州医院", "门诊收费", 86.4);
         Intent toDetail = new Intent().putExtra("billId", invoice.billId); // as WalletFpAdapter's rows send it
 
-        assertEquals("0", redFlush(toDetail));
+        assertEquals("1", redFlush(toDetail, true)); // the server answers with an HTTP error: the flush failed
+        assertEquals(false, invoice.reversed);
+        assertEquals("0", redFlush(toDetail, false));
         assertEquals(true, invoice.reversed);
-        assertEquals("1", redFlush(toDetail));
+        assertEquals("1", redFlush(toDetail, false));
     }
 
     @Test
@@ -106,8 +109,8 @@ public class WalletInvoiceJobTest {
         assertEquals(false, detail.isFinishing());
     }
 
-    /** Opens the detail, confirms the red flush, and returns the result page's "result". */
-    private static String redFlush(Intent toDetail) throws Exception {
+    /** Opens the detail, confirms the red flush (answered with an HTTP error if refused), and returns the result page's "result". */
+    private static String redFlush(Intent toDetail, boolean refused) throws Exception {
         WalletFpDetailAct detail = Robolectric.buildActivity(WalletFpDetailAct.class, toDetail).setup().get();
         TextView buyer = detail.findViewById(R.id.tv_spfmc);
         waitUntil(() -> "赵六".equals(buyer.getText().toString()));
@@ -115,6 +118,9 @@ public class WalletInvoiceJobTest {
         assertTrue(reachable(detail.findViewById(R.id.tv_download))); // 下载 and 冲红 lie below the fields: the page scrolls to them
         assertTrue(reachable(detail.findViewById(R.id.tv_ch)));
         touch(detail.findViewById(R.id.tv_ch));
+        if (refused) {
+            BackendServer.shared().refuseNext(""); // the red flush's method name is blank
+        }
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent toResult = shadowOf(detail).getNextStartedActivity();
