@@ -144,6 +144,10 @@ public class LeaveJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         waitUntil(() -> ShadowToast.showedToast("催促短信发送成功"));
         assertNull(urged.get()); // a step without a task is urged by its application alone, as signed
+        BackendServer.shared().refuseNext("com.shuige.office.leaveUrge"); // the server answers the next urge with an HTTP error
+        click(row.findViewById(R.id.img_cui));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        waitUntil(() -> "".equals(ShadowToast.getTextOfLatestToast())); // the urge failed, as when no answer comes
     }
 
     @Test
