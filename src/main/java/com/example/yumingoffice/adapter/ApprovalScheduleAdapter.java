@@ -228,7 +228,9 @@ public class ApprovalScheduleAdapter extends BaseAdapter {
             ).enqueue(new Callback<BaseEntity<BaseResponse>>() {
                 @Override
                 public void onResponse(Call<BaseEntity<BaseResponse>> call, Response<BaseEntity<BaseResponse>> response) {
-                    if("0".equals(response.body().getCode())){
+                    if(response.body() == null){
+                        onFailure(call, null);
+                    }else if("0".equals(response.body().getCode())){
                         Toast.makeText(context,"催促短信发送成功",Toast.LENGTH_SHORT).show();
                     }else{
                         showMessage(response.body().getMsg());
