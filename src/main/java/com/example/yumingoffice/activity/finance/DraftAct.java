@@ -342,7 +342,7 @@ public class DraftAct extends BaseActivity {
 
                     @Override
                     public void onFail() {
-
+                        handleZoomImage(null);
                     }
                 });
     }

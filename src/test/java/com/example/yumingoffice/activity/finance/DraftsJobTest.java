@@ -15,8 +15,10 @@ import com.example.yumingoffice.activity.makeapply.InvoiceRequestJobTest;
 import com.example.yumingoffice.activity.makeapply.MakeSealActivity;
 import com.example.yumingoffice.activity.seals.SelectApproverAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
+import com.example.yumingoffice.backend.Answers;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
+import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.backend.SealEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.DaoUtils;
@@ -75,6 +77,28 @@ public class DraftsJobTest {
         assertTrue(SealJobs.reachable(home) && SealJobs.showsButton(home));
         SealJobs.touch(home);
         assertTrue(draft.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aDraftIssuedWhoseImageFailsIsShownIssuedAndLeavesTheDrafts() throws Exception {
+        Backend.User user = InvoiceJobs.logIn();
+        DaoUtils.init(RuntimeEnvironment.getApplication());
+        DaoUtils.insertInvoice("13900001111", "91330100MA2YYYYY1B", "辛商贸公司", "杭州市西湖区", "6222000011112222",
+                "办公用品", "A4", "箱", "2", "50", "100", "0.13", "13", "113", user.mobile, "1", "13900001111");
+        DraftAct draft = Robolectric.buildActivity(DraftAct.class, new Intent().putExtra("dradate", user.mobile)).setup().get();
+        BackendServer server = BackendServer.shared();
+        GatewayHandler blank = server.handler("");
+        server.on("", request -> request.param("data") != null ? Answers.ok("B1") : blank.handle(request)); // the issue answers with its bill
+        server.refuseNext("com.shuige.billing.getZoomImage"); // and the bill's image is answered with an HTTP error
+        try {
+            click(draft.findViewById(R.id.tv_kp));
+            InvoiceJobs.waitUntil(() -> draft.findViewById(R.id.ly_fail).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, draft.findViewById(R.id.ly_img).getVisibility());
+            assertEquals(0, DaoUtils.getInvoicesByUser(user.mobile).size()); // an issued draft is not issued again
+        } finally {
+            server.on("", blank);
+        }
     }
 
     @Test
