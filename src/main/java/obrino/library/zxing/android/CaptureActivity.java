@@ -834,6 +834,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		hints.put(DecodeHintType.CHARACTER_SET, "utf-8"); // 设置二维码内容的编码
 
 		Bitmap scanBitmap = BitmapFactory.decodeFile(photoPath);
+		if (scanBitmap == null) {
+			return null;
+		}
 
 		BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
 		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));

@@ -33,6 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The album button: a QR code in a picture picked from the gallery is decoded and opens what the camera's code would. */
@@ -85,7 +86,6 @@ public class GalleryDecodeJobTest {
     @Test
     public void anInvoiceCodeInAPickedPictureOpensTheInvoiceForm() throws Exception {
         String text = "01,10,033001900111,12345678,100.00,20261214,12345678901234567890,ABCD";
-        Gallery.path = qrPicture(text).getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
@@ -93,11 +93,14 @@ public class GalleryDecodeJobTest {
         WalletCheckAct check = Robolectric.buildActivity(WalletCheckAct.class).setup().get();
         SealJobs.click(check.findViewById(R.id.ly_scan));
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
-        scanner.findViewById(R.id.layou_cup).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        File notAPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        Gallery.path = notAPicture.getAbsolutePath(); // a picture that can't be decoded finds no code and leaves the scanner open
+        pick(scanner);
+        assertEquals(Intent.ACTION_PICK, shadowOf(scanner).getNextStartedActivity().getAction()); // the gallery is still the last screen opened
+        assertFalse(scanner.isFinishing());
+        Gallery.path = qrPicture(text).getAbsolutePath();
+        pick(scanner);
 
         Intent form = shadowOf(scanner).getNextStartedActivity(); // what the camera's frame of the code opens
         assertEquals(AddInvoiceActivity.class.getName(), form.getComponent().getClassName());
@@ -105,6 +108,15 @@ public class GalleryDecodeJobTest {
         AddInvoiceActivity invoice = Robolectric.buildActivity(AddInvoiceActivity.class, form).setup().get();
         SealJobs.draw(invoice);
         assertEquals("12345678", ((TextView) invoice.findViewById(R.id.edit_fapiao_number)).getText().toString());
+    }
+
+    /** A tap on the album button and the gallery's picture picked. */
+    private static void pick(CaptureActivity scanner) {
+        scanner.findViewById(R.id.layou_cup).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
     }
 
     private static File qrPicture(String text) throws Exception {
