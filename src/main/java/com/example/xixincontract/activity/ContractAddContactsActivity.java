@@ -183,7 +183,7 @@ public class ContractAddContactsActivity extends BaseActivity {
                                     }
                                 }
                                 if (isEqual) {
-                                    DaoUtils.insertSignContacts(pendingContact.getUserName(), pendingContact.getUserPhone(), pendingContact.getUserId(), "0", pendingContact.getUserPic(), pendingContact.getUserIdSelf(), pendingContact.getEntName(), pendingContact.getEntId(), pendingContact.getIsReal());
+                                    DaoUtils.insertSignContacts(pendingContact.getUserName(), pendingContact.getUserPhone(), pendingContact.getUserId(), pendingContact.getSignType(), pendingContact.getUserPic(), pendingContact.getUserIdSelf(), pendingContact.getEntName(), pendingContact.getEntId(), pendingContact.getIsReal());
                                 }
 
                             }
@@ -389,7 +389,7 @@ public class ContractAddContactsActivity extends BaseActivity {
                                     }
                                 }
                                 if (isEqual) {
-                                    DaoUtils.insertSignContacts(pendingContact.getUserName(), pendingContact.getUserPhone(), pendingContact.getUserId(), "0", pendingContact.getUserPic(), pendingContact.getUserIdSelf(), pendingContact.getEntName(), pendingContact.getEntId(), pendingContact.getIsReal());
+                                    DaoUtils.insertSignContacts(pendingContact.getUserName(), pendingContact.getUserPhone(), pendingContact.getUserId(), pendingContact.getSignType(), pendingContact.getUserPic(), pendingContact.getUserIdSelf(), pendingContact.getEntName(), pendingContact.getEntId(), pendingContact.getIsReal());
                                 }
                             }
                         }
@@ -426,7 +426,7 @@ public class ContractAddContactsActivity extends BaseActivity {
                                     }
                                 }
                                 if (isEqual) {
-                                    DaoUtils.insertSignContacts(pendingContact.getUserName(), pendingContact.getUserPhone(), pendingContact.getUserId(), "0", pendingContact.getUserPic(), pendingContact.getUserIdSelf(), pendingContact.getEntName(), pendingContact.getEntId(), pendingContact.getIsReal());
+                                    DaoUtils.insertSignContacts(pendingContact.getUserName(), pendingContact.getUserPhone(), pendingContact.getUserId(), pendingContact.getSignType(), pendingContact.getUserPic(), pendingContact.getUserIdSelf(), pendingContact.getEntName(), pendingContact.getEntId(), pendingContact.getIsReal());
                                 }
 
                             }
@@ -523,7 +523,7 @@ public class ContractAddContactsActivity extends BaseActivity {
                     if (bean.getSignType().equals("1")) {
                         signType = "1";
                         icSign.setImageResource(R.mipmap.ic_toogle_on);
-                    } else if (signType.equals("0")) {
+                    } else if (bean.getSignType().equals("0")) {
                         signType = "0";
                         icSign.setImageResource(R.mipmap.ic_toogle_close);
                     }

@@ -416,8 +416,10 @@ public class ContractJobsTest {
         RecyclerView recent = again.findViewById(R.id.rv_list);
         assertEquals(1, recent.getChildCount());
         assertTrue(SealJobs.showsWord(recent.getChildAt(0).findViewById(R.id.iv_dele))); // 删除
+        SealJobs.touch(again.findViewById(R.id.ic_sign)); // 需要签署 off; the recent signer, kept as one who signs, turns it on
         click(recent.getChildAt(0));
         assertEquals(otherMobile, ((TextView) again.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals(R.mipmap.ic_toogle_on, shadowOf(((ImageView) again.findViewById(R.id.ic_sign)).getDrawable()).getCreatedFromResId());
         Thread.sleep(1000);
         click(pact.findViewById(R.id.tv_next));
         waitUntil(() -> "1".equals(contract.get("state")));
@@ -429,6 +431,38 @@ public class ContractJobsTest {
         // the sender stamps next: the stamping screen opens once the first page's picture came
         waitUntil(() -> shadowOf(pact).peekNextStartedActivity() != null);
         assertEquals(ContractNewSignDetailStampActivity.class.getName(), shadowOf(pact).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
+    public void aRecentContactAddedAsNotSigningIsPickedAgainAsNotSigning() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
+        BackendServer server = BackendServer.shared();
+        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(server).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        String otherMobile = SealJobs.newMobile();
+        users++;
+        Backend.User other = server.backend().addUser(otherMobile, "pw123456", "李四");
+        SealSignEndpoints.of(server).setRealName(other, "李四");
+        long ent = AccountEndpoints.addEnterprise("四海贸易" + users, "91330000" + users);
+        AccountEndpoints.enterprisesOf(other).add(ent);
+        ContractEndpoints.addCompanySeal(ent, "四海贸易合同章");
+        ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContractPactSignActivity.class)
+                .putExtra("contractId", (String) contract.get("id")).putExtra("fileName", "供货合同").putExtra("contractType", "采购合同").putExtra("FROM_FILE_SIGN_TYPE", "state_pic")).setup().get();
+        waitUntil(() -> ((RecyclerView) pact.findViewById(R.id.recyclerView)).getAdapter() != null);
+        click(pact.findViewById(R.id.iv_add_person));
+        ContractAddContactsActivity contacts = Robolectric.buildActivity(ContractAddContactsActivity.class, shadowOf(pact).getNextStartedActivity()).setup().get();
+        ((TextView) contacts.findViewById(R.id.tv_number)).setText(otherMobile);
+        waitUntil(() -> "李四".equals(((TextView) contacts.findViewById(R.id.tv_name)).getText().toString()));
+        draw(contacts);
+        SealJobs.touch(contacts.findViewById(R.id.ic_sign)); // 需要签署 off
+        SealJobs.touch(contacts.findViewById(R.id.tv_right));
+        waitUntil(contacts::isFinishing);
+
+        click(pact.findViewById(R.id.iv_add_person)); // the next pick starts with 需要签署 on; the recent contact turns it off
+        ContractAddContactsActivity again = Robolectric.buildActivity(ContractAddContactsActivity.class, shadowOf(pact).getNextStartedActivity()).setup().get();
+        draw(again);
+        click(((RecyclerView) again.findViewById(R.id.rv_list)).getChildAt(0));
+        assertEquals(R.mipmap.ic_toogle_close, shadowOf(((ImageView) again.findViewById(R.id.ic_sign)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
