@@ -413,7 +413,13 @@ public class XiduApplyInfoActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                showNetWork(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showLoading();
+                        loadApplyInfo(appId);
+                    }
+                });
             }
 
             public void showApplyInfo(XiduApplyInfoData data) {

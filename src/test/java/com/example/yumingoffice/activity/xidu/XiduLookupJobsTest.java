@@ -119,6 +119,20 @@ public class XiduLookupJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
+    public void aCheckTheServerCouldNotAnswerIsShownOnATapToRetry() throws Exception {
+        String next = "XC" + (XiduMapEndpoints.checks().size() + 1);
+        XiduApplyInfoActivity shown = view(next); // not there yet: the server answers with an error
+        waitUntil(() -> "网络异常，点击重试".equals(((TextView) shown.findViewById(R.id.tv_vary_msg)).getText().toString()));
+        assertEquals(next, XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对"));
+        answer(next, "2", "remark", "用途不明");
+        SealJobs.draw(shown);
+        SealJobs.touch(shown.findViewById(R.id.tv_vary_msg));
+        waitUntil(() -> "用途不明".equals(((TextView) shown.findViewById(R.id.tv_reason)).getText().toString()));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_refuse_reason).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // draw's 1080 x 1920 picture is then a phone's 360 x 640 dp screen
     public void onAPhoneAnAgreedChecksAttachmentAndApproverRowsHaveHeight() throws Exception {
         uploadPhoto();
         String agreed = XiduMapEndpoints.addCheck(XiduMapEndpoints.xiduCode(apply), "钱七", "13500000009", "温州查验有限公司", "核对");
