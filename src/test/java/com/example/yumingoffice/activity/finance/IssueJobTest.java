@@ -15,7 +15,6 @@ import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Answers;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
-import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.uitl.DaoUtils;
 import com.example.yumingoffice.uitl.UserPrefs2;
 
@@ -160,22 +159,16 @@ public class IssueJobTest {
     @Test
     public void anEmptyAnswerToTheBuyersPhoneLeavesTheFormOpen() throws Exception {
         InvoiceJobs.logIn();
-        BackendServer server = BackendServer.shared();
-        GatewayHandler before = server.handler("com.shuige.business.Enterprise.getByCardNo");
-        server.onPublic("com.shuige.business.Enterprise.getByCardNo", request -> null); // the body reads as nothing
-        try {
-            IssueActivity issue = Robolectric.buildActivity(IssueActivity.class).setup().get();
-            type(issue, R.id.et_gmfphone, "13900003333");
-            InvoiceJobs.waitUntil(() -> {
-                try {
-                    return SealJobs.answered();
-                } catch (NullPointerException crash) { // the answer's crash, not a view swapped out
-                    throw new AssertionError(crash);
-                }
-            });
-            assertFalse(issue.isFinishing());
-        } finally {
-            server.on("com.shuige.business.Enterprise.getByCardNo", before);
-        }
+        BackendServer.shared().refuseNext("com.shuige.business.Enterprise.getByCardNo"); // an HTTP error: no body
+        IssueActivity issue = Robolectric.buildActivity(IssueActivity.class).setup().get();
+        type(issue, R.id.et_gmfphone, "13900003333");
+        InvoiceJobs.waitUntil(() -> {
+            try {
+                return SealJobs.answered();
+            } catch (NullPointerException crash) { // the answer's crash, not a view swapped out
+                throw new AssertionError(crash);
+            }
+        });
+        assertFalse(issue.isFinishing());
     }
 }

@@ -15,7 +15,6 @@ import com.example.yumingoffice.activity.uploadfile.FlowDialogAct;
 import com.example.yumingoffice.backend.AccountEndpoints;
 import com.example.yumingoffice.backend.Backend;
 import com.example.yumingoffice.backend.BackendServer;
-import com.example.yumingoffice.backend.GatewayHandler;
 import com.example.yumingoffice.backend.InvoiceEndpoints;
 import com.example.yumingoffice.backend.XiduMapEndpoints;
 import com.example.yumingoffice.uitl.UserPrefs2;
@@ -187,23 +186,17 @@ public class InvoiceRequestJobTest {
     @Test
     public void anEmptyAnswerToTheBuyersPhoneLeavesTheRequestOpen() throws Exception {
         InvoiceJobs.logIn();
-        BackendServer server = BackendServer.shared();
-        GatewayHandler before = server.handler("com.shuige.business.Enterprise.getByCardNo");
-        server.onPublic("com.shuige.business.Enterprise.getByCardNo", request -> null); // the body reads as nothing
-        try {
-            MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class).setup().get();
-            ((TextView) request.findViewById(R.id.et_gmfphone)).setText("13900003333");
-            SealJobs.waitUntil(() -> {
-                try {
-                    return SealJobs.answered();
-                } catch (NullPointerException crash) { // the answer's crash, not a view swapped out
-                    throw new AssertionError(crash);
-                }
-            });
-            assertTrue(!request.isFinishing());
-        } finally {
-            server.on("com.shuige.business.Enterprise.getByCardNo", before);
-        }
+        BackendServer.shared().refuseNext("com.shuige.business.Enterprise.getByCardNo"); // an HTTP error: no body
+        MakeSealActivity request = Robolectric.buildActivity(MakeSealActivity.class).setup().get();
+        ((TextView) request.findViewById(R.id.et_gmfphone)).setText("13900003333");
+        SealJobs.waitUntil(() -> {
+            try {
+                return SealJobs.answered();
+            } catch (NullPointerException crash) { // the answer's crash, not a view swapped out
+                throw new AssertionError(crash);
+            }
+        });
+        assertTrue(!request.isFinishing());
     }
 
     /** ButterKnife takes one click per main-loop turn. */
