@@ -1,20 +1,15 @@
 package com.example.xixinaccount.activity;
 
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.xixinaccount.bean.InvoiceInfoBean;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.backend.FinanceEndpoints;
-import com.example.yumingoffice.http.HttpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -23,6 +18,7 @@ import java.util.concurrent.Callable;
 import static com.example.xixinaccount.activity.FinanceScreens.click;
 import static com.example.xixinaccount.activity.FinanceScreens.next;
 import static com.example.xixinaccount.activity.FinanceScreens.pick;
+import static com.example.xixinaccount.activity.FinanceScreens.pickFolderInvoice;
 import static com.example.xixinaccount.activity.FinanceScreens.row;
 import static com.example.xixinaccount.activity.FinanceScreens.rowShowing;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
@@ -40,13 +36,7 @@ public class AccountCacheActivityTest {
     @Before
     public void setUp() throws Exception {
         screens = new FinanceScreens();
-        InvoiceInfoBean invoice = new InvoiceInfoBean("1.0.0");
-        invoice.setEinvoiceType("10");
-        invoice.setEinvoiceNumber("87654321");
-        invoice.setIssueTime("2023-01-05");
-        invoice.setAmount("880");
-        invoice.setEinvoiceFile("upload/fapiao.jpg");
-        HttpUtil.get_Account(RuntimeEnvironment.getApplication()).addInvoice(invoice, screens.applicantToken).execute();
+        screens.addFolderInvoice("880");
     }
 
     @Test
@@ -68,17 +58,7 @@ public class AccountCacheActivityTest {
         pick(form, SelectApproverActivity.class, screens.head.userName);
         click(row(form.approverList, 1).findViewById(R.id.img_person));
         pick(form, SelectApproverActivity.class, screens.accountant.userName);
-        click(form.findViewById(R.id.add_pic_pay));
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices, 1, 1);
-        final InvoiceFolderActivity folder = next(form, InvoiceFolderActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return folder.recyclerView.getAdapter().getItemCount() == 1;
-            }
-        });
-        click(row(folder.recyclerView, 0));
-        tap(next(folder, AddInvoiceActivity.class).findViewById(R.id.tv_right));
+        pickFolderInvoice(form, form.findViewById(R.id.add_pic_pay));
         String role = ((TextView) row(form.approverList, 0).findViewById(R.id.tv_person_post)).getText().toString();
         click(form.findViewById(R.id.text_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.neadpay));

@@ -1,15 +1,11 @@
 package com.example.xixinaccount.activity;
 
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
-import com.example.xixinaccount.bean.InvoiceInfoBean;
 import com.example.yumingoffice.R;
 import com.example.yumingoffice.activity.seals.SealJobs;
 import com.example.yumingoffice.backend.FinanceEndpoints;
-import com.example.yumingoffice.http.HttpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,18 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static com.example.xixinaccount.activity.FinanceScreens.click;
-import static com.example.xixinaccount.activity.FinanceScreens.next;
 import static com.example.xixinaccount.activity.FinanceScreens.pick;
+import static com.example.xixinaccount.activity.FinanceScreens.pickFolderInvoice;
 import static com.example.xixinaccount.activity.FinanceScreens.row;
 import static com.example.xixinaccount.activity.FinanceScreens.start;
-import static com.example.xixinaccount.activity.FinanceScreens.tap;
 import static com.example.xixinaccount.activity.FinanceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,13 +37,7 @@ public class AddAccountProcessActivityTest {
     @Before
     public void setUp() throws Exception {
         screens = new FinanceScreens();
-        InvoiceInfoBean invoice = new InvoiceInfoBean("1.0.0");
-        invoice.setEinvoiceType("10");
-        invoice.setEinvoiceNumber("87654321");
-        invoice.setIssueTime("2023-01-05");
-        invoice.setAmount("120.50");
-        invoice.setEinvoiceFile("upload/fapiao.jpg");
-        HttpUtil.get_Account(RuntimeEnvironment.getApplication()).addInvoice(invoice, screens.applicantToken).execute();
+        screens.addFolderInvoice("120.50");
     }
 
     @Test
@@ -73,18 +60,7 @@ public class AddAccountProcessActivityTest {
         click(row(form.recyclerView, 0).findViewById(R.id.tv_baoxiao_department_type));
         pick(form, SelectDepartmentActivity.class, "财务部");
 
-        click(row(form.recyclerView, 0).findViewById(R.id.add_pic_baoxiao));
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices, 1, 1);
-        final InvoiceFolderActivity folder = next(form, InvoiceFolderActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return folder.recyclerView.getAdapter().getItemCount() == 1;
-            }
-        });
-        click(row(folder.recyclerView, 0));
-        AddInvoiceActivity invoice = next(folder, AddInvoiceActivity.class);
-        tap(invoice.findViewById(R.id.tv_right));
+        pickFolderInvoice(form, row(form.recyclerView, 0).findViewById(R.id.add_pic_baoxiao));
         assertTrue(SealJobs.showsWord(row(form.recyclerView, 0).findViewById(R.id.iv_close))); // the line's invoice shows its 删除 button
 
         FinanceEndpoints.Apply sent = screens.submitToHeadAndAccountant(form, form.approverList);

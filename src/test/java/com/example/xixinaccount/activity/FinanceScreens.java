@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 import android.widget.TextView;
+import com.example.xixinaccount.bean.InvoiceInfoBean;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.example.yumingoffice.backend.FinanceEndpoints;
 import com.example.yumingoffice.backend.Backend;
@@ -112,6 +116,32 @@ class FinanceScreens {
             }
         });
         return finance.applies().get(finance.applies().size() - 1);
+    }
+
+    /** An invoice of the applicant's folder, for a form to pick. */
+    void addFolderInvoice(String amount) throws Exception {
+        InvoiceInfoBean invoice = new InvoiceInfoBean("1.0.0");
+        invoice.setEinvoiceType("10");
+        invoice.setEinvoiceNumber("87654321");
+        invoice.setIssueTime("2023-01-05");
+        invoice.setAmount(amount);
+        invoice.setEinvoiceFile("upload/fapiao.jpg");
+        HttpUtil.get_Account(RuntimeEnvironment.getApplication()).addInvoice(invoice, applicantToken).execute();
+    }
+
+    /** Takes the folder's one invoice through the form's add-picture choice, and confirms it. */
+    static void pickFolderInvoice(Activity form, View addPicture) throws Exception {
+        click(addPicture);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices, 1, 1);
+        final InvoiceFolderActivity folder = next(form, InvoiceFolderActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return folder.recyclerView.getAdapter().getItemCount() == 1;
+            }
+        });
+        click(row(folder.recyclerView, 0));
+        tap(next(folder, AddInvoiceActivity.class).findViewById(R.id.tv_right));
     }
 
     FinanceEndpoints.Apply apply(String id) {
