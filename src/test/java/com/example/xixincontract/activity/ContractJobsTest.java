@@ -367,15 +367,10 @@ public class ContractJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void contractIsPreparedWithASignerWhoseCompanyHasAnESeal() throws Exception {
-        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
-        BackendServer server = BackendServer.shared();
-        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(server).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        String otherMobile = SealJobs.newMobile();
-        users++;
-        Backend.User other = server.backend().addUser(otherMobile, "pw123456", "李四");
-        SealSignEndpoints.of(server).setRealName(other, "李四");
-        long ent = AccountEndpoints.addEnterprise("四海贸易" + users, "91330000" + users);
-        AccountEndpoints.enterprisesOf(other).add(ent);
+        Map<String, Object> contract = supplyContract();
+        Backend.User other = signerWithACompany();
+        String otherMobile = other.mobile;
+        long ent = AccountEndpoints.enterprisesOf(other).get(0);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractPactSignActivity.class)
                 .putExtra("contractId", (String) contract.get("id")).putExtra("fileName", "供货合同")
@@ -436,15 +431,10 @@ public class ContractJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 360 x 640 dp
     public void aRecentContactAddedAsNotSigningIsPickedAgainAsNotSigning() throws Exception {
-        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
-        BackendServer server = BackendServer.shared();
-        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(server).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        String otherMobile = SealJobs.newMobile();
-        users++;
-        Backend.User other = server.backend().addUser(otherMobile, "pw123456", "李四");
-        SealSignEndpoints.of(server).setRealName(other, "李四");
-        long ent = AccountEndpoints.addEnterprise("四海贸易" + users, "91330000" + users);
-        AccountEndpoints.enterprisesOf(other).add(ent);
+        Map<String, Object> contract = supplyContract();
+        Backend.User other = signerWithACompany();
+        String otherMobile = other.mobile;
+        long ent = AccountEndpoints.enterprisesOf(other).get(0);
         ContractEndpoints.addCompanySeal(ent, "四海贸易合同章");
         ContractPactSignActivity pact = Robolectric.buildActivity(ContractPactSignActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContractPactSignActivity.class)
                 .putExtra("contractId", (String) contract.get("id")).putExtra("fileName", "供货合同").putExtra("contractType", "采购合同").putExtra("FROM_FILE_SIGN_TYPE", "state_pic")).setup().get();
@@ -467,8 +457,7 @@ public class ContractJobsTest {
 
     @Test
     public void aDraftAskedForWhileThePagesLoadIsNotSavedYet() throws Exception {
-        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
-        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(BackendServer.shared()).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        Map<String, Object> contract = supplyContract();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractPactSignActivity.class)
                 .putExtra("contractId", (String) contract.get("id")).putExtra("fileName", "供货合同")
                 .putExtra("contractType", "采购合同").putExtra("FROM_FILE_SIGN_TYPE", "state_yun");
@@ -575,6 +564,23 @@ public class ContractJobsTest {
     }
 
     /** The contract-type field asks with its hint and shows; a tap where it is drawn opens the picker, once it offers the types the server answered, and its first type is taken. */
+    /** A supply contract of mine, waiting for its signers, with its file. */
+    private Map<String, Object> supplyContract() throws Exception {
+        Map<String, Object> contract = ContractEndpoints.addContract(user, "供货合同", "8", "8");
+        ((List<String>) contract.get("files")).add(SealSignEndpoints.of(BackendServer.shared()).addFile("供货合同.pdf", "%PDF".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return contract;
+    }
+
+    /** 李四, real-named, with a new company of his own. */
+    private static Backend.User signerWithACompany() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Backend.User other = server.backend().addUser(SealJobs.newMobile(), "pw123456", "李四");
+        SealSignEndpoints.of(server).setRealName(other, "李四");
+        users++;
+        AccountEndpoints.enterprisesOf(other).add(AccountEndpoints.addEnterprise("四海贸易" + users, "91330000" + users));
+        return other;
+    }
+
     private static void pickContractType(View typeField) throws Exception {
         assertTrue("请选择合同类型".equals(String.valueOf(((TextView) typeField).getHint())) && SealJobs.reachable(typeField) && SealJobs.showsButton(typeField));
         waitUntil(() -> {
